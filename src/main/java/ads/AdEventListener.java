@@ -1,0 +1,123 @@
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import callback.AdListener2;
+import listeners.AdPaidListener;
+import app.ui.AdLoadListener;
+import analytics.AdEventLogger;
+
+/**
+ * Shared listener for two uses, chosen by constructor. Kind 0 is a banner (primary = shimmer,
+ * secondary = container, tertiary = AdView). Kind 1 is a native ad (primary = AdListener2,
+ * secondary = Context, tertiary = unit id). The casts below rely on this pairing.
+ */
+public final class AdEventListener extends AdListener {
+    public final int kind;
+    public final AdManager manager;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+
+    @Override
+    public void onAdImpression() {
+        // Only the native kind forwards impressions to its listener.
+        switch (kind) {
+            case 1:
+                super.onAdImpression();
+                ((AdListener2) primary).onImpression();
+                return;
+            default:
+                super.onAdImpression();
+                return;
+        }
+    }
+
+    public AdEventListener(AdManager adManager, AdListener2 adListener2, Context context, String adUnitId) {
+        this.kind = 1;
+        this.manager = adManager;
+        this.primary = adListener2;
+        this.secondary = context;
+        this.tertiary = adUnitId;
+    }
+
+    public AdEventListener(AdManager adManager, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdLoadListener adLoadListener, AdView adView) {
+        this.kind = 0;
+        this.manager = adManager;
+        this.primary = shimmerFrameLayout;
+        this.secondary = frameLayout;
+        this.tertiary = adView;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        switch (kind) {
+            case 0:
+                // Banner click: the clicked flag depends on adClickEnabled, but logging always
+                // happens, using a fixed unit id rather than the loaded view's.
+                super.onAdClicked();
+                AdManager adManager = this.manager;
+                if (adManager.adClickEnabled) {
+                    AdState.getInstance().adClicked = true;
+                }
+                AdEventLogger.logAdClick(adManager.application, "ca-app-pub-0000000000000000/0000000000");
+                return;
+            default:
+                // Native click: after the flag check, the listener's onReady is called and the
+                // click is logged under the stored unit id.
+                super.onAdClicked();
+                if (this.manager.adClickEnabled) {
+                    AdState.getInstance().adClicked = true;
+                }
+                ((AdListener2) this.primary).onReady();
+                AdEventLogger.logAdClick((Context) this.secondary, (String) this.tertiary);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        switch (kind) {
+            case 0:
+                // Banner failure hides the container and placeholder. Native failure is only
+                // forwarded to the listener.
+                super.onAdFailedToLoad(loadAdError);
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
+                shimmerFrameLayout.b();
+                ((FrameLayout) this.secondary).setVisibility(8);
+                shimmerFrameLayout.setVisibility(8);
+                return;
+            default:
+                ((AdListener2) this.primary).onLoadFailed(loadAdError);
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        switch (kind) {
+            case 0:
+                // Banner success shows the container and attaches the paid-event hook. Native
+                // success only calls the base class, since native delivery goes through the
+                // forNativeAd callback.
+                AdView adView = (AdView) this.tertiary;
+                Log.d("ERainStudio", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
+                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
+                shimmerFrameLayout.b();
+                shimmerFrameLayout.setVisibility(8);
+                ((FrameLayout) this.secondary).setVisibility(0);
+                adView.setOnPaidEventListener(new AdPaidListener(9, this, adView));
+                return;
+            default:
+                super.onAdLoaded();
+                return;
+        }
+    }
+}

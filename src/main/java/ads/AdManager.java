@@ -1,0 +1,254 @@
+package ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.n_2;
+
+import com.applovin.impl.r9_2;
+import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.Utils.MyApplication;
+import com.garreza.cute.cam.activity.SplashScreen;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.ironsource.qh_2;
+
+import java.util.Objects;
+
+import callback.AdListener2;
+import tasks.PaidListener;
+import config.AdConfig;
+
+/**
+ * Process-wide holder for ad state and loading. The splash flow's pendingShow, timedOut, handler
+ * and timeoutTask are shared through this one instance.
+ */
+public final class AdManager {
+    public static AdManager instance;
+    public String adUnitId;
+    public boolean adClickEnabled;
+    public MyApplication application;
+    public Handler handler;
+    public com.facebook.login.g_2 loadingDialog;
+    public boolean pendingShow;
+    public AdTimeoutTask timeoutTask;
+    public boolean timedOut;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
+    public String lastAdUnitId;
+    public boolean loaded;
+
+    public int mode;
+
+    public static AdSize getAdaptiveBannerSize(AppCompatActivity activity, String str) {
+        Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        // Width in dp = pixels / density. For example, 1080 px at density 2.625 gives 411.43,
+        // which truncates to 411.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+    }
+
+    /**
+     * Created lazily on first call with mode 0 and all flags false; later calls return the same
+     * object.
+     */
+    public static AdManager getInstance() {
+        if (instance == null) {
+            AdManager adManager = new AdManager();
+            adManager.mode = 0;
+            adManager.adClickEnabled = false;
+            adManager.pendingShow = false;
+            adManager.loaded = false;
+            instance = adManager;
+        }
+        return instance;
+    }
+
+    /**
+     * Registers the asset views before binding. setNativeAd comes last, after every view is set.
+     */
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
+        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.ad_price));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
+        // Each asset is bound in its own try, so a missing or mistyped view only skips that asset.
+        try {
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getBody() == null) {
+                // Missing text assets become INVISIBLE (4) and keep their space. A missing icon
+                // becomes GONE (8).
+                nativeAdView.getBodyView().setVisibility(4);
+            } else {
+                nativeAdView.getBodyView().setVisibility(0);
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getCallToAction() == null) {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(4);
+            } else {
+                View callToActionView = nativeAdView.getCallToActionView();
+                Objects.requireNonNull(callToActionView);
+                callToActionView.setVisibility(0);
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getIcon() == null) {
+                View iconView = nativeAdView.getIconView();
+                Objects.requireNonNull(iconView);
+                iconView.setVisibility(8);
+            } else {
+                ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                nativeAdView.getIconView().setVisibility(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getPrice() == null) {
+                View priceView = nativeAdView.getPriceView();
+                Objects.requireNonNull(priceView);
+                priceView.setVisibility(4);
+            } else {
+                View priceView = nativeAdView.getPriceView();
+                Objects.requireNonNull(priceView);
+                priceView.setVisibility(0);
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getStarRating() == null) {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                starRatingView.setVisibility(4);
+            } else {
+                View starRatingView = nativeAdView.getStarRatingView();
+                Objects.requireNonNull(starRatingView);
+                ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
+                nativeAdView.getStarRatingView().setVisibility(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (nativeAd.getAdvertiser() == null) {
+                nativeAdView.getAdvertiserView().setVisibility(4);
+            } else {
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+                nativeAdView.getAdvertiserView().setVisibility(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        nativeAdView.setNativeAd(nativeAd);
+    }
+
+    public final void loadInterstitial(Context context, String str, AdListener2 adListener2) {
+        // When ads are removed, or the stored count for this unit id is 100 or more, no request is
+        // made. The listener gets onLoaded(null) instead.
+        if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", 0).getInt(str, 0) >= 100) {
+            adListener2.onLoaded(null);
+        } else {
+            InterstitialAd.load(context, str, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, adListener2, context));
+        }
+    }
+
+    public final void loadRewarded(Context context, String str) {
+        if (!AdConfig.getInstance().adsRemoved) {
+            // The unit id is recorded only when a load is actually attempted.
+            this.adUnitId = str;
+            if (!AdConfig.getInstance().adsRemoved) {
+                RewardedAd.load(context, str, new AdRequest.Builder().build(), new RewardedLoadCallback(this, context));
+            }
+        }
+    }
+
+    public final void loadNativeAd(FragmentActivity fragmentActivity, String str, AdListener2 adListener2) {
+        if (!AdConfig.getInstance().adsRemoved) {
+            // Native video starts muted.
+            NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
+            new AdLoader.Builder((Context) fragmentActivity, str).forNativeAd(new r9_2(this, adListener2, fragmentActivity, str)).withAdListener(new AdEventListener(this, adListener2, (Context) fragmentActivity, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    public final void showInterstitial(SplashScreen activity, AdListener2 adListener2) {
+        InterstitialAd interstitialAd = this.interstitialAd;
+        if (interstitialAd == null) {
+            // Nothing to show: the caller is released through onDismissed right away.
+            adListener2.onDismissed();
+            return;
+        }
+        interstitialAd.setOnPaidEventListener(new PaidListener(this, 9));
+        Handler currentHandler = this.handler;
+        // Cancels the pending timeout so it cannot show or dismiss a second time.
+        if (!(currentHandler == null || this.timeoutTask == null)) {
+            currentHandler.removeCallbacks(this.timeoutTask);
+        }
+        this.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, adListener2));
+        // Only show while the app is at least resumed
+        if (h0_2.i.f.d.compareTo(n_2.RESUMED) >= 0) {
+            try {
+                Dialog dialog = this.loadingDialog;
+                // Any previous dialog is dismissed before the field is replaced.
+                if (dialog != null && dialog.isShowing()) {
+                    this.loadingDialog.dismiss();
+                }
+                com.facebook.login.g_2 newDialog = new com.facebook.login.g_2((Context) activity);
+                this.loadingDialog = newDialog;
+                try {
+                    newDialog.show();
+                    AdState.getInstance().interstitialShowing = true;
+                } catch (Exception e) {
+                    // If the dialog cannot be shown, the caller is released and the delayed step
+                    // is never posted.
+                    adListener2.onDismissed();
+                    return;
+                }
+            } catch (Exception e) {
+                // A construction failure clears the field but still posts the delayed step.
+                this.loadingDialog = null;
+                e.printStackTrace();
+            }
+            // Runs 800 ms later on a Handler bound to the calling thread's looper.
+            new Handler().postDelayed(new qh_2(this, activity, adListener2, 19), 800);
+        }
+    }
+
+}

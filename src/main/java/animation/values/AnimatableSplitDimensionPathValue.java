@@ -1,0 +1,36 @@
+package animation.values;
+
+import java.util.List;
+
+import keyframes.KeyframeAnimation;
+import keyframes.SplitPathKeyframeAnimation;
+
+/**
+ * Path value animated as separate x and y parts.
+ */
+public final class AnimatableSplitDimensionPathValue implements AnimatableValue {
+    public final ShapeAnimatableValue x;
+    public final ShapeAnimatableValue y;
+
+    public AnimatableSplitDimensionPathValue(final ShapeAnimatableValue x, final ShapeAnimatableValue y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public final KeyframeAnimation createAnimation() {
+        return new SplitPathKeyframeAnimation(this.x.a(), this.y.a());
+    }
+
+    @Override
+    public final List getKeyframes() {
+        // There is no combined keyframe list; callers must use createAnimation instead.
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override
+    public final boolean isStatic() {
+        // True only when d() holds for both axes.
+        return this.x.d() && this.y.d();
+    }
+}

@@ -1,0 +1,77 @@
+package animation.values;
+
+import com.facebook.d0_2;
+
+import app.pipeline.Stage;
+
+import content.ContentNode;
+
+import registry.Registry;
+
+import scene.Options;
+import scene.Scene;
+
+/**
+ * Optional animations of a shape layer; any field may be null.
+ */
+public final class ShapeLayerContent implements ContentNode {
+
+    public final d0_2 animationDrawable;
+
+    public final AnimatableValue positionAnimation;
+
+    public final KeyframeValueFactory positionXAnimation;
+
+    public final ShapeAnimatableValue scaleAnimation;
+
+    public final KeyframeValueFactory rotationAnimation;
+
+    public final ShapeAnimatableValue opacityAnimation;
+
+    public final ShapeAnimatableValue strokeAnimation;
+
+    public final ShapeAnimatableValue widthAnimation;
+
+    public final ShapeAnimatableValue heightAnimation;
+
+    public final ShapeAnimatableValue trimStartAnimation;
+
+    public final ShapeAnimatableValue trimEndAnimation;
+
+    public final ShapeAnimatableValue trimOffsetAnimation;
+
+    /**
+     * Starts false and is never set in this class.
+     */
+    public boolean enabled = false;
+
+    public ShapeLayerContent() {
+        // Every animation and the drawable are null.
+        this((d0_2) null, (AnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null);
+    }
+
+    /**
+     * Parameter order differs from field order: trimEnd and trimOffset come sixth and seventh,
+     * before opacity, and trimStart comes last. Callers must follow this order.
+     */
+    public ShapeLayerContent(d0_2 animationDrawable, AnimatableValue positionAnimation, KeyframeValueFactory positionXAnimation, ShapeAnimatableValue scaleAnimation, KeyframeValueFactory rotationAnimation, ShapeAnimatableValue trimEndAnimation, ShapeAnimatableValue trimOffsetAnimation, ShapeAnimatableValue opacityAnimation, ShapeAnimatableValue strokeAnimation, ShapeAnimatableValue widthAnimation, ShapeAnimatableValue heightAnimation, ShapeAnimatableValue trimStartAnimation) {
+        this.animationDrawable = animationDrawable;
+        this.positionAnimation = positionAnimation;
+        this.positionXAnimation = positionXAnimation;
+        this.scaleAnimation = scaleAnimation;
+        this.rotationAnimation = rotationAnimation;
+        this.trimEndAnimation = trimEndAnimation;
+        this.trimOffsetAnimation = trimOffsetAnimation;
+        this.opacityAnimation = opacityAnimation;
+        this.strokeAnimation = strokeAnimation;
+        this.widthAnimation = widthAnimation;
+        this.heightAnimation = heightAnimation;
+        this.trimStartAnimation = trimStartAnimation;
+    }
+
+    @Override
+    public final Stage createStage(Scene animatorScene, Options options, Registry animatorRegistry) {
+        // Always returns null, so callers must handle a missing stage.
+        return null;
+    }
+}

@@ -1,0 +1,119 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.OnboardingPageBinding;
+
+import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.activity.CameraActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one preview per drawable with a label from names. names needs at least as many entries as
+ * drawables, since the count comes from drawables.
+ */
+public final class FilterAdapter extends RecyclerView.Adapter {
+
+
+    public CameraActivity activity;
+    public Context context;
+    public ArrayList drawables;
+    public ArrayList names;
+
+    @Override
+    public int getItemCount() {
+        return this.drawables.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        FilterViewHolder2 filterViewHolder2 = (FilterViewHolder2) holder;
+        // getClass() throws NullPointerException on a null holder before any view is touched.
+        filterViewHolder2.getClass();
+        Context context = this.context;
+
+        RequestManager requestManager = Glide.d(context);
+        Drawable drawable = (Drawable) drawables.get(i);
+        requestManager.getClass();
+        RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).B(drawable);
+        t5.a_2 options = new t5.e_2();
+        d5.m_2 cacheSetting = d5.m_2.b;
+        RequestBuilder optionsBuilder = requestBuilder.a((t5.e_2) options.e(cacheSetting));
+        ShapeableImageView imageView = (ShapeableImageView) filterViewHolder2.binding.filterImage;
+        View view = (LinearLayout) filterViewHolder2.binding.filterContainer;
+        optionsBuilder.y(imageView);
+        TextView textView = (TextView) filterViewHolder2.binding.filterText;
+        textView.setText("filter01");
+        textView.setText((CharSequence) names.get(i));
+
+        // The highlighted row is the one whose position equals the static CameraActivity.counter.
+        if (CameraActivity.counter == i) {
+            textView.setTextColor(context.getResources().getColor(R.color.pink));
+            view.setBackgroundResource(R.drawable.camera_filter_selected_bg);
+
+            // The selected row starts a second load of the same drawable into the same imageView.
+            // Glide replaces the load started above for that target.
+            RequestManager selectedManager = Glide.b(context).c(context);
+            Drawable selectedDrawable = (Drawable) drawables.get(i);
+            selectedManager.getClass();
+            new RequestBuilder(selectedManager.a, selectedManager, Drawable.class, selectedManager.b)
+                    .B(selectedDrawable)
+                    .a((t5.e_2) new t5.e_2().e(cacheSetting))
+                    .y(imageView);
+
+        } else {
+            // Background and text colour are reset because a holder may have been drawn as
+            // selected before.
+            view.setBackground(null);
+            textView.setTextColor(context.getResources().getColor(R.color.black));
+        }
+        imageView.setOnClickListener(new ClickActionListener(i, this));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        viewGroup.getClass();
+
+        // missingId follows each lookup in turn, so the failure message names the first child that
+        // is absent.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_filter_rec, viewGroup, false);
+        int missingId = R.id.item_filter;
+
+
+        final ShapeableImageView shapeableImageView = (ShapeableImageView) views.ViewFinder.findChildViewById(R.id.item_filter, view);
+        if (shapeableImageView != null) {
+            missingId = R.id.item_filter_text;
+            final TextView textView = (TextView) views.ViewFinder.findChildViewById(R.id.item_filter_text, view);
+            if (textView != null) {
+                missingId = R.id.linearfullimg;
+                final LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(R.id.linearfullimg, view);
+                if (linearLayout != null) {
+                    // The root of item_filter_rec must be a LinearLayout, or this cast throws.
+                    LinearLayout linearLayout2 = (LinearLayout) view;
+
+                    OnboardingPageBinding onboardingPageBinding = new OnboardingPageBinding(linearLayout2, shapeableImageView, textView, linearLayout);
+                    FilterViewHolder2 filterViewHolder2 = new FilterViewHolder2(linearLayout2);
+                    filterViewHolder2.binding = onboardingPageBinding;
+                    return filterViewHolder2;
+                }
+            }
+        }
+        // If any of the three children is absent, the missing id's resource name goes to a_2.B and
+        // no holder is returned.
+        com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

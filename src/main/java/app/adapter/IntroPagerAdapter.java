@@ -1,0 +1,167 @@
+package app.adapter;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.x0_2;
+import androidx.lifecycle.o_2;
+
+import app.ads.AdConfig;
+import app.ads.AdSlots;
+import app.editor.IntroAdAltFragment;
+import app.editor.IntroAdFragment;
+import app.editor.OnboardingFragment;
+import app.editor.OnboardingPageFragment;
+import app.editor.OnboardingPageFragment2;
+import app.editor.PermissionFragment;
+
+import com.garreza.cute.cam.activity.IntroActivity;
+
+/**
+ * The page list depends on a stored flag, ad availability and hasPermission. c reads firstAdLoaded
+ * and secondAdLoaded, which only getItemCount sets, so getItemCount must run first.
+ */
+public final class IntroPagerAdapter extends n2.c_2 {
+    public String param;
+    public IntroActivity activity;
+    public boolean hasPermission;
+
+    public boolean firstAdLoaded = false;
+    public boolean secondAdLoaded = false;
+
+    @Override
+    public final int getItemCount() {
+        // "firstonboarding" defaults to true, so a missing key counts as a first run and uses the
+        // first set of ad flags.
+        boolean onboarding = this.activity.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true);
+        boolean isAdShow = AdConfig.isAdsEnabled();
+
+        if (onboarding) {
+            Log.e("TAG", "First time onboarding ads check");
+            // Each flag needs ads enabled, its remote feature switched on and its preloaded ad
+            // non-null.
+            firstAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_1_1_12_2_enabled") && AdSlots.onboardingFirstAd != null;
+            secondAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_1_2_12_2_enabled") && AdSlots.onboardingSecondAd != null;
+        } else {
+            Log.e("TAG", "Second time onboarding ads check");
+            firstAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_2_1_12_2_enabled") && AdSlots.returningFirstAd != null;
+            secondAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_2_2_12_2_enabled") && AdSlots.returningSecondAd != null;
+        }
+
+        // There are three base pages. Example: ads on, both ads loaded and hasPermission true
+        // gives 3 + 1 + 1 + 1 = 6 pages.
+        int count = 3;
+        if (isAdShow && firstAdLoaded) count++;
+        if (isAdShow && secondAdLoaded) count++;
+        if (hasPermission) count++;
+
+        Log.e("TAG", "getItemCount -> ads=" + isAdShow +
+                " ad1=" + firstAdLoaded +
+                " ad2=" + secondAdLoaded +
+                " permission=" + hasPermission +
+                " total=" + count);
+
+        return count;
+    }
+
+    @Override
+    public final Fragment c(int position) {
+        String paramValue = this.param;
+        // Read again here. If it differs from the value getItemCount saw, the page order no longer
+        // matches the count.
+        boolean isAdShow = AdConfig.isAdsEnabled();
+
+        if (position == 0) {
+            Fragment fragment = new OnboardingFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("param1", paramValue);
+            bundle.putString("param2", "");
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        // index is the next free slot. Each optional page present pushes every later page back by
+        // one.
+        int index = 1;
+
+        // Example with all pages: 0 OnboardingFragment, 1 IntroAdFragment, 2
+        // OnboardingPageFragment, 3 IntroAdAltFragment, 4 OnboardingPageFragment2, 5
+        // PermissionFragment.
+        if (isAdShow && firstAdLoaded) {
+            if (position == index) {
+                Fragment fragment = new IntroAdFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("param1", paramValue);
+                bundle.putString("param2", "");
+                fragment.setArguments(bundle);
+                return fragment;
+            }
+            index++;
+        }
+
+        if (position == index) {
+            Fragment fragment = new OnboardingPageFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("param1", paramValue);
+            bundle.putString("param2", "");
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+        index++;
+
+        if (isAdShow && secondAdLoaded) {
+            if (position == index) {
+                Fragment fragment = new IntroAdAltFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("param1", paramValue);
+                bundle.putString("param2", "");
+                fragment.setArguments(bundle);
+                return fragment;
+            }
+            index++;
+        }
+
+        // The last content page gets param2 "aaa" when hasPermission is false and "" when it is
+        // true.
+        if (position == index) {
+            if (hasPermission) {
+                Fragment fragment = new OnboardingPageFragment2();
+                Bundle bundle = new Bundle();
+                bundle.putString("param1", paramValue);
+                bundle.putString("param2", "");
+                fragment.setArguments(bundle);
+                return fragment;
+            }
+            Fragment fragment = new OnboardingPageFragment2();
+            Bundle bundle = new Bundle();
+            bundle.putString("param1", paramValue);
+            bundle.putString("param2", "aaa");
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        // The permission page exists only when hasPermission is true, and it comes directly after
+        // the last content page.
+        if (hasPermission && position == index + 1) {
+            Fragment fragment = new PermissionFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("param1", paramValue);
+            bundle.putString("param2", "");
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+
+        // Positions past the computed pages fall back to the first page.
+        Fragment fragment = new OnboardingFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("param1", paramValue);
+        bundle.putString("param2", "");
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public IntroPagerAdapter(x0_2 fragmentManager, o_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+}

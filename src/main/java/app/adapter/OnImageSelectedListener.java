@@ -1,0 +1,8 @@
+package app.adapter;
+
+public interface OnImageSelectedListener {
+    /**
+     * Receives the chosen image's path as a String.
+     */
+    void onImageSelected(String imagePath);
+}

@@ -1,0 +1,144 @@
+package app.ads
+
+import android.content.ClipData
+import android.graphics.Path
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.ContentInfo
+import android.view.View
+import app.callbacks.ContentInfoWrapper
+import b4.l
+import com.google.ads.mediation.ironsource.IronSourceMediationAdapter
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.unity3d.ironsourceads.InitListener
+import kotlin.jvm.internal.w_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import rf.j_2
+import t7.m_2
+import ya.i_2
+import ya.k_2
+
+class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, t0.d_2, nf.b_2,
+    Flow<Any?>, InitListener, SuccessContinuation<Any?, Void?> {
+
+    @JvmField
+    var target: Any?
+
+    constructor() {
+        target = ArrayList<Any?>()
+    }
+
+    override fun a(uri: Uri?) {
+        t0.c_2.h(target as ContentInfo.Builder, uri)
+    }
+
+    override fun b(value: Int) {
+        t0.c_2.g(target as ContentInfo.Builder, value)
+    }
+
+    override fun build(): t0.g_2 {
+        return t0.g_2(ContentInfoWrapper((target as ContentInfo.Builder).build()))
+    }
+
+    fun applyTrimPaths(path: Path) {
+        val trimPaths = target as ArrayList<*>
+        for (i in trimPaths.size - 1 downTo 0) {
+            val trimPath = trimPaths[i] as r3.t_2?
+            if (trimPath != null && !trimPath.a) {
+                l.a(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f)
+            }
+        }
+    }
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Identifies the abort signal raised for this collection only
+        val ownershipMarker = Any()
+        val ref = w_2()
+        try {
+            (target as vh.j0).collect(vh.q_2(ref, collector, ownershipMarker, 1))
+        } catch (e: wh.a_2) {
+            if (e.a !== ownershipMarker) {
+                throw e
+            }
+        }
+    }
+
+    fun hideView(view: View) {
+        if (view.parent != null) {
+            view.visibility = View.GONE
+        }
+        (target as x9.g_2).a(0)
+    }
+
+    fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
+        val attacher = target as m_2
+        if (!(attacher.d() < attacher.e) && !(scaleFactor < 1.0f)) {
+            return
+        }
+        attacher.m.postScale(scaleFactor, scaleFactor, focusX, focusY)
+        attacher.a()
+    }
+
+    override fun onAdLoaded() {
+        val loaded = target as a3.l
+        (loaded.d as pf.a_2).b.put((loaded.c as nf.c_2).a, loaded.b as vf.c_2)
+    }
+
+    override fun onInitFailed(error: IronSourceError) {
+        (target as InitializationCompleteCallback).onInitializationFailed(error.errorMessage)
+    }
+
+    override fun onInitSuccess() {
+        IronSourceMediationAdapter.a.set(true)
+        (target as InitializationCompleteCallback).onInitializationSucceeded()
+    }
+
+    override fun onUserEarnedReward(item: RewardItem) {
+        (target as j_2).c.onUserEarnedReward()
+    }
+
+    override fun setExtras(bundle: Bundle?) {
+        t0.c_2.i(target as ContentInfo.Builder, bundle)
+    }
+
+    override fun then(result: Any?): Task<Void?> {
+        val settings = result as gb.a_2?
+        val controller = (target as i_2).e
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
+            return Tasks.forResult(null)
+        }
+        return Tasks.whenAll(k_2.a(controller), controller.m.v(null, controller.e.a))
+    }
+
+    constructor(target: Any?) {
+        this.target = target
+    }
+
+    constructor(data: ClipData, source: Int) {
+        target = t0.c_2.c(data, source)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val pending = target as PendingResult
+        if (!task.isSuccessful && !pending.completeOnFailure) {
+            return task
+        }
+        pending.owner.result = pending.value
+        return task
+    }
+
+    // Leaves the target unset.
+    constructor(unused: Int) {
+        target = null
+    }
+}

@@ -1,0 +1,611 @@
+package app.core2
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+
+import b1.v_2
+
+import cj.h_2
+import cj.i_2
+import cj.l
+import cj.o0
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.garreza.cute.cam.activity.AllFrameActivity
+import com.garreza.cute.cam.activity.PhotoFramActivity
+import com.garreza.cute.cam.billing.PremiumActivity
+import com.garreza.cute.cam.model.apimodel.FrameApiModel
+import com.google.ads.mediation.vungle.VungleMediationAdapter
+import com.google.android.gms.ads.AdError
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.vungle.ads.g2_2
+import com.vungle.ads.w_2
+import com.vungle.ads.z_2
+import com.vungle.mediation.VungleInterstitialAdapter
+
+import gc.o_2
+
+import h5.b0_2
+import h5.d0_2
+import h5.p_2
+import h5.s_2
+import h5.t_2
+
+import i1.g_2
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.Reader
+import java.util.LinkedHashSet
+import java.util.Optional
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.zip.GZIPInputStream
+import java.util.zip.ZipInputStream
+
+import k.e0_2
+import k.x_2
+
+import k5.k_2
+
+import ki.q0_2
+
+import app.adapter.y_2
+
+import n.j_2
+
+import o.g3_2
+
+import org.json.JSONObject
+
+import p3.a0_2
+import p3.m_2
+
+import t0.r0_2
+
+import u0.n_2
+
+import vh.e_2
+import vh.f_2
+
+/**
+ * Shared implementation of several callback and adapter interfaces; [kind] selects the
+ * behaviour and [delegate] holds the wrapped object.
+ */
+class AdapterHolder(
+    @JvmField var delegate: Any?,
+    @JvmField val kind: Int
+) : e_2, ca.c_2, b1.d_2, n_2, h_2, l, jc.b_2, t_2, d0_2, w_2, n.w_2, y_2, k5.l, j_2, BillingClientStateListener {
+    /**
+     * Kind 18 leaves delegate null, so members that cast delegate cannot serve that kind.
+     */
+    constructor(kind: Int) : this(
+        when (kind) {
+            14 -> p_2(500L)
+            18 -> null
+            28 -> LinkedHashSet<Any?>()
+            else -> b0_2(7)
+        },
+        kind
+    )
+
+    constructor(gson: com.google.gson.e_2, delegate: com.google.gson.p_2) : this(delegate, 8)
+    constructor(delegate: y3.c_2, source: qb.d_2) : this(delegate, 0)
+    constructor(settings: eb.c_2) : this(File(settings.c as File, "com.crashlytics.settings.json"), 11)
+    constructor(delegate: gh.l) : this(delegate, 3)
+    constructor(z: Boolean) : this(AtomicBoolean(z), 9)
+    constructor(view: TextView) : this(g_2(view), 17)
+
+    override fun zza(): Any? {
+        val provided: ba.d_2? = (delegate as ca.c_2).zza() as ba.d_2?
+        if (provided != null) {
+            return provided
+        }
+        // A null from the wrapped provider is reported through B before null is returned.
+        com.google.android.gms.internal.play_billing.a_2.B(
+            "Cannot return null from a non-@Nullable @Provides method"
+        )
+        return null
+    }
+
+    override fun collect(
+        collected: f_2,
+        continuation: xg.e_2
+    ): Any? {
+        val result: Any? =
+            (delegate as s5.d_2).collect(v_2(collected, 0), continuation)
+        // The suspension marker is passed through so the caller suspends. Any finished result is
+        // replaced by tg.y_2.a.
+        return if (result === yg.a_2.COROUTINE_SUSPENDED) result else tg.y_2.a
+    }
+
+    override fun convert(value: Any?): Any? {
+        when (kind) {
+            6 -> {
+                val q = value as q0_2
+                // A null result from the wrapped converter becomes an empty Optional rather than
+                // null.
+                return Optional.ofNullable(
+                    (delegate as l).convert(
+                        q
+                    )
+                )
+            }
+
+            else -> {
+                val q = value as q0_2
+                val body2: Reader = q.charStream()
+                val jsonReader = tc.a_2(body2)
+                // The value read through the adapter must be the whole body. A trailing token
+                // after it makes G() return something other than 10, and that is rejected.
+                jsonReader.o = 2
+                try {
+                    val adapter: Any? =
+                        (delegate as com.google.gson.p_2).b(jsonReader)
+                    if (jsonReader.G() != 10) {
+                        throw com.google.gson.h_2("JSON document was not fully consumed.")
+                    } else {
+                        return adapter
+                    }
+                } finally {
+                    // The response body is closed whether parsing succeeds or throws.
+                    q.close()
+                }
+            }
+        }
+    }
+
+    override fun k(call: cj.e_2, response: o0) {
+        when (kind) {
+            // Kind 5 hands every response to the wrapped i_2, and failures complete it
+            // exceptionally in o.
+            5 -> {
+                (delegate as i_2).complete(
+                    response
+                )
+                return
+            }
+
+            else -> {
+                val body: Any? = response.b
+                val tiapifragment: Activity = delegate as AllFrameActivity
+                // A null body only shows a toast and logs. A non-null body is handled on the UI
+                // thread.
+                if (body == null) {
+                    Toast.makeText(tiapifragment, "Something went wrong!!", Toast.LENGTH_SHORT)
+                        .show()
+                    Log.e("TAG", "onResponse: Response is null")
+                } else {
+                    tiapifragment.runOnUiThread(
+                        com.vungle.ads.internal.ui.c_2(
+                            11,
+                            response,
+                            tiapifragment
+                        )
+                    )
+                    Log.e("TAG", "onResponse: dffdfdfd" + (body as FrameApiModel).data.size)
+                }
+                return
+            }
+        }
+    }
+
+    override fun o(call: cj.e_2, t: Throwable) {
+        when (kind) {
+            5 -> {
+                (delegate as i_2).completeExceptionally(
+                    t
+                )
+                return
+            }
+
+            else -> {
+                Log.e("TAG", "onFailure: $t")
+                return
+            }
+        }
+    }
+
+    override fun l(scope: b1.c_2): Any? {
+        return (delegate as gh.l).invoke(scope)
+    }
+
+    @Throws(IOException::class)
+    fun parseAnimation(
+        context: Context,
+        url: String,
+        stream: InputStream,
+        contentType: String?, cacheKey: String?
+    ): a0_2 {
+        val value = delegate as y3.c_2
+        // A missing content type is treated as JSON. The content type is checked before the URL
+        // suffix.
+        val type = contentType ?: "application/json"
+        val extension: y3.b_2
+        val result: a0_2
+        if (!type.contains("application/zip") && !type.contains("application/x-zip") && !type.contains(
+                "application/x-zip-compressed"
+            ) && !url.split("\\?".toRegex())[0].endsWith(".lottie")
+        ) {
+            if (!type.contains("application/gzip") && !type.contains("application/x-gzip") && !url.split(
+                    "\\?".toRegex()
+                )[0].endsWith(".tgs")
+            ) {
+                b4.c_2.a()
+                extension = y3.b_2.JSON
+                // With a cache key, the stream is first written to a cache file through s and
+                // parsed from that file. Without one, it is parsed directly and no file is
+                // written.
+                if (cacheKey != null) {
+                    val file: File = value.s(url, stream, extension)
+                    result = m_2.d(FileInputStream(file.absolutePath), url)
+                } else {
+                    result = m_2.d(stream, null)
+                }
+            } else {
+                b4.c_2.a()
+                extension = y3.b_2.GZIP
+                if (cacheKey != null) {
+                    val file: File = value.s(url, stream, extension)
+                    result = m_2.d(GZIPInputStream(FileInputStream(file)), url)
+                } else {
+                    result = m_2.d(GZIPInputStream(stream), null)
+                }
+            }
+        } else {
+            b4.c_2.a()
+            extension = y3.b_2.ZIP
+            if (cacheKey != null) {
+                val file: File = value.s(url, stream, extension)
+                result = m_2.g(context, ZipInputStream(FileInputStream(file)), url)
+            } else {
+                result = m_2.g(context, ZipInputStream(stream), null)
+            }
+        }
+        // The temporary cache file is promoted only when parsing produced a result. The final name
+        // is the path with ".temp" removed.
+        if (cacheKey != null && result.a != null) {
+            val cacheFile = File(value.r(), y3.c_2.f(url, extension, true))
+            val finalFile = File(cacheFile.absolutePath.replace(".temp", ""))
+            val renamed = cacheFile.renameTo(finalFile)
+            finalFile.toString()
+            b4.c_2.a()
+            // A failed rename is logged, and the parsed result is still returned.
+            if (!renamed) {
+                b4.c_2.b(
+                    "Unable to rename cache file " + cacheFile.absolutePath + " to " + finalFile.absolutePath
+                            + "."
+                )
+            }
+        }
+        return result
+    }
+
+    fun readCachedSettings(): JSONObject? {
+        // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE, so these messages cost nothing unless that
+        // tag is enabled.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
+        }
+        var stream: FileInputStream? = null
+        try {
+            val settingsFile = delegate as File
+            if (!settingsFile.exists()) {
+                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
+                }
+                return null
+            }
+            stream = FileInputStream(settingsFile)
+            return JSONObject(ya.f_2.i(stream))
+        } catch (e: Exception) {
+            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
+            return null
+        } finally {
+            // Runs on every path, including the early return where stream is still null.
+            ya.f_2.b(stream, "Error while closing settings cache file.")
+        }
+    }
+
+    override fun i(uri: Uri): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.n_2(1, uri, delegate as ContentResolver)
+    }
+
+    /**
+     * Skips up to n bytes and returns how many were actually skipped; a negative n skips nothing
+     * and returns 0.
+     */
+    override fun skip(n: Long): Long {
+        val inputStream = delegate as InputStream
+        if (n < 0) {
+            return 0
+        }
+        var remaining: Long = n
+        while (remaining > 0) {
+            // skip may return 0 before end of stream, so a single read() tells a stalled skip from
+            // EOF. If that read gets a byte, it counts as one skipped byte. For example, n = 10
+            // with skip returning 4 and then 0, followed by a successful read, leaves remaining at
+            // 5.
+            var skipped: Long = inputStream.skip(remaining)
+            if (skipped > 0) {
+                remaining -= skipped
+            } else if (inputStream.read() == -1) {
+                break
+            } else {
+                skipped = 1
+                remaining -= skipped
+            }
+        }
+        return n - remaining
+    }
+
+    override fun j(): Short {
+        // read() gives 0..255, or -1 at end of stream, which is turned into k_2 rather than
+        // returned.
+        val i = (delegate as InputStream).read()
+        if (i == -1) {
+            throw k_2()
+        }
+        return i.toShort()
+    }
+
+    override fun h(factory: h5.y_2): s_2 {
+        return when (this.kind) {
+            // Kind 13 wraps the b0_2 delegate, and every other kind wraps this holder itself.
+            13 -> h5.c_2(delegate as b0_2, 1)
+            else -> h5.e0_2(this)
+        }
+    }
+
+    /**
+     * Reads until length bytes are in buffer or the stream ends, so a short stream gives a partial
+     * count. With length 8 and 3 bytes left, it returns 3.
+     */
+    override fun f(length: Int, buffer: ByteArray): Int {
+        var total = 0
+        var read = 0
+        while (true) {
+            if (total >= length) {
+                break
+            }
+            read = (delegate as InputStream).read(buffer, total, length - total)
+            if (read == -1) {
+                break
+            }
+            total += read
+        }
+        // An error is raised only when the stream was already at its end before any byte arrived;
+        // a partial read returns its count.
+        if (total == 0 && read == -1) {
+            throw k_2()
+        }
+        return total
+    }
+
+    override fun get(): Any? {
+        when (kind) {
+            12 -> {
+                val application: Context = (delegate as jc.c_2).a as Context
+                return f1.f_2.a(AdapterHolder(o_2.f), gc.p_2(application, 0))
+            }
+
+            else -> {
+                val store: b1.k_2 = (delegate as qg.a_2).get() as b1.k_2
+                return kc.j_2(store)
+            }
+        }
+    }
+
+    override fun c(): Int {
+        // Reads two bytes with the first one as the high byte. The bytes 0x12 then 0x34 give
+        // 0x1234 = 4660. This depends on the left j() running first.
+        return (((j().toInt()) shl 8) or (j().toInt()))
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        // 0 is the billing library's OK code. Only in-app purchases are queried, and a failed
+        // setup is logged without retrying.
+        if (billingResult.responseCode == 0) {
+            val premiumActivity: PremiumActivity = this.delegate as PremiumActivity
+            val premiumProductsHandler: p4.d_2 =
+                p4.d_2(premiumActivity, 2)
+            val billingClient: BillingClient = premiumActivity.billingClient
+            val build: QueryPurchasesParams = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build()
+
+            val purchasesListener: ac.d_2 =
+                ac.d_2(premiumProductsHandler, "inapp", 15)
+            billingClient.queryPurchasesAsync(build, purchasesListener)
+            return
+        }
+        Log.e(
+            "TAG",
+            "Billing setup failed with response code: " + billingResult.responseCode
+        )
+    }
+
+    override fun onBillingServiceDisconnected() {
+    }
+
+    override fun p(menu: n.l) {
+        (delegate as ActionMenuView).v?.p(menu)
+    }
+
+    override fun a(menu: n.l, z: Boolean) {
+        val delegateImpl = delegate as x_2
+        val rootMenu: n.l = menu.k()
+        val isSubMenu = rootMenu !== menu
+        // A submenu is matched by the panel holding its root menu. If no panel holds it, nothing
+        // is closed.
+        val targetMenu: n.l = if (isSubMenu) rootMenu else menu
+        var panel: k.w_2? = null
+
+        val panelsList = delegateImpl.L
+        val size = panelsList?.size ?: 0
+        for (i in 0 until size) {
+            val candidate: k.w_2? = panelsList?.get(i)
+            if (candidate != null && candidate.h === targetMenu) {
+                panel = candidate
+                break
+            }
+        }
+        if (panel != null) {
+            if (isSubMenu) {
+                // For a submenu, q runs before s, and s gets true regardless of z. For the root
+                // menu, z is passed through.
+                delegateImpl.q(panel.a, panel, rootMenu)
+                delegateImpl.s(panel, true)
+            } else {
+                delegateImpl.s(panel, z)
+            }
+        }
+    }
+
+    override fun n(menu: n.l): Boolean {
+        val delegateImpl = delegate as x_2
+        // The window callback is notified only for a root menu while F is set and Q is not. The
+        // method returns true in every case.
+        if (menu === menu.k() && delegateImpl.F) {
+            val callback: Window.Callback? = delegateImpl.l_2.callback
+            if (callback != null && !delegateImpl.Q) {
+                callback.onMenuOpened(108, menu)
+            }
+        }
+        return true
+    }
+
+
+    override fun g(menu: n.l, menuItem: MenuItem): Boolean {
+        val itemClickListener: o.n_2? = (delegate as ActionMenuView).A
+        if (itemClickListener != null) {
+            val toolbar: Toolbar = (itemClickListener as xc.d_2).b as Toolbar
+            val handled: Boolean
+            // The toolbar's G gets the item first, and the menu-item listener is asked only if G
+            // declines. With no click listener, false is returned.
+            if (toolbar.G.a(menuItem)) {
+                handled = true
+            } else {
+                val onMenuItemClickListener: g3_2? =
+                    toolbar.I
+                handled = if (onMenuItemClickListener != null) {
+                    ((onMenuItemClickListener as ac.c_2).b as e0_2).b.onMenuItemSelected(0, menuItem)
+                } else {
+                    false
+                }
+            }
+            if (handled) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun b(s: String) {
+        val frameActivity: PhotoFramActivity = delegate as PhotoFramActivity
+        com.bumptech.glide.b_2.b(frameActivity).d(frameActivity).j("https://cdn.example/android_stuff/$s")
+            .y(frameActivity.binding.frameImage as ImageView)
+        // The selected frame is recorded right after the image load is started.
+        frameActivity.selectedFrame = s
+    }
+
+
+    override fun onAdClicked(baseAd: z_2) {
+        val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
+        // When j returns null, the click is dropped. Otherwise a click is reported as a click and
+        // then an open, in that order.
+        VungleInterstitialAdapter.j(ad)?.run {
+            onAdClicked(ad)
+            onAdOpened(ad)
+        }
+    }
+
+    override fun onAdEnd(baseAd: z_2) {
+    }
+
+    override fun onAdFailedToLoad(baseAd: z_2, adError: g2_2) {
+        val error: AdError = VungleMediationAdapter.getAdError(adError)
+        Log.w(VungleMediationAdapter.TAG, error.toString())
+        val ad = delegate as VungleInterstitialAdapter
+        VungleInterstitialAdapter.j(ad)
+            ?.onAdFailedToLoad(ad, error)
+    }
+
+    /**
+     * Play failures are only logged and are not forwarded to j(ad).
+     */
+    override fun onAdFailedToPlay(baseAd: z_2, adError: g2_2) {
+        val error: AdError = VungleMediationAdapter.getAdError(adError)
+        Log.w(VungleMediationAdapter.TAG, error.toString())
+    }
+
+    override fun onAdImpression(baseAd: z_2) {
+    }
+
+    override fun onAdLeftApplication(baseAd: z_2) {
+        val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
+        VungleInterstitialAdapter.j(ad)
+            ?.onAdLeftApplication(ad)
+    }
+
+    override fun onAdLoaded(baseAd: z_2) {
+        val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
+        VungleInterstitialAdapter.j(ad)?.onAdLoaded(ad)
+    }
+
+    override fun onAdStart(baseAd: z_2) {
+    }
+
+    override fun m(child: View): Boolean {
+        val isRtl: Boolean
+        val behavior: SwipeDismissBehavior<*> =
+            delegate as SwipeDismissBehavior<*>
+        val canSwipe: Boolean = behavior.v(child)
+        if (canSwipe) {
+            val viewMap: WeakHashMap<*, *> =
+                r0_2.a
+            // 1 is View.LAYOUT_DIRECTION_RTL.
+            if (child.layoutDirection == 1) {
+                isRtl = true
+            } else {
+                isRtl = false
+            }
+            val swipeDirection: Int =
+                behavior.e
+            // Direction 0 in RTL or 1 in LTR moves the view one width to the left; everything else
+            // moves it right.
+            if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) {
+                val width: Int = child.width
+                child.offsetLeftAndRight(-width)
+            } else {
+                val width2: Int = child.width
+                child.offsetLeftAndRight(width2)
+            }
+
+            // The view is hidden after the offset. When v rejects the child, the view is left
+            // untouched and false is returned.
+            child.alpha = 0f
+            behavior.b?.f(child)
+            return true
+        } else {
+            return false
+        }
+    }
+}

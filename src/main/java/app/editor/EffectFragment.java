@@ -1,0 +1,177 @@
+package app.editor;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AlbumTypeAdapter;
+import app.adapter.EffectsAdapter;
+import app.ads.AdsCallbackHolder;
+import app.rating.ColorPalette;
+import app.ui.binding.FrameItemBinding;
+
+import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.model.FiltersTypeData;
+import com.garreza.cute.cam.photoview.PhotoView;
+
+import filters.FilterCatalog;
+import lists.ListSorter;
+import selection.FilterSelectListener;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.wysaid.nativePort.CGENativeLibrary;
+
+/**
+ * Shows filter categories and a rendered preview per filter. It builds the lists only when
+ * hasPendingImage is set and bitmap is not null.
+ */
+public final class EffectFragment extends Fragment {
+    public FrameItemBinding binding;
+    public Bitmap bitmap;
+    public boolean hasPendingImage;
+    public final float[] scales = new float[]{1.0F};
+    public final String[] names = new String[]{""};
+    public Bitmap previewBitmap;
+    public PhotoView photoView;
+    public EffectsAdapter adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        View root = inflater.inflate(R.layout.effectlayoutitem, container, false);
+        // missingId names the view checked last, so the error reports the first required view not
+        // found.
+        int missingId = R.id.close_img;
+
+        if ((ImageView) ViewFinder.findView(R.id.close_img, root) != null) {
+            missingId = R.id.close_right_rl;
+
+            if ((RelativeLayout) ViewFinder.findView(R.id.close_right_rl, root) != null) {
+                missingId = R.id.done_img;
+
+                if ((ImageView) ViewFinder.findView(R.id.done_img, root) != null) {
+                    missingId = R.id.effectRcy;
+                    RecyclerView effectList = (RecyclerView) ViewFinder.findView(R.id.effectRcy, root);
+
+                    if (effectList != null) {
+                        missingId = R.id.filterrcy_type;
+                        RecyclerView typeList = (RecyclerView) ViewFinder.findView(R.id.filterrcy_type, root);
+
+                        if (typeList != null) {
+                            // The layout root must be a ConstraintLayout, or the cast throws.
+                            ConstraintLayout layout = (ConstraintLayout) root;
+                            binding = new FrameItemBinding(layout, effectList, typeList, 1);
+                            return layout;
+                        }
+                    }
+                }
+            }
+        }
+
+        // On any missing view no binding is created and the method returns null.
+        com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is valid only between onCreateView and onDestroyView.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without a pending image, both lists stay empty.
+        if (hasPendingImage) {
+            Bitmap currentBitmap = bitmap;
+            if (currentBitmap != null) {
+                Bitmap.Config config = currentBitmap.getConfig();
+                // The copy is the same size as bitmap. For example, 1000x750 gives a 100x75
+                // thumbnail, with the height rounding down.
+                Bitmap copy = currentBitmap.copy(config, true);
+                // 100 px wide thumbnail with the original aspect ratio, used for the filter previews.
+                Bitmap thumbnail = Bitmap.createScaledBitmap(currentBitmap, 100, copy.getHeight() * 100 / copy.getWidth(), true);
+                ArrayList types = new ArrayList<>();
+                // Each category lists the "none" filters first, then its own array.
+                Collection defaults = (Collection) FilterCatalog.filtersFor("none");
+                String[] typeZeroFilters = ColorPalette.typeZeroFilters;
+                // The capacity is only a hint; the list grows if the array is longer.
+                ArrayList<String> typeZeroList = new ArrayList<>(defaults.size() + 12);
+                typeZeroList.addAll(defaults);
+                ListSorter.addAll(typeZeroList, typeZeroFilters);
+                types.add(new FiltersTypeData("Type 0", typeZeroList));
+                Collection defaults1 = (Collection) FilterCatalog.filtersFor("none");
+                String[] typeOneFilters = ColorPalette.typeOneFilters;
+                ArrayList<String> typeOneList = new ArrayList<>(defaults1.size() + 7);
+                typeOneList.addAll(defaults1);
+                ListSorter.addAll(typeOneList, typeOneFilters);
+                types.add(new FiltersTypeData("Type 1", typeOneList));
+                FrameItemBinding views = binding;
+                views.getClass();
+                ((RecyclerView) views.secondList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                Context context = requireContext();
+                AlbumTypeAdapter typeAdapter = new AlbumTypeAdapter(1);
+                // The first category starts selected.
+                typeAdapter.selectedPosition = 0;
+                ArrayList typeItems = new ArrayList<>();
+                typeAdapter.items = typeItems;
+                typeAdapter.context = context;
+                typeItems.clear();
+                typeItems.addAll(types);
+                views = binding;
+                views.getClass();
+                ((RecyclerView) views.secondList).setAdapter(typeAdapter);
+                typeAdapter.listener = new FilterSelectListener(4, thumbnail, this);
+                views = binding;
+                views.getClass();
+                ((RecyclerView) views.firstList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                ArrayList previews = new ArrayList<>();
+                List<String> filters = ((FiltersTypeData) types.get(0)).getFilter();
+                filters.getClass();
+
+                // One native render per filter of the first category, run on the main thread, so
+                // cost grows with the filter count.
+                for (String filter : filters) {
+                    previews.add(CGENativeLibrary.cgeFilterImage_MultipleEffects(thumbnail, filter, 1.0F));
+                }
+
+                Context effectsContext = requireContext();
+                List<String> firstFilters = ((FiltersTypeData) types.get(0)).getFilter();
+                EffectsAdapter effectsAdapter = new EffectsAdapter();
+                new ArrayList<>();
+                effectsAdapter.selectedPosition = 500;
+                effectsAdapter.context = effectsContext;
+                // bitmaps and items are parallel: previews[i] is the thumbnail rendered with
+                // filter i of the first category.
+                effectsAdapter.bitmaps = previews;
+                effectsAdapter.items = firstFilters;
+                adapter = effectsAdapter;
+                views = binding;
+                views.getClass();
+                ((RecyclerView) views.firstList).setAdapter(adapter);
+                EffectsAdapter currentAdapter = adapter;
+                // adapter was assigned just above, so this check always passes.
+                if (currentAdapter != null) {
+                    currentAdapter.listener = new AdsCallbackHolder(this);
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.activity.EditActivity
+import com.garreza.cute.cam.photoview.PhotoView
+import e7.ViewFinder
+import app.adapter.SelectableAdapter
+import app.edit.tool.DrawTool
+import app.ui.binding.NoseBottomSheetBinding
+
+/**
+ * Hair colour bottom sheet. photoView and cardView are lateinit and must be assigned by the host
+ * before the view is created, because onViewCreated reads them and would throw otherwise. bitmap
+ * and editActivity may be null and are passed to DrawTool as they are.
+ */
+class HairColorFragment : Fragment() {
+    /**
+     * When false, close and done are made INVISIBLE after the view is created.
+     */
+    var buttonsVisible = false
+
+    lateinit var binding: NoseBottomSheetBinding
+
+    var editActivity: EditActivity? = null
+    lateinit var photoView: PhotoView
+    var bitmap: Bitmap? = null
+    var controller: DrawTool? = null
+    lateinit var cardView: CardView
+    var colorListener: HairColorListener? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with no parent, so the container argument is ignored and the root's layout
+        // params are not resolved against it.
+        val root = layoutInflater.inflate(R.layout.hairbottomsheetlayout, null, false)
+        // id reported when a required view is missing
+        var i = R.id.close_iv
+        val closeIv = ViewFinder.findChildView(R.id.close_iv, root) as ImageView?
+        if (closeIv != null) {
+            i = R.id.color_rcy
+            val colorRcy = ViewFinder.findChildView(R.id.color_rcy, root) as RecyclerView?
+            if (colorRcy != null) {
+                i = R.id.done_iv
+                val doneIv = ViewFinder.findChildView(R.id.done_iv, root) as ImageView?
+                if (doneIv != null) {
+                    i = R.id.earser_iv
+                    val earserIv = ViewFinder.findChildView(R.id.earser_iv, root) as ImageView?
+                    if (earserIv != null) {
+                        i = R.id.earser_ll
+                        val earserLl = ViewFinder.findChildView(R.id.earser_ll, root) as LinearLayout?
+                        if (earserLl != null) {
+                            i = R.id.hair_color_seek
+                            val hairColorSeek = ViewFinder.findChildView(R.id.hair_color_seek, root) as SeekBar?
+                            if (hairColorSeek != null) {
+                                i = R.id.seekview
+                                val seekview = ViewFinder.findChildView(R.id.seekview, root) as RelativeLayout?
+                                if (seekview != null) {
+                                    // The root is cast to LinearLayout; any other root type in the
+                                    // layout throws here.
+                                    binding = NoseBottomSheetBinding(
+                                        root as LinearLayout, closeIv, colorRcy, doneIv, earserIv, earserLl,
+                                        hairColorSeek, seekview
+                                    )
+                                    return binding.root as LinearLayout
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        com.google.android.gms.internal.play_billing.a_2.B(
+            "Missing required view with ID: " + root.resources.getResourceName(i)
+        )
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding.colorRcy as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext(), 0, false))
+        val selectableAdapter = SelectableAdapter(requireContext())
+        (binding.colorRcy as RecyclerView).setAdapter(selectableAdapter)
+        // controller gets the same adapter instance the list shows, so selections in the list and
+        // in DrawTool refer to one adapter.
+        controller = DrawTool(
+            bitmap, editActivity, photoView, binding.colorRcy as RecyclerView,
+            binding.hairColorSeek as SeekBar, binding.seekview as RelativeLayout, cardView,
+            binding.earserLl as LinearLayout, binding.earserIv as ImageView, selectableAdapter, 0
+        )
+
+        (binding.closeIv as ImageView).setOnClickListener(DialogActionClickListener(this, 0))
+        (binding.doneIv as ImageView).setOnClickListener(DialogActionClickListener(this, 1))
+
+        // INVISIBLE rather than GONE keeps the buttons' space in the layout.
+        if (!buttonsVisible) {
+            (binding.closeIv as ImageView).visibility = View.INVISIBLE
+            (binding.doneIv as ImageView).visibility = View.INVISIBLE
+        }
+    }
+}

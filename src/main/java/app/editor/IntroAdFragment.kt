@@ -1,0 +1,77 @@
+package app.editor
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.config.AdSlots
+import app.core.MultiHolder
+import app.helper.MultiHelper
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.activity.IntroActivity
+import com.facebook.shimmer.ShimmerFrameLayout
+
+/**
+ * Intro pager page holding a native ad. The ad slot depends on whether onboarding was finished
+ * before.
+ */
+class IntroAdFragment : Fragment() {
+    lateinit var binding: MultiHolder
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both arguments are read and ignored.
+        arguments?.let {
+            it.getString(ARG_PARAM1)
+            it.getString(ARG_PARAM2)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        MultiHolder.inflate(layoutInflater).also { this.binding = it }
+        return this.binding.payload
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing key reads as true, so the first run uses the first-intro slot.
+        if (requireActivity().getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true)) {
+            val slot = AdSlots.nativeIntroFirst
+            if (slot != null) {
+                // The ad is rendered into binding.secondary, with its shimmer view as the loading
+                // placeholder.
+                MultiHelper.getInstance().populateNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native))
+            } else {
+                // No ad to show: move on to the next intro page
+                val activity = requireActivity() as IntroActivity
+                // The host must be IntroActivity, and the cast throws otherwise. Without a slot
+                // this page is skipped.
+                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)
+                viewPager.currentItem = viewPager.currentItem + 1
+            }
+        } else {
+            // Onboarding was already finished once, so the repeat slot is used.
+            val slot = AdSlots.nativeIntroRepeat
+            if (slot != null) {
+                MultiHelper.getInstance().populateNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native))
+            } else {
+                val activity = requireActivity() as IntroActivity
+                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)
+                viewPager.currentItem = viewPager.currentItem + 1
+            }
+        }
+    }
+
+    companion object {
+
+        private val ARG_PARAM1 = "param1"
+        private val ARG_PARAM2 = "param2"
+    }
+}

@@ -1,0 +1,80 @@
+package app.editor
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import com.garreza.cute.cam.R
+import fd.FragmentTransactions
+import app.rating.ColorPalette
+import app.filter.LipWarpTool
+
+/**
+ * Modes 0 and 1 start the "scal" and "height" lip tools. Mode 2 and every other value close the
+ * editor and finish the active tool with false or true respectively.
+ */
+class LipClickListener(val fragment: LipFragment, val mode: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+
+        when (mode) {
+            // Both icons are reset to unselected first, so only the chosen tool shows its selected
+            // image.
+            0 -> {
+                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal)
+                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height)
+                fragment.closeAndApply.setEditing(true)
+                val colorNames = ColorPalette.colors
+                Log.e("TAG", "onViewCreated:ddddd " + fragment.bitmap)
+                (fragment.binding.seekBar as SeekBar).setVisibility(View.VISIBLE)
+                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal_sl)
+                // Assigning effectTool replaces the previous tool without calling finish on it.
+                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.seekBar as SeekBar, fragment.cardView)
+                return
+            }
+            1 -> {
+                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal)
+                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height)
+                fragment.closeAndApply.setEditing(true)
+                (fragment.binding.seekBar as SeekBar).setVisibility(View.VISIBLE)
+                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height_sl)
+                val colorNames = ColorPalette.colors
+                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.seekBar as SeekBar, fragment.cardView)
+                return
+            }
+            2 -> {
+                val activity = fragment.closeAndApply.activity
+                // Puts the tool fragment back into frame_add_frag before editing is switched off.
+                val manager = activity.d()
+                val transaction = FragmentTransactions.beginTransaction(manager, manager)
+                transaction.c(R.id.frame_add_frag, activity.toolFragment(), null, 2)
+                transaction.e(true)
+                // The main image is reset to baseBitmap before the tool is finished.
+                activity.viewBinding().mainImage.setImageBitmap(activity.baseBitmap)
+                fragment.closeAndApply.setEditing(false)
+                val effectTool = fragment.editActivity.effectTool
+                if (effectTool != null) {
+                    // The flag passed to finish is the only difference between mode 2 (false) and
+                    // the default branch (true).
+                    effectTool.finish(false)
+                    return
+                }
+                return
+            }
+            else -> {
+                val activity = fragment.closeAndApply.activity
+                val manager = activity.d()
+                val transaction = FragmentTransactions.beginTransaction(manager, manager)
+                transaction.c(R.id.frame_add_frag, activity.toolFragment(), null, 2)
+                transaction.e(true)
+                activity.viewBinding().mainImage.setImageBitmap(activity.baseBitmap)
+                fragment.closeAndApply.setEditing(false)
+                val effectTool4 = fragment.editActivity.effectTool
+                if (effectTool4 != null) {
+                    effectTool4.finish(true)
+                    return
+                }
+                return
+            }
+        }
+    }
+}

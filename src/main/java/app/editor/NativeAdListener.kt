@@ -1,0 +1,66 @@
+package app.editor
+
+import android.util.Log
+import android.widget.FrameLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.LoadAdError
+import a3.AdListener2
+import h3.NativeAd2
+import n4.AdConfig
+
+/**
+ * Both modes do the same thing on load. On failure, only mode 0 checks that the fragment is still
+ * attached.
+ */
+class NativeAdListener(
+    val owner: OnboardingPageFragment2,
+    val shimmerLayout: ShimmerFrameLayout?,
+    val mode: Int
+) : AdListener2() {
+
+    override fun onAdLoaded(nativeAd: NativeAd2) {
+        when (mode) {
+            0 -> {
+                Log.d("DEV_ACME", "loadNativeOb4: 14 true")
+                // The ad can arrive after the fragment is detached, and requireActivity would then
+                // throw IllegalStateException.
+                if (owner.isAdded && owner.activity != null) {
+                    android.support.v4.media.session.a_2.k(
+                        owner.requireActivity(),
+                        nativeAd,
+                        owner.binding.adContainer as FrameLayout,
+                        shimmerLayout!!,
+                        AdConfig.getNativeAdStyle().toInt()
+                    )
+                }
+            }
+            else -> {
+                Log.d("DEV_ACME", "loadNativeOb4: 14 true")
+                if (owner.isAdded && owner.activity != null) {
+                    android.support.v4.media.session.a_2.k(
+                        owner.requireActivity(),
+                        nativeAd,
+                        owner.binding.adContainer as FrameLayout,
+                        shimmerLayout!!,
+                        AdConfig.getNativeAdStyle().toInt()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAdFailedToLoad(e: LoadAdError) {
+        when (mode) {
+            0 -> {
+                if (owner.isAdded && owner.activity != null) {
+                    Log.d("DEV_ACME", "loadNativeOb4: 14 false")
+                    (owner.binding.adContainer as FrameLayout).removeAllViews()
+                }
+            }
+            else -> {
+                Log.d("DEV_ACME", "loadNativeOb4: 14 false")
+                (owner.binding.adContainer as FrameLayout).removeAllViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.Fragment
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.activity.EditActivity
+import com.garreza.cute.cam.photoview.PhotoView
+import com.google.android.gms.internal.play_billing.a_2
+import e7.ViewFinder
+import app.ui.BitmapCallback
+import app.ui.binding.NoseBottomSheetBinding
+
+/**
+ * Bottom sheet with four nose warp buttons, a seek bar, close and done. editActivity, bitmap,
+ * photoView, cardView and closeAndApply are read by NoseToolClickListener and must be set before
+ * any button is tapped. The lateinit ones throw UninitializedPropertyAccessException otherwise.
+ */
+class NoseEditFragment : Fragment() {
+
+    lateinit var binding: NoseBottomSheetBinding
+    var editActivity: EditActivity? = null
+    var bitmap: Bitmap? = null
+    lateinit var photoView: PhotoView
+    lateinit var cardView: CardView
+    lateinit var closeAndApply: BitmapCallback
+
+    /**
+     * Puts every tool icon back to its unselected drawable. Click handlers call this first and
+     * then set the tapped icon's selected drawable.
+     */
+    fun updateIcons() {
+        binding.noseScaleIv.setImageResource(R.drawable.nose_scal)
+        binding.noseLiftIv.setImageResource(R.drawable.nose_lift)
+        binding.noseWidthIv.setImageResource(R.drawable.nose_width)
+        binding.narrowIv.setImageResource(R.drawable.nose_narrow)
+    }
+
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+        // Inflated with no parent and attachToRoot false. The fragment manager attaches the
+        // returned root itself.
+        val l_act: View = this.layoutInflater.inflate(
+            R.layout.nose_bottom_sheet_dialoge,
+            null as ViewGroup?,
+            false
+        )
+        // i always holds the id being looked up, so when a lookup fails it names the first missing
+        // view in the message. Lookup order is close, done, narrow, lift, scale, seek, width.
+        var i = R.id.close_iv
+        val l_vClose: ImageView? = ViewFinder.findChildView(R.id.close_iv, l_act) as ImageView?
+        if (l_vClose != null) {
+            i = R.id.done_iv
+            val l_vDone: ImageView? = ViewFinder.findChildView(R.id.done_iv, l_act) as ImageView?
+            if (l_vDone != null) {
+                i = R.id.narrow_iv
+                val l_vNarrow: ImageView? = ViewFinder.findChildView(R.id.narrow_iv, l_act) as ImageView?
+                if (l_vNarrow != null) {
+                    i = R.id.nose_lift_iv
+                    val l_vLift: ImageView? = ViewFinder.findChildView(R.id.nose_lift_iv, l_act) as ImageView?
+                    if (l_vLift != null) {
+                        i = R.id.nose_scale_iv
+                        val l_vScale: ImageView? = ViewFinder.findChildView(R.id.nose_scale_iv, l_act) as ImageView?
+                        if (l_vScale != null) {
+                            i = R.id.nose_seek
+                            val l_vSeek: SeekBar? = ViewFinder.findChildView(R.id.nose_seek, l_act) as SeekBar?
+                            if (l_vSeek != null) {
+                                i = R.id.nose_width_iv
+                                val l_vWidth: ImageView? = ViewFinder.findChildView(R.id.nose_width_iv, l_act) as ImageView?
+                                if (l_vWidth != null) {
+                                    binding = NoseBottomSheetBinding(
+                                        l_act as LinearLayout,
+                                        l_vClose,
+                                        l_vDone,
+                                        l_vNarrow,
+                                        l_vLift,
+                                        l_vScale,
+                                        l_vSeek,
+                                        l_vWidth
+                                    )
+                                    return binding.getRoot()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Report the id of the first view that could not be found
+        a_2.B(
+            "Missing required view with ID: " + l_act.getResources().getResourceName(i)
+        )
+        // Returning null leaves binding uninitialised. The framework then creates no view and does
+        // not call onViewCreated.
+        return null
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        binding.doneIv.setOnClickListener(DismissClickListener())
+        // The number picks the action in NoseToolClickListener: 0 to 3 choose a warp, 4 discards
+        // and 5 applies the edit.
+        binding.noseScaleIv.setOnClickListener(NoseToolClickListener(this, 0))
+        binding.noseWidthIv.setOnClickListener(NoseToolClickListener(this, 1))
+        binding.noseLiftIv.setOnClickListener(NoseToolClickListener(this, 2))
+        binding.narrowIv.setOnClickListener(NoseToolClickListener(this, 3))
+        binding.closeIv.setOnClickListener(NoseToolClickListener(this, 4))
+        binding.doneIv.setOnClickListener(NoseToolClickListener(this, 5))
+    }
+
+}

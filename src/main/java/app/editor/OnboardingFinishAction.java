@@ -1,0 +1,52 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import adcallbacks.AdListener2;
+import adplacement.AdPlacement;
+
+import com.garreza.cute.cam.activity.HomeActivity;
+
+/**
+ * Action 1 finishes onboarding when the ad completes. Action 0 only stores the placement handed to
+ * setCallback.
+ */
+public final class OnboardingFinishAction extends AdListener2 {
+   public final int action;
+   public final OnboardingPageFragment2 fragment;
+
+   public OnboardingFinishAction(OnboardingPageFragment2 fragment, int action) {
+      super();
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onComplete() {
+      switch (this.action) {
+         case 1:
+            OnboardingPageFragment2 host = this.fragment;
+            Context context = host.requireActivity();
+            context.getClass();
+            SharedPreferences preferences = context.getSharedPreferences("beautypluse", 0);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putBoolean("firstonboarding", false);
+            editor.apply();
+            host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
+         // Case 1 falls into the empty default, so no break is needed.
+         default:
+      }
+   }
+
+   @Override
+   public void setCallback(AdPlacement placement) {
+      switch (this.action) {
+         case 0:
+            // Stored so the click listener can show this interstitial later.
+            this.fragment.interstitialAd = placement;
+         default:
+      }
+   }
+}

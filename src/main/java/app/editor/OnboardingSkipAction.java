@@ -1,0 +1,68 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+
+import adcallbacks.AdListener2;
+import adplacement.AdPlacement;
+
+import com.garreza.cute.cam.activity.HomeActivity;
+
+/**
+ * Actions 1 and 2 finish onboarding identically. Action 0 only stores the placement handed to
+ * setCallback.
+ */
+public final class OnboardingSkipAction extends AdListener2 {
+
+    public final int action;
+
+    public final PermissionFragment fragment;
+
+    public OnboardingSkipAction(final PermissionFragment fragment, final int action) {
+        super();
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onComplete() {
+        switch (this.action) {
+            case 1:
+                final Fragment host = this.fragment;
+                final Context activity = host.requireActivity();
+                activity.getClass();
+                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", 0);
+                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                // Same preference file and key read by OnboardingPageFragment; false marks
+                // onboarding as done.
+                edit.putBoolean("firstonboarding", false);
+                edit.apply();
+                // The host fragment's activity is not finished here.
+                host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
+                break;
+            case 2:
+                final Fragment host2 = this.fragment;
+                final Context activity2 = host2.requireActivity();
+                activity2.getClass();
+                final SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("beautypluse", 0);
+                final SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                edit2.putBoolean("firstonboarding", false);
+                edit2.apply();
+                host2.startActivity(new Intent(host2.requireContext(), HomeActivity.class));
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public void setCallback(final AdPlacement adLoader) {
+        // Callbacks for any other action ignore the placement.
+        if (this.action != 0) {
+            return;
+        }
+        this.fragment.adLoader = adLoader;
+    }
+}

@@ -1,0 +1,83 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.photoview.PhotoView
+import com.bytedance.sdk.openadsdk.common.a_2
+import e7.ViewFinder
+import app.edit.tool.EditSeekListener
+import yb.LayoutBinding
+
+/**
+ * Retouch panel. photoView, cardView and retouchDoneCancle are lateinit and must be set by the
+ * host before use. onViewCreated reads cardView, and both buttons call retouchDoneCancle.
+ */
+class RetouchFragment : Fragment() {
+    lateinit var photoView: PhotoView
+    var bitmap: Bitmap? = null
+    lateinit var cardView: CardView
+    lateinit var retouchDoneCancle: BitmapLoadCallback
+    var buttonsVisible: Boolean = false
+    lateinit var binding: LayoutBinding
+    var originalBitmap: Bitmap? = null
+    /**
+     * Stays null until an edit produces a result. Done with a null result acts as cancel.
+     */
+    var resultBitmap: Bitmap? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with no parent, so the container argument is ignored.
+        val root = layoutInflater.inflate(R.layout.retouch_layout, null, false)
+        // id reported when a required view is missing
+        var i = R.id.close_iv
+        val closeIv = ViewFinder.findChildView(R.id.close_iv, root) as ImageView?
+        if (closeIv != null) {
+            i = R.id.done_iv
+            val doneIv = ViewFinder.findChildView(R.id.done_iv, root) as ImageView?
+            if (doneIv != null) {
+                i = R.id.face_layout
+                if ((ViewFinder.findChildView(R.id.face_layout, root) as LinearLayout?) != null) {
+                    i = R.id.retouchz_seek
+                    val retouchzSeek = ViewFinder.findChildView(R.id.retouchz_seek, root) as SeekBar?
+                    if (retouchzSeek != null) {
+                        binding = LayoutBinding(root as ConstraintLayout, closeIv, doneIv, retouchzSeek, 9)
+                        return binding.root as ConstraintLayout
+                    }
+                }
+            }
+        }
+        com.google.android.gms.internal.play_billing.a_2.B(
+            "Missing required view with ID: " + root.resources.getResourceName(i)
+        )
+        return null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // INVISIBLE rather than GONE keeps the buttons' space in the layout.
+        if (!buttonsVisible) {
+            (binding.closeIv as ImageView).visibility = View.INVISIBLE
+            (binding.doneIv as ImageView).visibility = View.INVISIBLE
+        }
+        // Touches on cardView go through a_2 with this fragment; the 3 is passed unchanged.
+        cardView.setOnTouchListener(a_2(this, 3))
+        (binding.retouchzSeek as SeekBar).setOnSeekBarChangeListener(EditSeekListener(this, 10))
+
+        (binding.closeIv as ImageView).setOnClickListener(RetouchClickListener(this, 1))
+        (binding.doneIv as ImageView).setOnClickListener(RetouchClickListener(this, 0))
+    }
+}

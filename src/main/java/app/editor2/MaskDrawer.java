@@ -1,0 +1,313 @@
+package app.editor2;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.util.Log;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import app.edit.tool.EditSeekListener;
+import app.ui.TouchListener;
+
+import com.garreza.cute.cam.activity.EditActivity;
+import com.garreza.cute.cam.photoview.PhotoView;
+
+import java.util.Iterator;
+
+/**
+ * Fills a closed outline, minus its holes and cutout, in one color onto a mutable copy of the
+ * source bitmap shown in photoView. mode is 0 for the full constructor and 1 for the no-argument
+ * one; finish and changeColor branch on it.
+ */
+public final class MaskDrawer {
+    public final int mode;
+    public String string;
+    public EditActivity editActivity;
+    public Bitmap sourceBitmap;
+    public Bitmap bitmap;
+    public Canvas canvas1;
+    public int alpha;
+    public SeekBar seekBar;
+    public boolean drawEnabled;
+    public PhotoView photoView;
+    // The touch target (a CardView) in mode 0, an extra outline (a Path) in mode 1
+    public Object viewOrPath;
+    public SeekBar.OnSeekBarChangeListener onSeekBarChangeListener;
+    public Path path;
+    /**
+     * Builds the mask from the point lists held by editActivity and draws it straight away with
+     * the given color string and alpha.
+     */
+    public MaskDrawer(Bitmap bitmap,EditActivity editActivity,PhotoView photoView,SeekBar seekBar,CardView cardView,String string,int alpha) {
+        this.mode = 0;
+        this.drawEnabled = false;
+        this.string = "#880E4F";
+        this.alpha = 225;
+        this.path = new Path();
+        Path path2 = new Path();
+        this.onSeekBarChangeListener = new EditSeekListener(this,11);
+        this.sourceBitmap = bitmap;
+        this.editActivity = editActivity;
+        this.photoView = photoView;
+        this.seekBar = seekBar;
+        this.viewOrPath = cardView;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        // The copy is made mutable so a Canvas can draw into it; sourceBitmap itself is never
+        // drawn on, so changeColor can start over from it.
+        this.bitmap = bitmap.copy(config, true);
+        this.canvas1 = new Canvas(this.bitmap);
+        new Canvas(this.bitmap);
+        cardView.setOnTouchListener(new TouchListener(this,10));
+        seekBar.setProgress(0);
+        seekBar.setProgress(0);
+        // The listener is detached while max and progress are reset, so the reset does not reach
+        // EditSeekListener. Progress 20 of max 40 starts the bar midway.
+        seekBar.setOnSeekBarChangeListener(null);
+        seekBar.setMax(40);
+        seekBar.setProgress(20);
+        seekBar.setProgress(20);
+        seekBar.setOnSeekBarChangeListener(this.onSeekBarChangeListener);
+        photoView.setImageBitmap(this.bitmap);
+        this.drawEnabled = true;
+        // The parameters replace the defaults set above before any drawing, so the first fill uses
+        // the caller's color and alpha.
+        this.string = string;
+        this.alpha = alpha;
+        this.path.reset();
+        path2.reset();
+        if (this.path.isEmpty()) {
+            // An empty outlinePoints list leaves path empty, so nothing is filled. The first point
+            // starts the contour and the rest extend it.
+            Iterator<PointF> outlineIterator = editActivity.outlinePoints.iterator();
+            boolean atOutlineStart = true;
+            while (outlineIterator.hasNext()) {
+                PointF outlinePoint = outlineIterator.next();
+                if (atOutlineStart) {
+                    this.path.moveTo(outlinePoint.x, outlinePoint.y);
+                    atOutlineStart = false;
+                } else {
+                    this.path.lineTo(outlinePoint.x, outlinePoint.y);
+                }
+            }
+            Path path3 = new Path();
+            Iterator<PointF> cutoutIterator = this.editActivity.cutoutPoints.iterator();
+            boolean atCutoutStart = true;
+            while (cutoutIterator.hasNext()) {
+                PointF cutoutPoint = cutoutIterator.next();
+                if (atCutoutStart) {
+                    path3.moveTo(cutoutPoint.x, cutoutPoint.y);
+                    atCutoutStart = false;
+                } else {
+                    path3.lineTo(cutoutPoint.x, cutoutPoint.y);
+                }
+            }
+            // Tail points continue the cutout contour from its last point instead of starting a
+            // new contour.
+            Iterator<PointF> cutoutTailIterator = this.editActivity.cutoutTailPoints.iterator();
+            while (cutoutTailIterator.hasNext()) {
+                PointF cutoutTailPoint = cutoutTailIterator.next();
+                path3.lineTo(cutoutTailPoint.x, cutoutTailPoint.y);
+            }
+            Path path4 = new Path();
+            Iterator<PointF> firstHoleIterator = this.editActivity.firstHolePoints.iterator();
+            boolean atFirstHoleStart = true;
+            while (firstHoleIterator.hasNext()) {
+                PointF firstHolePoint = firstHoleIterator.next();
+                if (atFirstHoleStart) {
+                    path4.moveTo(firstHolePoint.x, firstHolePoint.y);
+                    atFirstHoleStart = false;
+                } else {
+                    path4.lineTo(firstHolePoint.x, firstHolePoint.y);
+                }
+            }
+            Path path5 = this.path;
+            // Path.op stores its result in the receiver, so path becomes the outline minus this
+            // hole. path4 is reset afterwards so the next hole starts from an empty path.
+            path5.op(path5, path4, Path.Op.DIFFERENCE);
+            path4.reset();
+            Iterator<PointF> secondHoleIterator = this.editActivity.secondHolePoints.iterator();
+            boolean atSecondHoleStart = true;
+            while (secondHoleIterator.hasNext()) {
+                PointF secondHolePoint = secondHoleIterator.next();
+                if (atSecondHoleStart) {
+                    path4.moveTo(secondHolePoint.x, secondHolePoint.y);
+                    atSecondHoleStart = false;
+                } else {
+                    path4.lineTo(secondHolePoint.x, secondHolePoint.y);
+                }
+            }
+            // The return side is walked backwards to close the outline
+            for (int i = 0; i < this.editActivity.secondHoleReturnPoints.size(); i++) {
+                PointF pointF = (PointF) this.editActivity.secondHoleReturnPoints.get((this.editActivity.secondHoleReturnPoints.size() - 1) - i);
+                path4.lineTo(pointF.x, pointF.y);
+            }
+            Path path6 = this.path;
+            path6.op(path6, path4, Path.Op.DIFFERENCE);
+            path4.reset();
+            Iterator<PointF> thirdHoleIterator = this.editActivity.thirdHolePoints.iterator();
+            boolean atThirdHoleStart = true;
+            while (thirdHoleIterator.hasNext()) {
+                PointF thirdHolePoint = thirdHoleIterator.next();
+                if (atThirdHoleStart) {
+                    path4.moveTo(thirdHolePoint.x, thirdHolePoint.y);
+                    atThirdHoleStart = false;
+                } else {
+                    path4.lineTo(thirdHolePoint.x, thirdHolePoint.y);
+                }
+            }
+            Path path7 = this.path;
+            path7.op(path7, path4, Path.Op.DIFFERENCE);
+            path4.reset();
+            Iterator<PointF> fourthHoleIterator = this.editActivity.fourthHolePoints.iterator();
+            boolean atFourthHoleStart = true;
+            while (fourthHoleIterator.hasNext()) {
+                PointF fourthHolePoint = fourthHoleIterator.next();
+                if (atFourthHoleStart) {
+                    path4.moveTo(fourthHolePoint.x, fourthHolePoint.y);
+                    atFourthHoleStart = false;
+                } else {
+                    path4.lineTo(fourthHolePoint.x, fourthHolePoint.y);
+                }
+            }
+            // Return points are read from the end, as for the second hole: with 3 points the
+            // indices are 2, 1, 0.
+            for (int i = 0; i < this.editActivity.fourthHoleReturnPoints.size(); i++) {
+                PointF pointF2 = (PointF) this.editActivity.fourthHoleReturnPoints.get((this.editActivity.fourthHoleReturnPoints.size() - 1) - i);
+                path4.lineTo(pointF2.x, pointF2.y);
+            }
+            Path path8 = this.path;
+            Path.Op op = Path.Op.DIFFERENCE;
+            path8.op(path8, path4, op);
+            path4.reset();
+            // The cutout is subtracted last. Each op only removes area, so the order of the
+            // subtractions does not change the final shape.
+            Path path9 = this.path;
+            path9.op(path9, path3, op);
+        }
+        if (this.drawEnabled) {
+            Paint paint = new Paint();
+            // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
+            // setAlpha comes after setColor because setColor also sets the alpha and would replace
+            // it.
+            paint.setColor(Color.parseColor(this.string));
+            paint.setStrokeWidth(1.0f);
+            paint.setAlpha(this.alpha);
+            this.canvas1.drawPath(this.path, paint);
+        }
+        // Needed because the bitmap was handed to photoView before the fill was drawn onto it.
+        this.photoView.invalidate();
+    }
+
+    /**
+     * Ends the session. With isClose true the drawn bitmap goes to applyBitmap first; it is
+     * recycled either way, and photoView is pointed at currentBitmap so it no longer shows a
+     * recycled bitmap.
+     */
+    public final void finish(boolean isClose) {
+        AppCompatImageView imageView;
+        AppCompatImageView imageView2;
+        SeekBar seekBar2;
+        switch (mode){
+            case 0:
+                imageView = this.photoView;
+                CardView view = (CardView) this.viewOrPath;
+                SeekBar seekBar3 = this.seekBar;
+                EditActivity editActivity = this.editActivity;
+                if (isClose) {
+                    // applyBitmap has to run before recycle, since a recycled bitmap can no longer
+                    // be read.
+                    editActivity.applyBitmap(bitmap);
+                    bitmap.recycle();
+                    seekBar3.setOnSeekBarChangeListener(null);
+                    view.setOnClickListener(null);
+                    imageView.setImageBitmap(editActivity.currentBitmap);
+                    return;
+                } else {
+                    bitmap.recycle();
+                    seekBar3.setOnSeekBarChangeListener(null);
+                    view.setOnClickListener(null);
+                    imageView.setImageBitmap(editActivity.currentBitmap);
+                    return;
+                }
+            default:
+                imageView2 = this.photoView;
+                seekBar2 = this.seekBar;
+                EditActivity editActivity2 = this.editActivity;
+                if (isClose) {
+                    editActivity2.applyBitmap(bitmap);
+                    bitmap.recycle();
+                    seekBar2.setOnSeekBarChangeListener(null);
+                    imageView2.setImageBitmap(editActivity2.currentBitmap);
+                    return;
+                } else {
+                    bitmap.recycle();
+                    seekBar2.setOnSeekBarChangeListener(null);
+                    imageView2.setImageBitmap(editActivity2.currentBitmap);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Redraws the mask with a new color and alpha on a fresh copy of sourceBitmap, so the earlier
+     * fill does not show through a translucent new one. The seek bar resets to 20 of 40 in mode 0
+     * and to 70 of 140 otherwise.
+     */
+    public final void changeColor(int alpha, String string) {
+        switch (mode){
+            case 0:
+                this.string = string;
+                this.seekBar.setOnSeekBarChangeListener(null);
+                this.seekBar.setOnSeekBarChangeListener(null);
+                this.seekBar.setMax(40);
+                this.seekBar.setProgress(20);
+                this.seekBar.setProgress(20);
+                this.seekBar.setOnSeekBarChangeListener(this.onSeekBarChangeListener);
+                this.bitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                this.canvas1 = new Canvas(this.bitmap);
+                this.alpha = alpha;
+                Paint paint = new Paint();
+                paint.setColor(Color.parseColor(this.string));
+                paint.setStrokeWidth(1.0f);
+                paint.setAlpha(alpha);
+                this.canvas1.drawPath(this.path, paint);
+                this.photoView.setImageBitmap(this.bitmap);
+                return;
+            default:
+                Log.e("TAG", "onColorChange: ldlddldl");
+                this.string = string;
+                this.seekBar.setOnSeekBarChangeListener(null);
+                this.seekBar.setOnSeekBarChangeListener(null);
+                this.seekBar.setMax(140);
+                this.seekBar.setProgress(70);
+                this.seekBar.setProgress(70);
+                this.seekBar.setOnSeekBarChangeListener(this.onSeekBarChangeListener);
+                this.bitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                this.canvas1 = new Canvas(this.bitmap);
+                this.alpha = alpha;
+                Paint paint2 = new Paint();
+                paint2.setColor(Color.parseColor(this.string));
+                paint2.setStrokeWidth(1.0f);
+                paint2.setAlpha(alpha);
+                this.canvas1.drawPath(this.path, paint2);
+                // In mode 1 the extra outline held in viewOrPath is filled with the same paint.
+                this.canvas1.drawPath((Path) this.viewOrPath, paint2);
+                this.photoView.setImageBitmap(this.bitmap);
+                return;
+        }
+    }
+
+    /**
+     * Sets only mode. The fields used by changeColor and finish must be assigned before either is
+     * called, or those calls throw NullPointerException.
+     */
+    public MaskDrawer() {
+        this.mode = 1;
+    }
+}

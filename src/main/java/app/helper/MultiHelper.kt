@@ -1,0 +1,1240 @@
+package app.helper
+
+import ab.q_2
+import android.animation.ValueAnimator
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.graphics.ImageDecoder
+import android.graphics.Typeface
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.text.Spannable
+import android.text.SpannableString
+import android.util.Log
+import android.util.SparseArray
+import android.util.Xml
+import android.view.ActionMode
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.b0_2
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.w0_2
+import androidx.recyclerview.widget.t1_2
+import androidx.work.u_2
+import androidx.work.w_2
+import androidx.work.x_2
+import b5.i_2
+import b5.l
+import cj.g_2
+import cj.o0
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.activity.AllFrameActivity
+import com.garreza.cute.cam.activity.BaseActivity
+import com.garreza.cute.cam.activity.GalleryActivity
+import com.garreza.cute.cam.activity.SplashScreen
+import com.garreza.cute.cam.billing.PremiumActivity
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import d5.f0_2
+import d5.m_2
+import ads.h_2
+import ads.o_2
+import g1.n_2
+import g1.v_2
+import gi.p_2
+import gi.t0_2
+import h0.h0_2
+import h5.r_2
+import i3.f_2
+import java.io.File
+import java.io.FileWriter
+import java.io.IOException
+import java.io.Serializable
+import java.lang.ref.SoftReference
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.Locale
+import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+import k5.a0_2
+import ki.k_2
+import ki.m0
+import kotlin.jvm.internal.y_2
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParserException
+import t0.r0_2
+import t0.r1_2
+import t0.t_2
+import t0.u1_2
+import t0.v0_2
+import app.editor.z_2
+import x5.j_2
+
+/**
+ * Shared implementation whose [primary] and [secondary] slots are interpreted according to [kind].
+ */
+class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.glide.load.data.d_2, n_2,
+    SuccessContinuation<Any?, Any?>, hb.a_2, l4.b_2, l, o8.b_2, BillingClientStateListener, t_2, x_2 {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    /**
+     * The slot contents depend on kind. Kind 11 holds a 1000-entry cache and a pool, 21 holds two
+     * lists, and 29 holds live data plus its b3.k_2. Any other kind holds a sentinel head and the
+     * map behind the grouped-map methods.
+     */
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            11 -> {
+                primary = j_2(1000L)
+                secondary = y5.d_2.a(10, qb.d_2(9))
+            }
+            21 -> {
+                primary = ArrayList<Any?>()
+                secondary = ArrayList<Any?>()
+            }
+            29 -> {
+                primary = c0_2()
+                secondary = b3.k_2()
+                // Both slots must already be set here, because setState casts primary to c0_2 and
+                // secondary to b3.k_2.
+                setState(x_2.E8)
+            }
+            else -> {
+                primary = e5.c_2(null)
+                secondary = HashMap<Any?, Any?>()
+            }
+        }
+    }
+
+    constructor(kind: Int, marker: Boolean) {
+        this.kind = kind
+    }
+
+    constructor(secondary: Any?, marker: Boolean, primary: Any?, kind: Int) {
+        this.kind = kind
+        this.secondary = secondary
+        this.primary = primary
+    }
+
+    constructor(kind: Int, primary: Any?, secondary: Any?) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+    }
+
+    constructor(strategies: Array<hb.a_2>) {
+        this.kind = 16
+        this.primary = strategies
+        this.secondary = ua.b_2(11)
+    }
+
+    /**
+     * Kind 15 caches serializers in a ConcurrentHashMap. Every other kind uses p_2 with
+     * soft-referenced holders.
+     */
+    constructor(factory: gh.l, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            15 -> {
+                primary = factory
+                secondary = ConcurrentHashMap<Any, Any>()
+            }
+            else -> {
+                primary = factory
+                secondary = p_2()
+            }
+        }
+    }
+
+    constructor(host: n2.c_2, fragment: Fragment, container: FrameLayout) {
+        this.kind = 23
+        this.primary = fragment
+        this.secondary = container
+    }
+
+    constructor(activity: PremiumActivity, billingClient: BillingClient, owner: PremiumActivity) {
+        this.kind = 26
+        this.primary = activity
+        this.secondary = billingClient
+    }
+
+    fun destroyActionMode(mode: m.a_2) {
+        val callbackWrapper = primary as yb.q_2
+        (callbackWrapper.b as ActionMode.Callback).onDestroyActionMode(callbackWrapper.d(mode))
+        val delegate = secondary as k.x_2
+        // A pending show callback is removed only if the popup exists. A running fade is cancelled
+        // before the fade to 0 starts.
+        if (delegate.w != null) {
+            delegate.l_2.decorView.removeCallbacks(delegate.x)
+        }
+        if (delegate.v_4 != null) {
+            val runningAnimator: v0_2? = delegate.y
+            if (runningAnimator != null) {
+                runningAnimator.b()
+            }
+            val animator: v0_2 = r0_2.a(delegate.v_4)
+            animator.a(0.0f)
+            delegate.y = animator
+            animator.d(k.n_2(this, 2))
+        }
+        delegate.u = null
+        val subDecor = delegate.A
+        val viewMap: WeakHashMap<*, *> = r0_2.a
+        t0.h0_2.c(subDecor)
+        delegate.I()
+    }
+
+    fun prepareActionMode(mode: m.a_2, menu: Menu): Boolean {
+        val subDecor = (secondary as k.x_2).A
+        val viewMap: WeakHashMap<*, *> = r0_2.a
+        t0.h0_2.c(subDecor)
+        val callbackWrapper = primary as yb.q_2
+        val callback = callbackWrapper.b as ActionMode.Callback
+        val wrappedMode = callbackWrapper.d(mode)
+        val menus = callbackWrapper.e as v.l
+        // Each native menu gets one wrapper, cached so repeated prepares reuse it.
+        var wrappedMenu = menus.get(menu) as Menu?
+        if (wrappedMenu == null) {
+            wrappedMenu = n.a0_2(callbackWrapper.c as Context, menu as n.l)
+            menus.put(menu, wrappedMenu)
+        }
+        return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
+    }
+
+    fun deliverFontResult(result: q0.f_2) {
+        val executor = secondary as cj.a_2
+        val callback = primary as xc.d_2
+        val reason = result.b
+        // A reason of 0 means a typeface was loaded. Both success and failure are always delivered
+        // on the executor.
+        if (reason == 0) {
+            val typeface: Typeface = result.a
+            executor.execute(ka.b_2(29, callback, typeface))
+            return
+        }
+        executor.execute(com.google.android.material.datepicker.g_2(reason, 4, callback))
+    }
+
+    fun parseConstraintSet(context: Context, parser: XmlResourceParser) {
+        val constraintSet = d0.o_2()
+        val attributeCount = parser.attributeCount
+        for (index in 0 until attributeCount) {
+            val attributeName = parser.getAttributeName(index)
+            val attributeValue = parser.getAttributeValue(index)
+            // Only the first "id" attribute is used, and the method returns once it is handled. A
+            // value with '/' is resolved by resource name. Otherwise the text after its first
+            // character is parsed as an integer, and a one-character value is logged and kept
+            // under -1.
+            if (attributeName != null && attributeValue != null && "id" == attributeName) {
+                var identifier: Int
+                if (attributeValue.contains("/")) {
+                    val name = attributeValue.substring(attributeValue.indexOf('/') + 1)
+                    identifier = context.resources.getIdentifier(name, "id", context.packageName)
+                } else {
+                    identifier = -1
+                }
+                if (identifier == -1) {
+                    if (attributeValue.length > 1) {
+                        identifier = Integer.parseInt(attributeValue.substring(1))
+                    } else {
+                        Log.e("ConstraintLayoutStates", "error in parsing id")
+                    }
+                }
+                try {
+                    var eventType = parser.eventType
+                    var constraint: d0.j_2? = null
+                    // Event types follow XmlPullParser: 1 ends the document, 2 starts a tag and 3
+                    // ends one. Start tags are matched case-sensitively, while end tags are
+                    // lowercased with Locale.ROOT so the device language cannot change the
+                    // comparison.
+                    loop@ while (eventType != 1) {
+                        if (eventType == 0) {
+                            parser.name
+                        } else if (eventType == 2) {
+                            when (parser.name) {
+                                "Layout" -> {
+                                    // Layout, Motion, PropertySet, Transform and Custom* must
+                                    // appear inside an open Constraint, Guideline, Barrier or
+                                    // ConstraintOverride; otherwise parsing aborts with the line
+                                    // number.
+                                    if (constraint == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.lineNumber
+                                        )
+                                    }
+                                    constraint.d.a(context, Xml.asAttributeSet(parser))
+                                }
+                                "Motion" -> {
+                                    if (constraint == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.lineNumber
+                                        )
+                                    }
+                                    constraint.c.a(context, Xml.asAttributeSet(parser))
+                                }
+                                "ConstraintOverride" -> {
+                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), true)
+                                }
+                                "PropertySet" -> {
+                                    if (constraint == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.lineNumber
+                                        )
+                                    }
+                                    constraint.b.a(context, Xml.asAttributeSet(parser))
+                                }
+                                "Transform" -> {
+                                    if (constraint == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.lineNumber
+                                        )
+                                    }
+                                    constraint.e.a(context, Xml.asAttributeSet(parser))
+                                }
+                                "Guideline" -> {
+                                    val guideline = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    constraint = guideline
+                                    guideline.d.a = true
+                                }
+                                "Barrier" -> {
+                                    val barrier = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    constraint = barrier
+                                    barrier.d.h0 = 1
+                                }
+                                "Constraint" -> {
+                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                }
+                                "CustomMethod", "CustomAttribute" -> {
+                                    if (constraint == null) {
+                                        throw RuntimeException(
+                                            "XML parser error must be within a Constraint " + parser.lineNumber
+                                        )
+                                    }
+                                    d0.b_2.a(context, parser, constraint.f)
+                                }
+                            }
+                        } else if (eventType == 3) {
+                            when (parser.name.lowercase(Locale.ROOT)) {
+                                "guideline", "constraint", "constraintoverride" -> {
+                                    // A closing constraint-like tag commits the open constraint
+                                    // under its own id and clears it for the next one.
+                                    constraintSet.c.put(constraint!!.a, constraint)
+                                    constraint = null
+                                }
+                                "constraintset" -> break@loop
+                            }
+                        }
+                        eventType = parser.next()
+                    }
+                } catch (xmlPullParserException: XmlPullParserException) {
+                    // Parse errors are only logged, so whatever was collected before the error is
+                    // still stored below.
+                    Log.e("ConstraintSet", "Error parsing XML resource", xmlPullParserException)
+                } catch (ioException: IOException) {
+                    Log.e("ConstraintSet", "Error parsing XML resource", ioException)
+                }
+                (secondary as SparseArray<Any?>).put(identifier, constraintSet)
+                return
+            }
+        }
+    }
+
+    /**
+     * Grouped linked map keyed by e5.h_2, where d is the previous link and c is the next link
+     * around the sentinel in primary. A new key is linked just before the head, at the back. An
+     * existing key keeps its position, and a() is called on the passed key because the map keeps
+     * the one already stored.
+     */
+    fun put(key: e5.h_2, value: Any?) {
+        val groups = secondary as HashMap<Any?, Any?>
+        var entry = groups[key] as e5.c_2?
+        if (entry == null) {
+            entry = e5.c_2(key)
+            entry.d = entry
+            val head = primary as e5.c_2
+            entry.d = head.d
+            entry.c = head
+            head.d = entry
+            entry.d.c = entry
+            groups[key] = entry
+        } else {
+            key.a()
+        }
+        if (entry.b == null) {
+            entry.b = ArrayList<Any?>()
+        }
+        entry.b.add(value)
+    }
+
+    /**
+     * Evicts from the back (head.d) toward the front. Within a group, the last value added is
+     * removed first. A group found empty is unlinked, dropped from the map and has a() called on
+     * its key, and the walk continues. Null comes back only after the walk reaches the head.
+     */
+    fun removeLast(): Any? {
+        val head = primary as e5.c_2
+        var last = head.d
+        while (true) {
+            val isHead = last == head
+            val key = last.a
+            var removed: Any? = null
+            if (isHead) {
+                return null
+            }
+            val values = last.b
+            var size = if (values != null) values.size else 0
+            if (size > 0) {
+                size--
+                removed = last.b.removeAt(size)
+            }
+            if (removed != null) {
+                return removed
+            }
+            val previous = last.d
+            previous.c = last.c
+            last.c.d = previous
+            (secondary as HashMap<Any?, Any?>).remove(key)
+            (key as e5.h_2).a()
+            last = last.d
+        }
+    }
+
+    fun setState(state: bd.d_2) {
+        val liveData: b0_2 = primary as c0_2
+        var postNeeded = false
+        // The post is needed only if the pending slot held the b0_2.k sentinel. Several calls
+        // before the main thread drains the runnable therefore coalesce into one post, and that
+        // post delivers the latest state.
+        synchronized(liveData.a) {
+            postNeeded = liveData.f === b0_2.k
+            liveData.f = state
+        }
+        if (postNeeded) {
+            val executor = p.a_2.E()
+            val runnable: a1.d_2 = liveData.j
+            val delegate = executor.a
+            // Double-checked creation of the main-looper handler, so concurrent first calls build
+            // it only once.
+            if (delegate.c == null) {
+                synchronized(delegate.a) {
+                    if (delegate.c == null) {
+                        delegate.c = p.b_2.E(Looper.getMainLooper())
+                    }
+                }
+            }
+            delegate.c.post(runnable)
+        }
+        // Besides updating the observable state, success (w_2) and failure (u_2) are also
+        // forwarded to the b3.k_2 in secondary.
+        if (state is w_2) {
+            (secondary as b3.k_2).h(state)
+            return
+        }
+        if (state is u_2) {
+            (secondary as b3.k_2).i(state.a)
+        }
+    }
+
+    override fun a(data: Any?, file: File, options: i_2): Boolean {
+        val resource = data as d5.b0_2
+        return (secondary as k5.b_2).a(
+            k5.d_2((resource.get() as BitmapDrawable).bitmap, primary as e5.a_2),
+            file,
+            options
+        )
+    }
+
+    override fun b(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
+        // When flag bit 4 of the metadata is set, no span is added, but true is still returned so
+        // processing goes on.
+        if ((metadata.c and 4) > 0) {
+            return true
+        }
+        if (primary == null) {
+            // The text is wrapped once, on the first span. Text that is already Spannable is
+            // passed in directly rather than copied to a SpannableString.
+            primary = g1.x_2(if (text is Spannable) text else SpannableString(text))
+        }
+        val span = v_2(metadata)
+        (primary as g1.x_2).setSpan(span, start, end, 33)
+        return true
+    }
+
+    override fun c(exception: Exception) {
+        val generator = secondary as f0_2
+        val loadData = primary as r_2
+        val current = generator.f
+        // Stale callbacks are ignored: only the load data the generator is still waiting on is
+        // reported.
+        if (current != null && current === loadData) {
+            val callback = generator.b
+            val fetcher = loadData.c
+            callback.a(generator.g, exception, fetcher, fetcher.d())
+        }
+    }
+
+    override fun d(): Type {
+        return primary as Type
+    }
+
+    override fun e(position: Int, frameUrl: String, extra: String) {
+        val context: Context = primary as AllFrameActivity
+        val intent = Intent(context, GalleryActivity::class.java)
+        Log.e("TAG", "onclick:dfdfdf $position")
+        intent.putExtra("photoframeUrl", frameUrl)
+        intent.putExtra("type", "photoframe")
+        intent.putExtra("data", (secondary as y_2).a as Serializable)
+        // The clicked position is only logged; "pos" is always sent as 0.
+        intent.putExtra("pos", 0)
+        context.startActivity(intent)
+    }
+
+    override fun f(data: Any?) {
+        val generator = secondary as f0_2
+        val loadData = primary as r_2
+        val current = generator.f
+        if (current != null && current === loadData) {
+            val cacheStrategy: m_2 = generator.a.p
+            // Data the cache strategy accepts is kept on the generator and the job is rescheduled
+            // on one of its executors (D = 2). Any other data is passed straight to the callback.
+            if (data != null && cacheStrategy.a(loadData.c.d())) {
+                generator.e = data
+                val callback = generator.b
+                callback.D = 2
+                val job: d5.t_2 = callback.p
+                (if (job.m) job.i else job.h).execute(callback)
+                return
+            }
+            val callback = generator.b
+            val sourceKey = loadData.a
+            val fetcher = loadData.c
+            callback.b(sourceKey, data, fetcher, fetcher.d(), generator.g)
+        }
+    }
+
+    override fun g(): Any? {
+        return primary as g1.x_2?
+    }
+
+    override fun get(): Any {
+        val context = (primary as y3.c_2).b as Context
+        val value = (secondary as ac.c_2).get()
+        return n8.d_2(context, value as w0_2)
+    }
+
+    /**
+     * Every slot is reset to -1 and the item list is dropped.
+     */
+    fun clear() {
+        val positions = primary as IntArray?
+        if (positions != null) {
+            Arrays.fill(positions, -1)
+        }
+        secondary = null
+    }
+
+    override fun j(view: View, insets: u1_2): u1_2 {
+        val listenerState = primary as ab.h_2
+        val initialPadding = secondary as p9.k_2
+        val startPadding = initialPadding.a
+        val endPadding = initialPadding.b
+        val bottomPadding = initialPadding.c
+        val impl: r1_2 = insets.a
+        val systemInsets: l0.c_2 = impl.f(519)
+        val gestureInsets: l0.c_2 = impl.f(32)
+        val behavior = listenerState.b as BottomSheetBehavior<*>
+        val insetTop = systemInsets.b
+        val insetRight = systemInsets.c
+        val insetLeft = systemInsets.a
+        behavior.w = insetTop
+        val isRtl = p9.i_2.e(view)
+        var paddingBottom = view.paddingBottom
+        var paddingLeft = view.paddingLeft
+        var paddingRight = view.paddingRight
+        val paddingBottomFromInsets = behavior.o
+        if (paddingBottomFromInsets) {
+            val bottomInset = insets.a()
+            behavior.v_4 = bottomInset
+            paddingBottom = bottomInset + bottomPadding
+        }
+        if (behavior.p) {
+            // Padding is rebuilt from the initial padding held in secondary plus the current
+            // insets, so repeated dispatches do not accumulate. In RTL, start and end swap sides.
+            paddingLeft = (if (isRtl) endPadding else startPadding) + insetLeft
+        }
+        if (behavior.q) {
+            paddingRight = (if (!isRtl) endPadding else startPadding) + insetRight
+        }
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        var shouldUpdateLayout = true
+        var marginsChanged: Boolean
+        if (behavior.s && layoutParams.leftMargin != insetLeft) {
+            layoutParams.leftMargin = insetLeft
+            marginsChanged = true
+        } else {
+            marginsChanged = false
+        }
+        if (behavior.t && layoutParams.rightMargin != insetRight) {
+            layoutParams.rightMargin = insetRight
+            marginsChanged = true
+        }
+        if (behavior.u) {
+            val topMargin = layoutParams.topMargin
+            val systemTop = systemInsets.b
+            if (topMargin != systemTop) {
+                layoutParams.topMargin = systemTop
+            } else {
+                shouldUpdateLayout = marginsChanged
+            }
+        } else {
+            shouldUpdateLayout = marginsChanged
+        }
+        // Layout params are reassigned only when a margin actually changed, which avoids an extra
+        // layout pass on each dispatch.
+        if (shouldUpdateLayout) {
+            view.layoutParams = layoutParams
+        }
+        view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
+        val updateGestureInsets = listenerState.a
+        if (updateGestureInsets) {
+            behavior.m = gestureInsets.d
+        }
+        // The behavior is refreshed only when bottom or gesture insets feed into it.
+        if (!paddingBottomFromInsets && !updateGestureInsets) {
+            return insets
+        }
+        behavior.O()
+        return insets
+    }
+
+    override fun k(call: cj.x_2): Any {
+        val executor = secondary as Executor?
+        if (executor == null) {
+            return call
+        }
+        return cj.m_2(executor, call)
+    }
+
+    fun ensureSize(position: Int) {
+        val positions = primary as IntArray?
+        if (positions == null) {
+            // The first allocation has at least 11 slots and is filled with -1. For example,
+            // position 3 gives 11 slots and position 30 gives 31 slots.
+            val created = IntArray(Math.max(position, 10) + 1)
+            primary = created
+            Arrays.fill(created, -1)
+            return
+        }
+        if (position >= positions.size) {
+            var length = positions.size
+            // Capacity doubles until the position fits: with 11 slots, position 30 grows 11 → 22 →
+            // 44. The length is never 0 here, so this loop ends.
+            while (length <= position) {
+                length *= 2
+            }
+            val grown = IntArray(length)
+            primary = grown
+            System.arraycopy(positions, 0, grown, 0, positions.size)
+            Arrays.fill(grown, positions.size, grown.size, -1)
+        }
+    }
+
+    override fun n(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+        // Traces of 1024 frames or fewer pass through untouched. Only the first strategy is tried,
+        // and always on the original frames; if the result is still too long, the ua.b_2 fallback
+        // trims it.
+        if (elements.size <= 1024) {
+            return elements
+        }
+        val strategies = primary as Array<hb.a_2>
+        var trimmed = elements
+        for (index in 0 until 1) {
+            val strategy = strategies[index]
+            if (trimmed.size <= 1024) {
+                break
+            }
+            trimmed = strategy.n(elements)
+        }
+        if (trimmed.size > 1024) {
+            return (secondary as ua.b_2).n(trimmed)
+        }
+        return trimmed
+    }
+
+    fun serializerFor(type: nh.c_2): ci.b_2 {
+        when (kind) {
+            14 -> {
+                val holder = (secondary as p_2).get(c7.v_2.m(type)) as t0_2
+                var entry: Any? = holder.a.get()
+                if (entry == null) {
+                    // The soft reference can be cleared under memory pressure. The re-check under
+                    // the holder's lock then ensures only one thread rebuilds the serializer.
+                    synchronized(holder) {
+                        entry = holder.a.get()
+                        if (entry == null) {
+                            entry = gi.j_2((primary as gh.l).invoke(type) as ci.b_2)
+                            holder.a = SoftReference(entry)
+                        }
+                    }
+                }
+                return (entry as gi.j_2).a
+            }
+            else -> {
+                val cache = secondary as ConcurrentHashMap<Any, Any>
+                val typeClass = c7.v_2.m(type)
+                var entry: Any? = cache.get(typeClass)
+                if (entry == null) {
+                    entry = gi.j_2((primary as gh.l).invoke(type) as ci.b_2)
+                    // Racing threads may each build a serializer. putIfAbsent keeps the first one
+                    // stored, and every caller returns that one.
+                    val existing = cache.putIfAbsent(typeClass, entry)
+                    if (existing != null) {
+                        entry = existing
+                    }
+                }
+                return (entry as gi.j_2).a
+            }
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+        Log.e("CheckBillingStatus", "Billing service disconnected")
+    }
+
+    override fun onBillingSetupFinished(result: BillingResult) {
+        // Response code 0 is BillingResponseCode.OK. Only then are in-app purchases queried.
+        if (result.responseCode == 0) {
+            val activity = primary as PremiumActivity
+            val billingClient = secondary as BillingClient
+            billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                p4.b_2(activity, 3)
+            )
+            return
+        }
+        Log.e(
+            "CheckBillingStatus",
+            "Failed to set up billing. Response code: ${result.responseCode}"
+        )
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val owner = primary as ca.p_2
+        val completionSource = secondary as TaskCompletionSource<*>
+        // The completed source is removed from the owner's set under the owner's lock.
+        synchronized(owner.f) {
+            owner.e.remove(completionSource)
+        }
+    }
+
+    override fun onFailure(call: ki.j_2, exception: IOException) {
+        try {
+            (primary as cj.h_2).o(secondary as cj.x_2, exception)
+        } catch (throwable: Throwable) {
+            cj.v0_2.r(throwable)
+            throwable.printStackTrace()
+        }
+    }
+
+    override fun onResponse(call: ki.j_2, rawResponse: m0) {
+        val callback = primary as cj.h_2
+        val retrofitCall = secondary as cj.x_2
+        // If converting the raw response throws, the failure callback runs instead and the success
+        // callback is never called. Exceptions thrown by either callback are reported and printed
+        // rather than propagated.
+        val response: o0 = try {
+            retrofitCall.d(rawResponse)
+        } catch (throwable: Throwable) {
+            cj.v0_2.r(throwable)
+            try {
+                callback.o(retrofitCall, throwable)
+            } catch (callbackThrowable: Throwable) {
+                cj.v0_2.r(callbackThrowable)
+                callbackThrowable.printStackTrace()
+            }
+            return
+        }
+        try {
+            callback.k(retrofitCall, response)
+        } catch (throwable: Throwable) {
+            cj.v0_2.r(throwable)
+            throwable.printStackTrace()
+        }
+    }
+
+    /**
+     * Moves the key's group to just after the head, so groups read recently drift away from the
+     * eviction end. A miss still creates and links an empty group. The return value is that
+     * group's last value, or null.
+     */
+    fun pollForKey(key: e5.h_2): Any? {
+        val groups = secondary as HashMap<Any?, Any?>
+        var entry = groups[key] as e5.c_2?
+        if (entry == null) {
+            entry = e5.c_2(key)
+            groups[key] = entry
+        } else {
+            key.a()
+        }
+        val previous = entry.d
+        previous.c = entry.c
+        entry.c.d = previous
+        val head = primary as e5.c_2
+        entry.d = head
+        entry.c = head.c
+        entry.c.d = entry
+        entry.d.c = entry
+        val values = entry.b
+        var size = if (values != null) values.size else 0
+        if (size > 0) {
+            size--
+            return entry.b.removeAt(size)
+        }
+        return null
+    }
+
+    override fun q(options: i_2): Int {
+        return 2
+    }
+
+    fun getSafeKey(key: b5.f_2): String? {
+        // Two-level lookup. The digest cache is read under its own lock, and only a miss pays for
+        // hashing. The computed key is written back, so the next call for an equal key skips
+        // hashing.
+        var safeKey: String? = synchronized(primary as j_2) {
+            (primary as j_2).a(key) as String?
+        }
+        if (safeKey == null) {
+            val container = (secondary as r4.h_2).b() as f5.g_2
+            try {
+                key.b(container.a)
+                val digest = container.a.digest()
+                val hexBuffer: CharArray = x5.n_2.b
+                // The hex buffer is shared across calls, so the whole fill-and-copy runs under its
+                // lock. Masking with 0xff before the shift matters: the byte -85 becomes 171,
+                // giving nibble indices 10 and 11. Without the mask, sign extension would make the
+                // high index far out of range.
+                safeKey = synchronized(hexBuffer) {
+                    for (index in digest.indices) {
+                        val value = digest[index]
+                        val offset = index * 2
+                        val hexChars: CharArray = x5.n_2.a
+                        hexBuffer[offset] = hexChars[(value.toInt() and 0xff) ushr 4]
+                        hexBuffer[offset + 1] = hexChars[value.toInt() and 0xf]
+                    }
+                    String(hexBuffer)
+                }
+            } finally {
+                (secondary as r4.h_2).a(container)
+            }
+        }
+        synchronized(primary as j_2) {
+            (primary as j_2).d(key, safeKey)
+            return safeKey
+        }
+    }
+
+    @Throws(InterruptedException::class, ExecutionException::class, JSONException::class)
+    override fun then(obj: Any?): Task<Any?> {
+        val controller = secondary as gb.b_2
+        // Blocks the calling thread until the settings fetch submitted to the executor finishes.
+        val settingsJson = (primary as za.d_2).c.a.submit(bc.j_2(this, 3)).get() as JSONObject?
+        var writer: FileWriter? = null
+        if (settingsJson != null) {
+            val settings = (controller.c as q2.i_2).r(settingsJson)
+            val settingsCache = controller.e as y3.d_2
+            val expiresAt = settings.c
+            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
+            }
+            try {
+                // The expiry is added to the JSON before writing, so the cache file carries its
+                // own expiry. The writer is closed in the finally block even after a write
+                // failure.
+                settingsJson.put("expires_at", expiresAt)
+                writer = FileWriter(settingsCache.b as File)
+                writer.write(settingsJson.toString())
+                writer.flush()
+            } catch (exception: Exception) {
+                Log.e("FirebaseCrashlytics", "Failed to cache settings", exception)
+            } finally {
+                ya.f_2.b(writer, "Failed to close settings writer.")
+            }
+            gb.b_2.m("Loaded settings: ", settingsJson)
+            val instanceIdentifier = (controller.b as gb.d_2).f
+            val editor: SharedPreferences.Editor = (controller.a as Context)
+                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            editor.putString("existing_instance_identifier", instanceIdentifier)
+            // The settings are published and the pending task completed only when JSON was
+            // fetched. In every case the returned task completes with null.
+            editor.apply()
+            (controller.h as AtomicReference<Any?>).set(settings)
+            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
+        }
+        return Tasks.forResult(null)
+    }
+
+    override fun toString(): String {
+        if (kind != 10) {
+            return super.toString()
+        }
+        // Only kind 10 prints the grouped map, front to back. For example, one group holding two
+        // values prints "GroupedLinkedMap( {key:2} )", and the trailing ", " is trimmed only when
+        // a group was printed.
+        val builder = StringBuilder("GroupedLinkedMap( ")
+        val head = primary as e5.c_2
+        var current = head.c
+        var hasEntries = false
+        while (current != head) {
+            builder.append('{')
+            builder.append(current.a)
+            builder.append(':')
+            val values = current.b
+            builder.append(if (values != null) values.size else 0)
+            builder.append("}, ")
+            current = current.c
+            hasEntries = true
+        }
+        if (hasEntries) {
+            builder.delete(builder.length - 2, builder.length)
+        }
+        return builder.append(" )").toString()
+    }
+
+    fun loadAndShowNative(
+        activity: BaseActivity,
+        adUnitId: String,
+        layoutId: Int,
+        container: FrameLayout,
+        shimmer: ShimmerFrameLayout,
+        callback: a3.g_2
+    ) {
+        f3.j_2.b().e(activity, adUnitId, NativeAdDisplayCallback(this, callback, layoutId, activity, container, shimmer))
+    }
+
+    fun offsetForAddition(position: Int, count: Int) {
+        val positions = primary as IntArray?
+        if (positions != null && position < positions.size) {
+            // Entries from position onward shift right by count, and the gap is refilled with -1.
+            // With position 2 and count 3, the old index 2 moves to 5, and values pushed past the
+            // array's end are lost.
+            val end = position + count
+            ensureSize(end)
+            val resized = primary as IntArray
+            System.arraycopy(resized, position, resized, end, resized.size - position - count)
+            Arrays.fill(primary as IntArray, position, end, -1)
+            val items = secondary as ArrayList<*>?
+            if (items != null) {
+                for (index in items.size - 1 downTo 0) {
+                    val item = (secondary as ArrayList<*>).get(index) as t1_2
+                    val itemPosition = item.a
+                    if (itemPosition >= position) {
+                        item.a = itemPosition + count
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Items inside [position, position+count) are dropped and later ones move down by count. The
+     * loop runs backward so removeAt does not skip the next item.
+     */
+    fun offsetForRemoval(position: Int, count: Int) {
+        val positions = primary as IntArray?
+        if (positions != null && position < positions.size) {
+            val end = position + count
+            ensureSize(end)
+            val resized = primary as IntArray
+            System.arraycopy(resized, end, resized, position, resized.size - position - count)
+            val shifted = primary as IntArray
+            // The last count slots are freed by the shift and reset to -1.
+            Arrays.fill(shifted, shifted.size - count, shifted.size, -1)
+            val items = secondary as ArrayList<*>?
+            if (items != null) {
+                for (index in items.size - 1 downTo 0) {
+                    val item = (secondary as ArrayList<*>).get(index) as t1_2
+                    val itemPosition = item.a
+                    if (itemPosition >= position) {
+                        if (itemPosition < end) {
+                            (secondary as ArrayList<*>).removeAt(index)
+                        } else {
+                            item.a = itemPosition - count
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun zza(): Any {
+        val context = ((primary as ac.c_2).b as ba.e_2).a
+        val value = (secondary as ca.c_2).zza()
+        return ba.h_2(context, value as ba.i_2)
+    }
+
+    companion object {
+
+        @Volatile
+        @JvmField
+        var instance: MultiHelper? = null
+
+        @JvmStatic
+        fun showNativeAd(
+            activity: FragmentActivity,
+            nativeHolder: h3.c_2,
+            frameLayout: FrameLayout,
+            shimmerFrameLayout: ShimmerFrameLayout
+        ) {
+            // With no loaded ad, the shimmer is hidden and the container is left as it was.
+            if (nativeHolder.c == null) {
+                shimmerFrameLayout.setVisibility(View.GONE)
+                return
+            }
+            val nativeAdView = LayoutInflater.from(activity).inflate(nativeHolder.b, null) as NativeAdView
+            shimmerFrameLayout.b()
+            shimmerFrameLayout.setVisibility(View.GONE)
+            frameLayout.setVisibility(View.VISIBLE)
+            val nativeAd: NativeAd? = nativeHolder.c
+            f3.j_2.g(nativeAd, nativeAdView)
+            frameLayout.removeAllViews()
+            frameLayout.addView(nativeAdView)
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeAnimatedImage(
+            source: ImageDecoder.Source,
+            width: Int,
+            height: Int,
+            options: i_2
+        ): a0_2? {
+            val drawable: Drawable = ImageDecoder.decodeDrawable(source, j5.b_2(width, height, options))
+            // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.l with a
+            // message, and then null is returned.
+            if (drawable is AnimatedImageDrawable) {
+                return a0_2(drawable, 2)
+            }
+            nc.a_2.l(drawable, "Received unexpected drawable type for animated image, failing: ")
+            return null
+        }
+
+        @JvmStatic
+        fun showInterstitial(callback: a3.g_2, context: Context, interstitialHolder: h3.b_2?) {
+            // Cooldown: if fewer than c seconds of the h0_2 in the singleton's primary have passed
+            // since the last recorded impression, the ad is skipped. That primary must be set
+            // before this is called.
+            if (System.currentTimeMillis() -
+                context.getSharedPreferences("e_rain_ad_pref", 0)
+                    .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
+                < (getInstance().primary as h0_2).c * 1000L
+            ) {
+                callback.t()
+                return
+            }
+            if (interstitialHolder != null && interstitialHolder.b != null) {
+                val showCallback = f3.i_2(callback, context, interstitialHolder)
+                val adManager = f3.j_2.b()
+                val interstitialAd: InterstitialAd? = interstitialHolder.b
+                adManager.a = 3
+                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                    context.getSharedPreferences("setting_admob.pref", 0).edit()
+                        .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
+                    context.getSharedPreferences("setting.pref", 0).edit()
+                        .putBoolean("IS_FIRST_OPEN", true).apply()
+                } else {
+                    val firstTime = context.getSharedPreferences("setting_admob.pref", 0)
+                        .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
+                    // After 24 hours (86,400,000 ms) from the recorded first time, the per-unit
+                    // counters are cleared and the window restarts.
+                    if (System.currentTimeMillis() - firstTime >= 86400000L) {
+                        context.getSharedPreferences("setting_admob.pref", 0).edit().clear().apply()
+                        context.getSharedPreferences("setting_admob.pref", 0).edit()
+                            .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
+                    }
+                }
+                if (f_2.a().k) {
+                    showCallback.t()
+                    return
+                }
+                if (interstitialAd == null) {
+                    showCallback.t()
+                    return
+                }
+                interstitialAd.setFullScreenContentCallback(
+                    f3.c_2(adManager, context, showCallback, interstitialAd, 0)
+                )
+                val adUnitId = interstitialAd.adUnitId
+                // Each ad unit is shown only while its stored count is under 100.
+                if (context.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) < 100) {
+                    if (++adManager.a >= 3) {
+                        // The ad is shown only while the process lifecycle is at least RESUMED.
+                        if (androidx.lifecycle.h0_2.i.f.d.compareTo(androidx.lifecycle.n_2.RESUMED) >= 0) {
+                            try {
+                                val dialog: Dialog? = adManager.e
+                                if (dialog != null && dialog.isShowing) {
+                                    adManager.e.dismiss()
+                                }
+                                adManager.e = com.facebook.login.g_2(context)
+                                adManager.e.setCancelable(false)
+                                try {
+                                    // If the loading dialog cannot be shown, the flow ends through
+                                    // t() and no ad is scheduled.
+                                    showCallback.r()
+                                    adManager.e.show()
+                                    o_2.d().j = true
+                                } catch (exception: Exception) {
+                                    showCallback.t()
+                                    return
+                                }
+                            } catch (exception: Exception) {
+                                adManager.e = null
+                                exception.printStackTrace()
+                            }
+                            // The ad itself is shown 800 ms after the loading dialog appears.
+                            Handler().postDelayed(
+                                q_2(adManager, context, showCallback, interstitialAd, 21),
+                                800L
+                            )
+                        }
+                        adManager.a = 0
+                        return
+                    }
+                    val dialog: Dialog? = adManager.e
+                    if (dialog != null) {
+                        dialog.dismiss()
+                    }
+                    showCallback.t()
+                    return
+                }
+                showCallback.t()
+                return
+            }
+            callback.t()
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): MultiHelper {
+            if (instance == null) {
+                // A lazily created, synchronized singleton whose primary starts null and whose
+                // secondary starts as false.
+                val helper = MultiHelper(0, false)
+                helper.secondary = false
+                instance = helper
+            }
+            return instance!!
+        }
+
+        @JvmStatic
+        fun loadInterstitial(activity: FragmentActivity, adUnitId: String, callback: a3.g_2) {
+            val interstitialHolder = h3.b_2()
+            f3.j_2.b().c(activity, adUnitId, z_2(2, interstitialHolder, callback))
+        }
+
+        @JvmStatic
+        fun loadBanner(activity: AppCompatActivity, adUnitId: String) {
+            val adManager = f3.j_2.b()
+            val frameLayout = activity.findViewById<FrameLayout>(R.id_2.banner_container)
+            val shimmerFrameLayout = activity.findViewById<ShimmerFrameLayout>(R.id_2.shimmer_container_banner)
+            // When the premium flag is set, the shimmer is hidden and no banner is requested.
+            if (f_2.a().k) {
+                shimmerFrameLayout.setVisibility(View.GONE)
+                return
+            }
+            shimmerFrameLayout.setVisibility(View.VISIBLE)
+            val shimmerDrawable: com.facebook.shimmer.f_2 = shimmerFrameLayout.b
+            val valueAnimator: ValueAnimator? = shimmerDrawable.e
+            // The shimmer animation is started only if it exists, is not already running and its
+            // drawable is attached to a view.
+            if (valueAnimator != null && !valueAnimator.isStarted && shimmerDrawable.getCallback() != null) {
+                shimmerDrawable.e.start()
+            }
+            try {
+                val adView = AdView(activity)
+                adView.setAdUnitId(adUnitId)
+                frameLayout.addView(adView)
+                val adSize: AdSize = f3.j_2.a(activity, "BANNER_INLINE_LARGE_STYLE")
+                val height = adSize.getHeight()
+                // The banner height is converted from dp to px, rounding to nearest. For example,
+                // 100 dp at density 2.625 gives 263 px.
+                shimmerFrameLayout.getLayoutParams().height =
+                    (height * Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt()
+                adView.setAdSize(adSize)
+                adView.setLayerType(1, null)
+                adView.setAdListener(f3.d_2(adManager, shimmerFrameLayout, frameLayout, adView, adUnitId))
+                adView.loadAd(AdRequest.Builder().build())
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun loadNative(activity: FragmentActivity, adUnitId: String, layoutId: Int, callback: a3.g_2) {
+            f3.j_2.b().e(activity, adUnitId, NativeAdCallback(callback, layoutId))
+        }
+
+        @JvmStatic
+        fun loadSplashInterstitial(splashScreen: SplashScreen, adUnitId: String, callback: a3.g_2) {
+            val adManager = f3.j_2.b()
+            adManager.h = false
+            adManager.f = false
+            if (f_2.a().k) {
+                callback.t()
+                return
+            }
+            // Two delayed checks run, at 5 s and 25 s. Only the 25 s one is kept with its handler
+            // on adManager (c and d).
+            Handler().postDelayed(h_2(adManager, splashScreen, callback, 0), 5000L)
+            val handler = Handler()
+            adManager.c = handler
+            val timeoutRunnable = h_2(adManager, splashScreen, callback, 1)
+            adManager.d = timeoutRunnable
+            handler.postDelayed(timeoutRunnable, 25000L)
+            adManager.c(splashScreen, adUnitId, f3.i_2(adManager, splashScreen, callback))
+        }
+    }
+}

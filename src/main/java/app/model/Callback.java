@@ -1,0 +1,14 @@
+package app.model;
+
+import app.core.MultiHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Receives fragment item updates and results paired with their holder.
+ */
+public interface Callback {
+    void onItemsUpdated(EyeFragment eyeFragment, int count, ArrayList items, EyeFragment otherFragment);
+
+    void onSuccess(MultiHolder multiHolder, Object result);
+}

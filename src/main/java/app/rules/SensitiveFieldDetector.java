@@ -1,0 +1,201 @@
+package app.rules;
+
+import android.text.method.PasswordTransformationMethod;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.TextView;
+
+import o7.a_2;
+import app.rules.e_2;
+
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * Decides whether a TextView holds data to be treated as sensitive: password, card number, person
+ * name, postal address, phone or email.
+ */
+public final class SensitiveFieldDetector {
+
+    public static final SensitiveFieldDetector INSTANCE = new SensitiveFieldDetector();
+
+    /**
+     * The checks run in that order and the first match returns true. Returns false for anything
+     * that is not a TextView, while this class is in a_2.a, or when a check throws; the throwable
+     * goes to a_2.a instead of propagating.
+     */
+    public static final boolean isSensitiveView(View view) {
+        boolean isPassword;
+        if (a_2.a.contains(SensitiveFieldDetector.class)) {
+            return false;
+        }
+        try {
+            boolean isEmail;
+            if (!(view instanceof TextView)) {
+                return false;
+            }
+
+            boolean password;
+            SensitiveFieldDetector detector = SensitiveFieldDetector.INSTANCE;
+            Set set1 = a_2.a;
+
+            // Each check counts as false while INSTANCE is in a_2.a.
+            if (set1.contains(detector)) {
+                isPassword = false;
+            } else {
+                try {
+                    int inputType = ((TextView) view).getInputType();
+                    // Input types are compared for exact equality, so a value with any further
+                    // flag bits does not match. The password check also accepts a
+                    // PasswordTransformationMethod whatever the input type.
+                    password = inputType == 128 ||
+                            ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod;
+                } catch (Throwable e) {
+                    a_2.a(detector, e);
+                    password = false;
+                }
+                isPassword = password;
+            }
+
+            if (!isPassword && !detector.isCreditCardNumber(((TextView) view))) {
+
+                boolean isPersonName;
+                if (a_2.a.contains(detector)) {
+                    isPersonName = false;
+                } else {
+                    try {
+                        if (((TextView) view).getInputType() == 96) {
+                            isPersonName = true;
+                        } else {
+                            isPersonName = false;
+                        }
+                    } catch (Throwable e) {
+                        a_2.a(detector, e);
+                        isPersonName = false;
+                    }
+                }
+                if (!isPersonName) {
+
+                    boolean isPostalAddress;
+                    if (a_2.a.contains(detector)) {
+                        isPostalAddress = false;
+                    } else {
+                        try {
+                            if (((TextView) view).getInputType() == 112) {
+                                isPostalAddress = true;
+                            } else {
+                                isPostalAddress = false;
+                            }
+                        } catch (Throwable e) {
+                            a_2.a(detector, e);
+                            isPostalAddress = false;
+                        }
+                    }
+                    if (!isPostalAddress) {
+
+                        boolean isPhone;
+                        if (a_2.a.contains(detector)) {
+                            isPhone = false;
+                        } else {
+                            try {
+                                if (((TextView) view).getInputType() == 3) {
+                                    isPhone = true;
+                                } else {
+                                    isPhone = false;
+                                }
+                            } catch (Throwable e) {
+                                a_2.a(detector, e);
+                                isPhone = false;
+                            }
+                        }
+                        if (!isPhone) {
+
+                            if (a_2.a.contains(detector)) {
+                                isEmail = false;
+                            } else {
+                                try {
+                                    boolean email;
+                                    if (((TextView) view).getInputType() == 32) {
+                                        email = true;
+                                    } else {
+                                        // Without the exact email input type, the text itself is
+                                        // matched; null or empty text counts as not an email.
+                                        String text = e_2.j(((TextView) view));
+                                        if (text == null || text.length() == 0) {
+                                            email = false;
+                                        } else {
+                                            email = Patterns.EMAIL_ADDRESS.matcher(text).matches();
+                                        }
+                                    }
+                                    isEmail = email;
+
+                                } catch (Throwable e) {
+                                    a_2.a(detector, e);
+                                    isEmail = false;
+                                }
+                            }
+                            if (!isEmail) {
+                                return false;
+                            }
+                        }
+                    }
+                }
+            }
+            return true;
+        } catch (Throwable th) {
+            a_2.a(SensitiveFieldDetector.class, th);
+            return false;
+        }
+    }
+
+    /**
+     * True only when the text, with all whitespace removed, is 12 to 19 characters, all digits,
+     * and passes the Luhn check. A null text makes matcher throw, which ends in the catch and
+     * returns false.
+     */
+    public final boolean isCreditCardNumber(TextView textView) {
+        if (a_2.a.contains(this)) {
+            return false;
+        }
+        try {
+            String text = e_2.j(textView);
+            Pattern compile = Pattern.compile("\\s");
+            String text2 = compile.matcher(text).replaceAll("");
+
+            int length = text2.length();
+            if (length >= 12 && length <= 19) {
+                // Luhn checksum, doubling every second digit from the right
+                int sum = 0;
+                boolean doubleDigit = false;
+                // The rightmost digit is not doubled, since doubleDigit starts false. A doubled
+                // digit above 9 has its digits added: 8 becomes 16, then 6 + 1 = 7.
+                for (int index = length - 1; -1 < index; index--) {
+                    char charAt = text2.charAt(index);
+                    if (!Character.isDigit(charAt)) {
+                        return false;
+                    }
+                    int digit = Character.digit((int) charAt, 10);
+                    if (digit < 0) {
+                        throw new IllegalArgumentException("Char " + charAt + " is not a decimal digit");
+                    } else if (doubleDigit) {
+                        digit *= 2;
+                        if (digit > 9) {
+                            digit = (digit % 10) + 1;
+                        }
+                    }
+                    sum += digit;
+                    doubleDigit = !doubleDigit;
+                }
+                // For 000000000000 the sum is 0, so it passes. Changing the last digit to 1 gives
+                // a sum of 1, which fails.
+                if (sum % 10 == 0) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Throwable th) {
+            a_2.a(this, th);
+            return false;
+        }
+    }
+}

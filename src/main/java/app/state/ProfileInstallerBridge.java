@@ -1,0 +1,147 @@
+package app.state;
+
+import android.graphics.Matrix;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import callbacks.ActionCallback;
+
+import compat.ControllerCompat;
+
+import java.util.ArrayList;
+
+import layout.AdLayoutBinding;
+
+import load.HairFragment;
+
+import photo.ImageAttacher;
+
+import profile.ProfileCallback;
+
+import registry.EyeFragment;
+
+import app.adapter.IndexSelectionListener;
+
+/**
+ * The delegate's type depends on the constructor used. Each method casts delegate to the type it
+ * needs, so calling a method on the wrong kind of instance throws ClassCastException.
+ */
+public final class ProfileInstallerBridge implements ProfileCallback, IndexSelectionListener, ActionCallback {
+    public Object delegate;
+
+    public ProfileInstallerBridge(View view) {
+        // On API 30 and above the view is wrapped in ControllerCompat; older versions use
+        // AdLayoutBinding.
+        if (Build.VERSION.SDK_INT >= 30) {
+            ControllerCompat controller = new ControllerCompat(view, 28);
+            controller.view = view;
+            this.delegate = controller;
+        } else {
+            this.delegate = new AdLayoutBinding(view, 28);
+        }
+    }
+
+    public ProfileInstallerBridge(WindowInsetsController windowInsetsController) {
+        ControllerCompat controller = new ControllerCompat(null, 28);
+        controller.insetsController = windowInsetsController;
+        this.delegate = controller;
+    }
+
+    /**
+     * The delegate must be an ArrayList of EyeFragment. Returns the value of the first entry whose
+     * dataClass equals or is a supertype of the requested class, or null if none match.
+     */
+    public synchronized HairFragment getService(Class service) {
+        int size = ((ArrayList) this.delegate).size();
+        for (int i = 0; i < size; i++) {
+            EyeFragment entry = (EyeFragment) ((ArrayList) this.delegate).get(i);
+            if (entry.dataClass.isAssignableFrom(service)) {
+                return entry.value;
+            }
+        }
+        return null;
+    }
+
+    public ProfileInstallerBridge(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        Log.e("TAG", "onItemClick: ddldldldl");
+        // Each selection starts a new thread, so the work runs off the calling thread.
+        new Thread(new com.google.android.material.datepicker.g_2(index, 5, this)).start();
+    }
+
+    public void scaleAndTranslate(float scale, float focusX, float focusY, float dx, float dy) {
+        ImageAttacher imageAttacher = (ImageAttacher) this.delegate;
+        Matrix matrix = imageAttacher.matrix;
+        // Zooming in is applied only below maxScale, while zooming out (scale below 1) is always
+        // applied. The translation is skipped whenever the scale is.
+        if (imageAttacher.getScale() < imageAttacher.maxScale || scale < 1.0f) {
+            matrix.postScale(scale, scale, focusX, focusY);
+            matrix.postTranslate(dx, dy);
+            imageAttacher.applyMatrix();
+        }
+    }
+
+    @Override
+    public void onDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void onResult(int i, Object obj) {
+        String str;
+        switch (i) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                str = "";
+                break;
+        }
+        // Codes 6 to 8 are logged as errors with obj cast to Throwable; all others are logged at
+        // debug level. Unlisted codes log an empty message.
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) obj);
+        } else {
+            Log.d("ProfileInstaller", str);
+        }
+        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+    }
+
+    public ProfileInstallerBridge() {
+    }
+}

@@ -1,0 +1,36 @@
+package app.state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.fragment.app.a0_2;
+
+import savedstate.BaseSavedState;
+
+/**
+ * Saved view state that adds one open flag after the parent's state.
+ */
+public final class SavedState extends BaseSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new a0_2(9);
+    public boolean isOpen;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // Reads must mirror writeToParcel: parent fields first, then the flag as an int, where 1
+        // means open.
+        this.isOpen = parcel.readInt() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeInt(this.isOpen ? 1 : 0);
+    }
+
+    /**
+     * This constructor leaves isOpen false.
+     */
+    public SavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

@@ -1,0 +1,79 @@
+package app.store
+
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import com.garreza.cute.cam.activity.EditActivity
+import ads.AdManager
+import app.ads.RewardedAdCallback
+import app.config.AdConfig
+import app.editor.EffectFragment
+import app.helper.MultiHelper
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * Coroutine bodies selected by [kind]: 0 stores a long value in the preferences,
+ * 1 shows the rewarded ad after an image was saved, other kinds hand new data
+ * to the effects adapter.
+ */
+class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, private val secondArg: Any?, private val kind: Int) {
+    /**
+     * Builds kind 0, which writes value under key. Target stays null because this kind never reads
+     * it.
+     */
+    constructor(key: Preferences.Key<Long>, value: Long) : this(null, key, value, 0)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(arg: Any?): Any {
+        // Each branch casts target and the arguments to the types its kind expects.
+        when (kind) {
+
+            // arg is the MutablePreferences passed in by DataStore's edit. The new value replaces
+            // any earlier value for the key.
+            0 -> (arg as MutablePreferences)[firstArg as Preferences.Key<Long>] = secondArg as Long
+            1 -> (target as EditActivity).let { host ->
+                host.isLoadingAd = false
+                MultiHelper.getInstance()
+                val rewardedAd = host.rewardedAd
+                // Opening the saved image is deferred. The same lambda goes to both the content
+                // callback and the show listener.
+                val onRewardDone = { host.openSavedImage(firstArg as File, (secondArg as Ref.LongRef).element) }
+                AdManager.getInstance().let { adManager ->
+                    if (AdConfig.getInstance().isAdFree) {
+                        throw NullPointerException()
+                    }
+
+                    // When no ad is ready, a load is only requested here and the saved image is
+                    // not opened.
+                    if (rewardedAd == null) {
+                        adManager.loadRewarded(host, adManager.adUnitId)
+                    } else {
+                        rewardedAd.fullScreenContentCallback = RewardedAdCallback(adManager, onRewardDone, host, rewardedAd, 1)
+                        rewardedAd.show(host) { onRewardDone() }
+                    }
+                }
+            }
+
+            else -> (target as EffectFragment).apply {
+
+                // Nothing is refreshed while the adapter is null.
+                effectsAdapter?.let {
+                    it.items = firstArg as ArrayList<Int>
+                    it.bitmaps = secondArg as List<Bitmap?>
+                    it.selectedPosition = 500
+                    it.notifyDataSetChanged()
+                }
+
+
+                // This branch returns the Boolean from postDelayed instead of Unit.
+                return Handler(Looper.getMainLooper()).postDelayed({
+
+                }, 200)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.core2.AdapterHolder;
+import com.garreza.cute.cam.activity.AllFrameActivity;
+import com.garreza.cute.cam.billing.PremiumActivity;
+import continuations.Continuation2;
+import executor.TaskExecutor;
+import functions.SuspendFunction2;
+import runtime.ResultHolder;
+import runtime.Unit;
+import scope.CoroutineScope;
+import suspend.BaseContinuation;
+
+/**
+ * This coroutine body serves two screens. Mode 0 expects an AllFrameActivity, and any other mode
+ * expects a PremiumActivity.
+ */
+public final class ActivityInitCoroutine extends BaseContinuation implements SuspendFunction2 {
+    public final int mode;
+    public final AppCompatActivity activity;
+
+    public ActivityInitCoroutine(AppCompatActivity activity, Continuation2 continuation2, int mode) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation2);
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each launch gets a fresh instance with the same activity and mode. The cast throws
+        // ClassCastException if the activity does not match the mode.
+        switch (this.mode) {
+            case 0:
+                return new ActivityInitCoroutine((AllFrameActivity) this.activity, continuation2, 0);
+            default:
+                return new ActivityInitCoroutine((PremiumActivity) this.activity, continuation2, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.mode) {
+            case 0:
+                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.mode;
+        Unit unit = Unit.INSTANCE;
+        AppCompatActivity appCompatActivity = this.activity;
+        switch (i) {
+            case 0:
+                ResultHolder.check(obj);
+                // The work is handed to the task executor, so it does not run in this coroutine.
+                TaskExecutor.Companion.get().execute(new AdapterHolder((AllFrameActivity) appCompatActivity, 20));
+                break;
+            default:
+                ResultHolder.check(obj);
+                PremiumActivity premiumActivity = (PremiumActivity) appCompatActivity;
+                int i2 = PremiumActivity.defaultIndex;
+                premiumActivity.updatePriceVisibility();
+                // 0 is View.VISIBLE. The content is shown only after the price visibility has been
+                // updated.
+                premiumActivity.getBinding().contentLayout.setVisibility(0);
+                break;
+        }
+        // Both modes finish without suspending and return Unit.
+        return unit;
+    }
+}

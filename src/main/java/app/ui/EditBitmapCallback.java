@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.activity.EditActivity;
+
+import fragments.TransactionFactory;
+
+/**
+ * One object acts both as the edit session and as the bitmap load callback for the same activity.
+ */
+public final class EditBitmapCallback implements app.editor.EditSession, app.editor.BitmapLoadCallback {
+    public final EditActivity activity;
+
+    public EditBitmapCallback(EditActivity editActivity) {
+        this.activity = editActivity;
+    }
+
+    @Override // app.editor.EditSession
+    public final void apply() {
+        EditActivity activity = this.activity;
+        androidx.fragment.app.x0_2 manager = activity.d();
+        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
+        transaction.e(true);
+        // Ending a session always redisplays currentBitmap, so the view matches the activity's
+        // stored image again.
+        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+    }
+
+    @Override // app.editor.EditSession
+    public final void close() {
+        EditActivity activity = this.activity;
+        androidx.fragment.app.x0_2 manager = activity.d();
+        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
+        transaction.e(true);
+        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+    }
+
+    @Override // app.editor.BitmapLoadCallback
+    public final void cancel() {
+        EditActivity activity = this.activity;
+        // Cancel shows currentBitmap again, leaving the stored bitmap as it was, and only then
+        // ends editing.
+        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        activity.onEditFinished();
+    }
+
+    @Override // app.editor.BitmapLoadCallback
+    public final void onBitmapReady(Bitmap bitmap) {
+        EditActivity activity = this.activity;
+        // Unlike cancel, the new bitmap is handed to the activity through updateBitmap and
+        // displayed directly before editing ends.
+        EditActivity.updateBitmap(activity, bitmap);
+        activity.getBinding().imageView.setImageBitmap(bitmap);
+        activity.onEditFinished();
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.activity.EditActivity;
+
+import fragments.TransactionFactory;
+
+/**
+ * `kind` is stored, but both branches of close() run the same steps, so its value changes nothing
+ * here.
+ */
+public final class EditFragmentCallback implements app.editor.EditSession {
+    public final EditActivity activity;
+    public final int kind;
+
+    public EditFragmentCallback(EditActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    /**
+     * true gives visibility 0 (VISIBLE). false gives 4 (INVISIBLE), which hides the overlay but
+     * keeps its layout space, unlike GONE.
+     */
+    public void setOverlayVisible(boolean z) {
+        EditActivity activity = this.activity;
+        if (z) {
+            activity.getBinding().overlay.setVisibility(0);
+            return;
+        }
+        activity.getBinding().overlay.setVisibility(4);
+    }
+
+    @Override
+    public final void apply() {
+        EditActivity activity = this.activity;
+        androidx.fragment.app.x0_2 manager = activity.d();
+        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+        // apply and close run identical steps: the tools fragment goes into frame_add_frag, then
+        // the image view is reset to the activity's currentBitmap. Whatever the session drew last
+        // is replaced.
+        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
+        transaction.e(true);
+        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+    }
+
+    @Override
+    public final void close() {
+        switch (this.kind) {
+            case 0: {
+                EditActivity activity = this.activity;
+                androidx.fragment.app.x0_2 manager = activity.d();
+                androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+                transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
+                transaction.e(true);
+                activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+                return;
+            }
+            default: {
+                EditActivity activity = this.activity;
+                androidx.fragment.app.x0_2 manager = activity.d();
+                androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+                transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
+                transaction.e(true);
+                activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package app.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.activity.EditActivity
+import com.ironsource.qh_2
+import detection.ContourData
+import kotlinx.coroutines.CoroutineScope
+import tasks.UiAction
+import app.editor.BodyFragment
+import app.editor.EffectFragment
+import app.editor.HairColorFragment
+import app.editor.ImageTouchListener
+import app.editor.RetouchFragment
+
+/**
+ * A suspend function object with three steps picked by branch: sizing the overlay views, decoding
+ * the source image, and preparing the bitmap and editor screen.
+ */
+class EditLayoutSetup(
+    private val activity: EditActivity,
+    private val branch: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Branches 0 and 2 touch views, so they must run on the main thread.
+     */
+    override suspend fun invoke(p1: CoroutineScope) {
+        when (this.branch) {
+            0 -> {
+                val editActivity = this.activity
+                if (!editActivity.isFinishing && !editActivity.isDestroyed) {
+                    // finish() does not return early, so the sizing below still runs in this call.
+                    if (!editActivity.isFaceDetected) {
+                        Toast.makeText(editActivity, "No Face Detected", Toast.LENGTH_LONG).show()
+                        editActivity.finish()
+                    }
+
+                    // Every overlay layer gets the photo view's current size so the layers line
+                    // up. Before layout has run, these sizes read as 0.
+                    val layoutHeight = editActivity.binding.photoView.height
+                    val layoutWidth = editActivity.binding.photoView.width
+
+                    val layoutParams = editActivity.binding.imageFrame.layoutParams as FrameLayout.LayoutParams
+                    layoutParams.height = layoutHeight
+                    layoutParams.width = layoutWidth
+                    editActivity.binding.contentLayout.layoutParams = RelativeLayout.LayoutParams(layoutWidth, layoutHeight)
+                    val layoutParams1 = (editActivity.binding.overlayView.layoutParams as FrameLayout.LayoutParams).apply {
+                        height = layoutHeight
+                        width = layoutWidth
+                    }
+                    val layoutParams2 = (editActivity.binding.drawingView.layoutParams as FrameLayout.LayoutParams).apply {
+                        height = layoutHeight
+                        width = layoutWidth
+                    }
+                    editActivity.binding.overlayView.layoutParams = layoutParams1
+                    editActivity.binding.drawingView.layoutParams = layoutParams2
+
+                    val layoutParams3 = (editActivity.binding.maskView.layoutParams as FrameLayout.LayoutParams).apply {
+                        height = layoutHeight
+                        width = layoutWidth
+                    }
+                    Log.e("TAG", "onGlobalLayout: eeeee$layoutHeight")
+                    Log.e("TAG", "onGlobalLayout:ddddfdfdf $layoutWidth")
+                    editActivity.binding.maskView.layoutParams = layoutParams3
+                }
+            }
+
+            1 -> {
+                val editActivity = this.activity
+                // If anything throws, bmp stays null and mainBitmap becomes null. decodeStream
+                // also gives null for data it cannot decode.
+                val uri = Uri.parse(editActivity.imageUri)
+                var bmp: Bitmap? = null
+                try {
+                    val inputStream = editActivity.getContentResolver().openInputStream(uri)
+                    bmp = BitmapFactory.decodeStream(inputStream)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                editActivity.mainBitmap = bmp
+                Log.e("TAG", "onCreate:ssssss ${editActivity.mainBitmap}")
+            }
+
+            else -> {
+                val editActivity = this.activity
+                // This throws if the decode step left mainBitmap null.
+                val bitmap = editActivity.mainBitmap!!
+                // Height is 40% of the screen height, and width keeps the aspect ratio. Example: a
+                // 2000 px screen gives 800, so a 1200x1600 bitmap becomes 800*0.75 = 600 wide.
+                val targetHeight = (editActivity.getResources().displayMetrics.heightPixels * 0.4).toInt()
+                val targetWidth = (targetHeight * (bitmap.getWidth().toFloat() / bitmap.getHeight())).toInt()
+                val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
+                editActivity.mainBitmap = createScaledBitmap
+                // Both fields hold the same bitmap here. Later steps replace mainBitmap only.
+                editActivity.scaledBitmap = createScaledBitmap
+                Log.e("TAG", "setMaindata: ${editActivity.editType}")
+                // "gallery" starts the same makeup step as "makeup", but errors from it are logged
+                // instead of thrown.
+                if (editActivity.editType == "gallery") {
+                    Log.e("TAG", "setMaindata: ksksksksks")
+                    try {
+                        editActivity.startMakeup()
+                    } catch (e2: Exception) {
+                        Log.e("TAG", "setMaindata:${e2.message} ")
+                    }
+                } else if (editActivity.editType == "makeup") {
+                    editActivity.startMakeup()
+                } else if (editActivity.editType == "hair") {
+                    val hairColorFragment = HairColorFragment()
+                    val bundle = Bundle()
+                    bundle.putString("param", "")
+                    hairColorFragment.setArguments(bundle)
+                    hairColorFragment.listener = ColorSelectListener(editActivity, 1)
+                    val transaction = editActivity.supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.frame_add_frag, hairColorFragment)
+                    // commitAllowingStateLoss lets the replace go through even after state is
+                    // saved, at the cost of the change being lost if the activity is restored.
+                    transaction.commitAllowingStateLoss()
+                    val bitmap2 = editActivity.mainBitmap
+                    if (bitmap2 != null) {
+                        val photoView = editActivity.binding.photoView
+                        val cardView = editActivity.binding.cardView
+                        hairColorFragment.bitmap = bitmap2
+                        hairColorFragment.editActivity = editActivity
+                        hairColorFragment.cardView = cardView
+                        hairColorFragment.photoView = photoView
+                        hairColorFragment.isChanged = false
+                    }
+                } else if (editActivity.editType == "touchup") {
+                    // 4 is View.INVISIBLE; 0 used below is View.VISIBLE.
+                    editActivity.binding.cardView.setVisibility(4)
+                    Log.e("TAG", "setMaindata: slslslsls")
+                    if (editActivity.mainBitmap != null) {
+                        val retouchFragment = RetouchFragment()
+                        val bundle2 = Bundle()
+                        bundle2.putString("param", "")
+                        retouchFragment.setArguments(bundle2)
+                        retouchFragment.listener = ItemSelectListener(editActivity)
+                        val bitmap2 = editActivity.mainBitmap!!
+                        val cardView = editActivity.binding.cardView
+                        val photoView = editActivity.binding.photoView
+                        retouchFragment.bitmap = bitmap2
+                        retouchFragment.cardView = cardView
+                        retouchFragment.photoView = photoView
+                        retouchFragment.isChanged = false
+                        retouchFragment.originalBitmap = bitmap2
+                        val transaction = editActivity.supportFragmentManager.beginTransaction()
+                        transaction.replace(R.id.frame_add_frag, retouchFragment)
+                        transaction.commitAllowingStateLoss()
+                    }
+                } else if (editActivity.editType == "body") {
+                    Log.e("TAG", "setMaindata: slslslsls")
+                    if (editActivity.mainBitmap != null) {
+                        editActivity.binding.cardView.setVisibility(0)
+                        val bodyFragment = BodyFragment()
+                        val bundle3 = Bundle()
+                        bundle3.putString("param", "")
+                        bodyFragment.setArguments(bundle3)
+                        val cardView = editActivity.binding.cardView
+                        val photoView = editActivity.binding.photoView
+                        val callback = EditFragmentCallback(editActivity)
+                        bodyFragment.editActivity = editActivity
+                        bodyFragment.cardView = cardView
+                        bodyFragment.photoView = photoView
+                        bodyFragment.listener = callback
+                        val transaction = editActivity.supportFragmentManager.beginTransaction()
+                        transaction.replace(R.id.frame_add_frag, bodyFragment)
+                        transaction.commitAllowingStateLoss()
+                    }
+                } else if (editActivity.editType == "filter" && editActivity.mainBitmap != null) {
+                    val effectFragment = EffectFragment()
+                    val bundle4 = Bundle()
+                    bundle4.putString("param", "")
+                    effectFragment.setArguments(bundle4)
+                    Log.e("TAG", "setMaindata: slslslsls")
+                    editActivity.binding.cardView.setVisibility(4)
+                    val bitmap2 = editActivity.mainBitmap!!
+                    val cardView = editActivity.binding.cardView
+                    val photoView = editActivity.binding.photoView
+                    effectFragment.bitmap = bitmap2
+                    effectFragment.photoView = photoView
+                    effectFragment.originalBitmap = bitmap2
+                    effectFragment.isChanged = true
+                    // Touches on the card view go to the image listener with this fragment and
+                    // bitmap.
+                    cardView.setOnTouchListener(ImageTouchListener(photoView, effectFragment, bitmap2))
+                    val transaction = editActivity.supportFragmentManager.beginTransaction()
+                    transaction.replace(R.id.frame_add_frag, effectFragment)
+                    transaction.commitAllowingStateLoss()
+                }
+
+                var bitmap3 = editActivity.scaledBitmap
+                if (bitmap3 != null) {
+                    var layoutWidth = bitmap3.getWidth()
+                    var layoutHeight = bitmap3.getHeight()
+                    val maxWidth = editActivity.maxWidth
+                    val maxHeight = editActivity.maxHeight
+                    // Fit the bitmap into the available width and height, keeping its aspect ratio
+                    if (layoutWidth > layoutHeight) {
+                        if (layoutHeight <= maxHeight) {
+                            if (layoutWidth > maxWidth) {
+                                layoutHeight = layoutHeight * maxWidth / layoutWidth
+                                layoutWidth = maxWidth
+                            } else if (layoutHeight < maxHeight) {
+                                layoutHeight = layoutHeight * maxWidth / layoutWidth
+                                layoutWidth = maxWidth
+                            }
+                        } else {
+                            // When the bitmap is too tall, height is pinned to maxHeight and width
+                            // is scaled by the same factor.
+                            layoutWidth = layoutWidth * maxHeight / layoutHeight
+                            layoutHeight = maxHeight
+                        }
+                    } else if (layoutHeight <= maxHeight) {
+                        if (layoutWidth > maxWidth) {
+                            layoutHeight = layoutHeight * maxWidth / layoutWidth
+                            layoutWidth = maxWidth
+                        } else if (layoutHeight < maxHeight) {
+                            layoutHeight = layoutHeight * maxWidth / layoutWidth
+                            layoutWidth = maxWidth
+                        }
+                    } else {
+                        layoutWidth = layoutWidth * maxHeight / layoutHeight
+                        layoutHeight = maxHeight
+                    }
+                    // createScaledBitmap throws for a zero or negative size, which a maxWidth or
+                    // maxHeight of 0 would produce.
+                    if (layoutWidth > 0 && layoutHeight > 0) {
+                        // Passing false as the filter flag turns off bilinear filtering when
+                        // scaling.
+                        bitmap3 = Bitmap.createScaledBitmap(bitmap3, layoutWidth, layoutHeight, false)
+                    }
+                    val relativeLayout = editActivity.findViewById<RelativeLayout>(R.id.rl_main)
+                    relativeLayout.getLayoutParams().width = layoutWidth
+                    relativeLayout.getLayoutParams().height = layoutHeight
+                    Log.e("TAG", "setRatio:aaaaaaa1111 $layoutWidth")
+                    Log.e("TAG", "setRatio:aaaaaaa2222 $layoutHeight")
+                    editActivity.runOnUiThread(UiAction(relativeLayout, 9))
+                }
+                editActivity.mainBitmap = bitmap3
+                // This throws if scaledBitmap was null. Otherwise inputPhoto is the fitted bitmap.
+                val inputPhoto = bitmap3!!
+                Log.e("TAG", "loadContoursData: sllslsl")
+                editActivity.binding.photoView.setImageBitmap(editActivity.mainBitmap)
+                val drawable = editActivity.binding.photoView.getDrawable()
+                if (drawable != null) {
+                    // The photo view is given the drawable's intrinsic size.
+                    val width2 = drawable.getIntrinsicWidth()
+                    val height2 = drawable.getIntrinsicHeight()
+                    Log.e("TAG", "loadContoursData:hight " + editActivity.binding.photoView.height)
+                    Log.e("TAG", "loadContoursData:width " + editActivity.binding.photoView.width)
+                    Log.e("TAG", "loadContoursData:intrinsicWidth $width2")
+                    Log.e("TAG", "loadContoursData:intrinsicHeight $height2")
+                    editActivity.binding.photoView.setAdjustViewBounds(true)
+                    editActivity.binding.photoView.getLayoutParams().width = width2
+                    editActivity.binding.photoView.getLayoutParams().height = height2
+                    editActivity.binding.photoView.requestLayout()
+                }
+                editActivity.binding.photoView.setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyeliner).setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes).setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow).setVisibility(0)
+                editActivity.binding.overlayView.setVisibility(0)
+                val contourData = ContourData()
+                val handler = Handler(Looper.getMainLooper())
+                // This runs 200 ms later on the main looper, not within this call, and receives
+                // the fitted bitmap captured above.
+                handler.postDelayed(qh_2(inputPhoto, contourData, editActivity, 24), 200)
+                editActivity.binding.photoView.setImageBitmap(editActivity.mainBitmap)
+            }
+        }
+    }
+}

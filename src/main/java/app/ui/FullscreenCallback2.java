@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.garreza.cute.cam.activity.FullscreenActivity;
+import com.garreza.cute.cam.activity.HomeActivity;
+
+import app.ads.AdPlacement;
+import app.callback.AdListener2;
+
+/**
+ * Ad callback for the fullscreen screen. Kind 0 only stores the ad placement; kind 1 only moves on
+ * to the home screen. Every other pairing does nothing.
+ */
+public final class FullscreenCallback2 extends AdListener2 {
+    public final int kind;
+    public final FullscreenActivity activity;
+
+    public FullscreenCallback2(FullscreenActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void setHolder(AdPlacement holder) {
+        switch (kind) {
+            case 0:
+                // Keeps the loaded placement on the activity so a later show call can reuse it.
+                activity.interstitialAd = holder;
+                return;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onContinue() {
+        switch (kind) {
+            case 1:
+                FullscreenActivity fullscreenActivity = activity;
+                fullscreenActivity.startActivity(new Intent(fullscreenActivity, HomeActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+}

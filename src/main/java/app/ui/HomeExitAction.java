@@ -1,0 +1,39 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.garreza.cute.cam.activity.CameraActivity;
+import com.garreza.cute.cam.activity.HomeActivity;
+
+import app.callback.AdListener2;
+
+/**
+ * Kind 0 opens home and leaves the camera in the back stack. Any other kind finishes the camera
+ * first, so Back from home won't return to it.
+ */
+public final class HomeExitAction extends AdListener2 {
+    public final int kind;
+    public final CameraActivity activity;
+
+    public HomeExitAction(CameraActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContinue() {
+        switch (kind) {
+            case 0:
+                CameraActivity cameraActivity = activity;
+                cameraActivity.startActivity(new Intent(cameraActivity, HomeActivity.class));
+                return;
+            default:
+                CameraActivity closingActivity = activity;
+                // finish() only schedules the close, so startActivity on the next line still runs.
+                closingActivity.finish();
+                closingActivity.startActivity(new Intent(closingActivity, HomeActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.garreza.cute.cam.activity.CameraActivity;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import app.text.StringUtils;
+
+/**
+ * Accepts names ending in jpg only when the file has content. Names ending in png pass whatever
+ * their length.
+ */
+public final class ImageFileFilter implements FileFilter {
+    @Override
+    public final boolean accept(File file) {
+        int counter = CameraActivity.counter;
+        if (file.length() > 0) {
+            String name = file.getName();
+            if (StringUtils.endsWith(name, "jpg", false)) {
+                return true;
+            }
+        }
+        String fileName = file.getName();
+        return StringUtils.endsWith(fileName, "png", false);
+    }
+}

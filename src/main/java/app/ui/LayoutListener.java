@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+
+import com.garreza.cute.cam.activity.EditActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import o.b2_2;
+
+/**
+ * The type picks the target's class. A target of the wrong class throws ClassCastException.
+ */
+public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final int type;
+    public final Object target;
+
+    public LayoutListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        switch (this.type) {
+            case 0:
+                EditActivity editActivity = (EditActivity) this.target;
+                // The overlay is sized to the content view only after layout, when its real size
+                // is known.
+                final int height = editActivity.getBinding().contentView.getHeight();
+                final int width = editActivity.getBinding().contentView.getWidth();
+                ViewGroup.LayoutParams layoutParams = editActivity.getBinding().overlayView.getLayoutParams();
+                // The params are checked for null, and they must be FrameLayout.LayoutParams or
+                // the cast throws.
+                layoutParams.getClass();
+                FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) layoutParams;
+                frameParams.height = height;
+                frameParams.width = width;
+                Log.e("TAG", "onGlobalLayout: " + height);
+                Log.e("TAG", "onGlobalLayout: " + width);
+                // setLayoutParams requests a new layout. Editing the params object alone does not
+                // apply them.
+                editActivity.getBinding().overlayView.setLayoutParams(frameParams);
+                // Removal makes the resize happen once.
+                editActivity.getBinding().contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                return;
+            case 1:
+                n.f_2 menuPopup = (n.f_2) this.target;
+                View anchorView = menuPopup.o_3;
+                // Only while b() is true and the first entry's a.y is false: entries are shown
+                // again if the anchor is still visible, otherwise the popup is dismissed. An empty
+                // list changes nothing.
+                if (menuPopup.b()) {
+                    ArrayList arrayList = menuPopup.h;
+                    if (arrayList.size() > 0) {
+                        if (((n.e_2) arrayList.get(0)).a.y) {
+                            return;
+                        }
+                        if (anchorView != null && anchorView.isShown()) {
+                            Iterator it = arrayList.iterator();
+                            while (it.hasNext()) {
+                                ((n.e_2) it.next()).a.show();
+                            }
+                            return;
+                        }
+                        menuPopup.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                n.c0_2 standardPopup = (n.c0_2) this.target;
+                View shownAnchor = standardPopup.m;
+                b2_2 popupWindow = standardPopup.h;
+                // Same rule for a single popup window, which is shown again or dismissed depending
+                // on the anchor.
+                if (standardPopup.b()) {
+                    if (popupWindow.y) {
+                        return;
+                    }
+                    if (shownAnchor != null && shownAnchor.isShown()) {
+                        popupWindow.show();
+                        return;
+                    } else {
+                        standardPopup.dismiss();
+                        return;
+                    }
+                }
+                return;
+            case 3:
+                o.q0_2 spinner = (o.q0_2) this.target;
+                // f.i runs only when the internal popup's b() is false. The listener is then
+                // removed, so this happens once.
+                if (!spinner.getInternalPopup().b()) {
+                    spinner.f.i(spinner.getTextDirection(), spinner.getTextAlignment());
+                }
+                ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
+                if (viewTreeObserver != null) {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this);
+                    return;
+                }
+                return;
+            default:
+                // This listener stays registered, so the check repeats on every layout pass.
+                o.n0_2 dropdownPopup = (o.n0_2) this.target;
+                View dropdownAnchor = dropdownPopup.G;
+                // getGlobalVisibleRect fills E and returns false when the anchor is fully clipped.
+                // The dropdown is then dismissed instead of shown.
+                if (dropdownAnchor.isAttachedToWindow() && dropdownAnchor.getGlobalVisibleRect(dropdownPopup.E)) {
+                    dropdownPopup.r();
+                    dropdownPopup.show();
+                    return;
+                } else {
+                    dropdownPopup.dismiss();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import com.garreza.cute.cam.activity.FullscreenActivity
+
+/**
+ * Removes the current image from [FullscreenActivity] once the media scan of
+ * its deletion is done, closing the screen when no image is left.
+ */
+class ScanCompletedListener(private val activity: FullscreenActivity) : MediaScannerConnection.OnScanCompletedListener {
+    override fun onScanCompleted(path: String?, uri: Uri?) {
+        // Assumes position still points at the deleted image. removeAt throws if it is out of
+        // range.
+        activity.imageList.removeAt(activity.position)
+
+        if (activity.imageList.isEmpty()) {
+            activity.onBackPressedDispatcher.onBackPressed()
+        } else {
+            // Clamps the position. Deleting the last of 5 images at position 4 moves it to 3.
+            if (activity.position >= activity.imageList.size) {
+                activity.position = activity.imageList.size - 1
+            }
+
+            activity.pagerAdapter.notifyDataSetChanged()
+
+            activity.thumbnailAdapter.notifyDataSetChanged()
+            // false switches without a paging animation after the removal.
+            activity.binding.viewPager.setCurrentItem(activity.position,false)
+            activity.thumbnailAdapter.setSelectedPosition(activity.position)
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Vibrator;
+import android.widget.CompoundButton;
+
+import com.garreza.cute.cam.activity.CamaraSetting;
+
+/**
+ * Each mode binds one switch to a static CamaraSetting flag and a key in "beautypluse": 0 sound, 1
+ * grid, 2 hdr, 3 touch, 4 zoom, 5 timer, other night.
+ */
+public final class SettingToggleListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final Vibrator vibrator;
+    public final CamaraSetting setting;
+
+    /**
+     * This constructor always uses mode 0, the sound switch.
+     */
+    public SettingToggleListener(CamaraSetting setting, Vibrator vibrator) {
+        this.mode = 0;
+        this.setting = setting;
+        this.vibrator = vibrator;
+    }
+
+    /**
+     * The argument order differs from the two-argument constructor.
+     */
+    public SettingToggleListener(Vibrator vibrator, CamaraSetting setting, int mode) {
+        this.mode = mode;
+        this.vibrator = vibrator;
+        this.setting = setting;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        int mode = this.mode;
+        CamaraSetting setting = this.setting;
+        Vibrator vibrator = this.vibrator;
+        switch (mode) {
+            case 0:
+                boolean i = CamaraSetting.flagOne;
+                // Haptic feedback is enabled only on the sound switch, and only in mode 0.
+                setting.getBinding().soundSwitch.setHapticFeedbackEnabled(true);
+                if (b) {
+                    CamaraSetting.flagOne = true;
+                    // The 100 ms vibration happens only when the switch is turned on.
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagOne = false;
+                }
+                // The value is read back from the static flag, so the stored preference matches
+                // what was just set.
+                boolean z = CamaraSetting.flagOne;
+                Context context = setting;
+                SharedPreferences.Editor edit = context.getSharedPreferences("beautypluse", 0).edit();
+                edit.putBoolean("sound", z);
+                // apply updates the in-memory preferences now and writes to disk in the
+                // background, with no result returned.
+                edit.apply();
+                break;
+            case 1:
+                if (b) {
+                    CamaraSetting.flagTwo = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagTwo = false;
+                }
+                boolean z2 = CamaraSetting.flagTwo;
+                Context context2 = setting;
+                SharedPreferences.Editor edit2 = context2.getSharedPreferences("beautypluse", 0).edit();
+                edit2.putBoolean("grid", z2);
+                edit2.apply();
+                break;
+            case 2:
+                if (b) {
+                    CamaraSetting.flagThree = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagThree = false;
+                }
+                boolean z3 = CamaraSetting.flagThree;
+                Context context3 = setting;
+                SharedPreferences.Editor edit3 = context3.getSharedPreferences("beautypluse", 0).edit();
+                edit3.putBoolean("hdr", z3);
+                edit3.apply();
+                break;
+            case 3:
+                if (b) {
+                    // Flag numbers do not follow mode order. Here flagSix holds "touch", flagFour
+                    // "zoom", flagSeven "timer" and flagFive "night".
+                    CamaraSetting.flagSix = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagSix = false;
+                }
+                boolean z4 = CamaraSetting.flagSix;
+                Context context4 = setting;
+                SharedPreferences.Editor edit4 = context4.getSharedPreferences("beautypluse", 0).edit();
+                edit4.putBoolean("touch", z4);
+                edit4.apply();
+                break;
+            case 4:
+                if (b) {
+                    CamaraSetting.flagFour = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagFour = false;
+                }
+                boolean z5 = CamaraSetting.flagFour;
+                Context context5 = setting;
+                SharedPreferences.Editor edit5 = context5.getSharedPreferences("beautypluse", 0).edit();
+                edit5.putBoolean("zoom", z5);
+                edit5.apply();
+                break;
+            case 5:
+                if (b) {
+                    CamaraSetting.flagSeven = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagSeven = false;
+                }
+                boolean z6 = CamaraSetting.flagSeven;
+                Context context6 = setting;
+                SharedPreferences.Editor edit6 = context6.getSharedPreferences("beautypluse", 0).edit();
+                edit6.putBoolean("timer", z6);
+                edit6.apply();
+                break;
+            default:
+                if (b) {
+                    CamaraSetting.flagFive = true;
+                    vibrator.vibrate(100L);
+                } else {
+                    CamaraSetting.flagFive = false;
+                }
+                boolean z7 = CamaraSetting.flagFive;
+                Context context7 = setting;
+                SharedPreferences.Editor edit7 = context7.getSharedPreferences("beautypluse", 0).edit();
+                edit7.putBoolean("night", z7);
+                edit7.apply();
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Intent;
+
+import adlisteners.AdListener2;
+import adunits.AdPlacement;
+import com.garreza.cute.cam.activity.CamaraSetting;
+import com.garreza.cute.cam.activity.HomeActivity;
+
+/**
+ * Mode 2 only records a loaded ad. Modes 0 and 1 open HomeActivity when an ad finishes. Other
+ * combinations do nothing.
+ */
+public final class SettingsCallback extends AdListener2 {
+    public final int mode;
+    public final CamaraSetting setting;
+
+    public SettingsCallback(CamaraSetting setting, int mode) {
+        super();
+        this.mode = mode;
+        this.setting = setting;
+    }
+
+    @Override
+    public void onAdLoaded(AdPlacement adPlacement) {
+        switch (mode) {
+            case 2:
+                // SettingsClickListener mode 5 later shows the ad stored here.
+                setting.exitAd = adPlacement;
+                break;
+        }
+    }
+
+    @Override
+    public void onAdFinished() {
+        switch (mode) {
+            case 0:
+                CamaraSetting camaraSetting = this.setting;
+                // The settings screen is not finished, so it stays in the back stack.
+                camaraSetting.startActivity(new Intent(camaraSetting, HomeActivity.class));
+                break;
+            case 1:
+                CamaraSetting camaraSetting2 = this.setting;
+                camaraSetting2.startActivity(new Intent(camaraSetting2, HomeActivity.class));
+                break;
+                
+        }
+    }
+}

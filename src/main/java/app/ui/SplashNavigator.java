@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.content.Intent;
+
+import adlisteners.AdListener2;
+import com.garreza.cute.cam.activity.LanguageActivity;
+import com.garreza.cute.cam.activity.SplashScreen;
+import com.garreza.cute.cam.activity.UninstallConfirmActivity;
+
+/**
+ * After the ad, mode 0 goes to the language screen and other modes go to the uninstall
+ * confirmation.
+ */
+public final class SplashNavigator extends AdListener2 {
+    public final int mode;
+    public final SplashScreen screen;
+
+    public SplashNavigator(SplashScreen screen, int mode) {
+        super();
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        switch (mode) {
+            case 0:
+                SplashScreen splashScreen = this.screen;
+                splashScreen.startActivity(new Intent(splashScreen, LanguageActivity.class));
+                // Finishing takes the splash out of the back stack, so Back cannot return to it.
+                splashScreen.finish();
+                break;
+            default:
+                SplashScreen splashScreen2 = this.screen;
+                splashScreen2.startActivity(new Intent(splashScreen2, UninstallConfirmActivity.class));
+                splashScreen2.finish();
+
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.garreza.cute.cam;
+
+import task.BindingMapper;
+import task.DataBinding;
+
+import support.TaskCallback;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import app.ui.binding.ShimmerViewHolder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends BindingMapper {
+
+
+    public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+    static {
+        layoutIds.put(R.layout.shimmer_large_ads, 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final List collectDependencies() {
+        ArrayList r = new ArrayList(1);
+        r.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return r;
+    }
+
+    @Override
+    public final DataBinding getDataBinder(View view) {
+
+        // The lookup uses the one known layout, not the view's own layout. SparseIntArray returns
+        // 0 for a missing key, so the check below treats 0 as unknown.
+        int layoutId = layoutIds.get(R.layout.shimmer_large_ads);
+
+        if (layoutId > 0) {
+            Object tag = view.getTag();
+            if (tag == null) {
+                // If fail returns instead of throwing, the method ends with null.
+                TaskCallback.fail("view must have a tag");
+            } else {
+                switch (layoutId) {
+                    case (1) : {
+                        // The tag must match this exact string. Any other tag falls through to the
+                        // error call below with the tag that was received.
+                        if ("layout/shimmer_large_ads_0".equals(tag)) {
+                            // mapBindings fills this one slot with the single bound view, which is
+                            // then cast to ShimmerFrameLayout.
+                            Object[] objs = new Object[1];
+
+                            // استخراج جزئیات از view
+                            DataBinding.mapBindings(view, objs, true);
+
+                            // پیدا کردن ShimmerFrameLayout
+                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) objs[0];
+
+                            // ایجاد ShimmerViewHolder
+                            ShimmerViewHolder holder = new ShimmerViewHolder(view, shimmerFrameLayout);
+                            holder.lastBindTime = -1L;
+                            holder.shimmerView.setTag(null);
+                            // The holder is stored on the view under R.id.dataBinding before the
+                            // rebind is requested.
+                            view.setTag(R.id.dataBinding, holder);
+
+                            // تنظیم مقدار lastBindTime به صورت thread-safe
+                            synchronized (holder) {
+                                holder.lastBindTime = 1L;
+                            }
+
+                            // فراخوانی requestRebind()
+                            holder.requestRebind();
+
+                            return holder;
+                        }
+                        com.google.android.gms.internal.play_billing.a_2.j(tag,
+                                "The tag for shimmer_large_ads is invalid. Received: ");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,213 @@
+package com.garreza.cute.cam.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Vibrator
+import android.util.Log
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.garreza.cute.cam.R
+import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
+import com.facebook.appevents.j_2
+import e4.BitmapUtils
+import app.helper.MultiHelper
+import h3.AdPlacement
+import n4.AdConfig
+import qb.PremiumPrefs
+
+/**
+ * Settings screen. Each switch writes a process-wide flag in the companion object, and the screen
+ * links to premium, language, privacy, rating, update and sharing.
+ */
+class CamaraSetting : BaseActivity() {
+    var entryType: String = ""
+    lateinit var binding: ActivityCamaraSettingBinding
+    var exitAd: AdPlacement? = null
+    /**
+     * These are JVM static fields, so Java code reads them directly. The defaults hold until a
+     * switch here is toggled in the running process. These listeners do not persist them.
+     */
+    companion object {
+        @JvmField
+        var isSoundOn = true
+        @JvmField
+        var isGridOn = false
+        @JvmField
+        var isHdrOn = false
+        @JvmField
+        var isTouchOn = true
+        @JvmField
+        var isZoomOn = false
+        @JvmField
+        var isTimerOn = true
+        @JvmField
+        var isNightOn = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        BitmapUtils.init(this)
+
+        binding = ActivityCamaraSettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // getStringExtra gives null when "type" is missing, and toString() turns that into "null".
+        // So entryType is never null, and only "camera" skips the exit interstitial.
+        entryType = intent.getStringExtra("type").toString()
+        Log.e("TAG", "onCreate: "+isPremium())
+        if(isPremium())
+            binding.premiumCard.visibility = View.GONE
+        else {
+            Log.e("TAG", "onCreate: "+ true)
+
+            Log.e("TAG", "onCreate: visible")
+            binding.premiumCard.visibility = View.VISIBLE
+        }
+        binding.premiumCard.setOnClickListener {
+            startActivity(Intent(this, PremiumActivity::class.java).putExtra("type", "setting"))
+        }
+        if (AdConfig.isBannerEnabled()) {
+            MultiHelper.getInstance()!!.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")
+        } else {
+            binding.bottomad.visibility = View.GONE
+        }
+
+        binding.language.setOnClickListener {
+            startActivity(Intent(this, LanguageActivity::class.java))
+        }
+        binding.versionText.text = "V 3.1"
+
+        // Switch states are set before the listeners below are attached. This initial restore
+        // therefore neither vibrates nor overwrites the companion flags.
+        if (j_2.r(this,"sound"))
+            binding.switchSound.isChecked = true
+        else
+            binding.switchSound.isChecked = false 
+        if (j_2.r(this,"grid"))
+            binding.switchGrid.isChecked = true
+        else
+            binding.switchGrid.isChecked = false
+        if (j_2.r(this,"hdr"))
+            binding.switchHdr.isChecked = true
+        else
+            binding.switchHdr.isChecked = false
+        if (j_2.r(this,"touch"))
+            binding.switchTouch.isChecked = true
+        else
+            binding.switchTouch.isChecked = false
+        if (j_2.r(this,"zoom"))
+            binding.switchZoom.isChecked = true
+        else
+            binding.switchZoom.isChecked = false
+        if (j_2.r(this,"timer"))
+            binding.switchTimer.isChecked = true
+        else
+            binding.switchTimer.isChecked = false
+        if (j_2.r(this,"night"))
+            binding.switchNight.isChecked = true
+        else
+            binding.switchNight.isChecked = false
+        binding.backforcamaera.setOnClickListener {
+
+            finish()
+        }
+
+        binding.privacy.setOnClickListener {
+            val webpage: Uri = Uri.parse(resources.getString(R.string.privacyPolicy))
+            val intent = Intent(Intent.ACTION_VIEW, webpage)
+            startActivity(intent)
+        }
+
+        binding.rate.setOnClickListener {
+            shared.reviewPopUp()
+        }
+        binding.update.setOnClickListener {
+            shared.openAppMarket(this, this.packageName)
+        }
+
+        binding.share.setOnClickListener {
+            shared.shareApp(this)
+        }
+
+        val vibrator =
+            this.getSystemService(VIBRATOR_SERVICE) as Vibrator
+
+        // Every toggle gives a 50 ms vibration and updates only its matching flag.
+        binding.switchSound.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isSoundOn = isChecked
+        }
+        binding.switchGrid.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isGridOn = isChecked
+        }
+        binding.switchHdr.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isHdrOn = isChecked
+        }
+        binding.switchTouch.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isTouchOn = isChecked
+        }
+        binding.switchZoom.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isZoomOn = isChecked
+        }
+        binding.switchTimer.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isTimerOn = isChecked
+        }
+        binding.switchNight.setOnCheckedChangeListener { _, isChecked ->
+            vibrator.vibrate(50)
+            isNightOn = isChecked
+        }
+
+    }
+
+    // Reads the premium flag from the shared preferences, creating the singleton first if needed
+    private fun isPremium(): Boolean {
+        if (PremiumPrefs.instance == null) {
+            PremiumPrefs.instance = PremiumPrefs()
+        }
+        // Mode 0 is MODE_PRIVATE. The preferences are reassigned on every call, and a missing
+        // "isPremium" key reads as false, which keeps the premium card visible.
+        PremiumPrefs.preferences = getSharedPreferences("beautypluse", 0)
+        return PremiumPrefs.preferences!!.getBoolean("isPremium", false)
+    }
+
+    /**
+     * Entry from the camera closes at once. Any other entry finishes through the interstitial
+     * callback, and exitAd may still be null at that point.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        if(entryType == "camera")
+            finish()
+        else{
+            MultiHelper.getInstance()!!.showInterstitial({ finish() }, this, exitAd)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loads only while no ad is held, so returning to this screen does not request a second
+        // interstitial. Nothing loads when interstitials are disabled.
+        if(exitAd == null && AdConfig.isInterstitialEnabled()) {
+            MultiHelper.getInstance()!!.loadInterstitial(
+                this,
+                "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                { exitAd = it }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.garreza.cute.cam.activity;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garreza.cute.cam.R;
+import com.unity3d.ads.adplayer.a_2;
+
+import binding.ViewFinder;
+
+import state.AppState;
+
+import compat.ColorUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.WeakHashMap;
+
+import app.ui.PagerPageListener;
+
+import app.adapter.IntroPagerAdapter;
+
+import viewcompat.ViewTransitionNames;
+import viewcompat.ViewTransitionRegistry;
+
+public final class IntroActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppState.attach(this);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        // If the pager is missing from the inflated layout, this reports the resource name and
+        // returns before setContentView, so nothing below runs.
+        if (((ViewPager2) ViewFinder.find(R.id.viewPager, rootView)) == null) {
+            com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewPager)));
+            return;
+        }
+        setContentView(constraintLayout);
+        a_2 viewListener = new a_2(27);
+        WeakHashMap weakHashMap = ViewTransitionRegistry.tagMap;
+        ViewTransitionNames.setOnApplyWindowInsetsListener(findViewById(R.id.main), viewListener);
+
+        ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
+        // Clears "langfirst" in the "beautypluse" preferences; apply() writes in the background
+        // and does not block onCreate.
+        SharedPreferences.Editor editor = getSharedPreferences("beautypluse", 0).edit();
+        editor.putBoolean("langfirst", false);
+        editor.apply();
+        // String.valueOf turns a missing extra into the text "null", so the adapter never receives
+        // a null value.
+        String from = String.valueOf(getIntent().getStringExtra("from"));
+        boolean permissionGranted;
+        // The flag is true when the camera permission is not held. Otherwise it is true only if a
+        // storage permission below is still missing, so it is false only when all of them are
+        // held.
+        if (ColorUtils.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ColorUtils.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            permissionGranted = true;
+        } else {
+            ArrayList arrayList = new ArrayList();
+            // API 33 and above check READ_MEDIA_IMAGES. Older levels check both external-storage
+            // permissions.
+            if (Build.VERSION.SDK_INT >= 33) {
+                arrayList.add("android.permission.READ_MEDIA_IMAGES");
+            } else {
+                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            }
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                if (ColorUtils.checkSelfPermission(this, str) != 0) {
+                    arrayList2.add(str);
+                }
+            }
+            // A non-empty list means at least one permission is still denied.
+            permissionGranted = !arrayList2.isEmpty();
+        }
+
+        IntroPagerAdapter fragmentPagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        // The adapter fields are filled in before setAdapter, so pages created on attach already
+        // see them.
+        fragmentPagerAdapter.param = from;
+        fragmentPagerAdapter.activity = this;
+        fragmentPagerAdapter.hasPermission = permissionGranted;
+
+        viewPager.setAdapter(fragmentPagerAdapter);
+        // Keeps up to five pages on each side alive, so intro fragments are not rebuilt while
+        // swiping.
+        viewPager.setOffscreenPageLimit(5);
+        viewPager.setPageTransformer(new a_2(28));
+
+        PagerPageListener pointLineIndicator = new PagerPageListener();
+        ((ArrayList) viewPager.c.b).add(pointLineIndicator);
+    }
+}

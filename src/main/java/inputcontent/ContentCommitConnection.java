@@ -1,0 +1,34 @@
+package inputcontent;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+import app.state.ProfileInstallerBridge;
+import contentlistener.PaidListener;
+
+public final class ContentCommitConnection extends InputConnectionWrapper {
+   public final PaidListener listener;
+
+   public ContentCommitConnection(InputConnection connection, PaidListener listener) {
+      super(connection, false);
+      this.listener = listener;
+   }
+
+   @Override
+   public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
+      ProfileInstallerBridge content;
+      // InputContentInfo needs API 25, so on older devices or with null info the listener receives
+      // null content.
+      if (info != null && Build.VERSION.SDK_INT >= 25) {
+         content = new ProfileInstallerBridge(new ContentInfoImpl(info));
+      } else {
+         content = null;
+      }
+
+      // A commit the listener does not consume falls through to the wrapped connection.
+      return this.listener.onCommitContent(content, flags, opts) ? true : super.commitContent(info, flags, opts);
+   }
+}

@@ -1,0 +1,19 @@
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Rich-content access; getInfo exposes the underlying platform object.
+ */
+public interface ContentInfo2 {
+   Uri getContentUri();
+
+   ClipDescription getDescription();
+
+   Object getInfo();
+
+   Uri getLinkUri();
+
+   void requestPermission();
+}
