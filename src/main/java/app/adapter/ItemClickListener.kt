@@ -68,7 +68,7 @@ class ItemClickListener : View.OnClickListener {
 
                 val data = (data as SimpleViewHolder)
                 val selected_img_url = adapt_frg.items[position] as String?
-                val imageView: ImageView = data.binding.rootView as ImageView
+                val imageView: ImageView = data.binding.root as ImageView
 
                 val parentActivity = baseActivity.activity as GalleryActivity
 
@@ -201,9 +201,9 @@ class ItemClickListener : View.OnClickListener {
                 configuration.setLocale(locale)
                 val resources: Resources = context.resources
                 resources.updateConfiguration(configuration, resources.displayMetrics)
-                (context.binding.title as TextView).text = context.getString(R.string.s_language)
-                (context.binding.search as SearchView).queryHint = context.getString(R.string.s_search)
-                (context.binding.done as TextView).text = context.getString(R.string.done)
+                (context.binding.chooseTv as TextView).text = context.getString(R.string.s_language)
+                (context.binding.searchView as SearchView).queryHint = context.getString(R.string.s_search)
+                (context.binding.donetext as TextView).text = context.getString(R.string.done)
                 // The interstitial shows at most once per screen, because showAdOnClick is cleared
                 // before showing it.
                 if (InterstitialHolder.interstitialAd != null && context.showAdOnClick) {

@@ -39,7 +39,7 @@ class BodyToolClickListener(
             0 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
-                fragment.binding.seekBar.setVisibility(View.GONE)
+                fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
                     // Cancel finishes with (0, true) and apply with (1, false). In both cases
                     // helper is cleared, so a later tool click finds nothing to finish.
@@ -60,7 +60,7 @@ class BodyToolClickListener(
             1 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
-                fragment.binding.seekBar.setVisibility(View.GONE)
+                fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
                     it.finish(1, false)
                     fragment.helper = null
@@ -73,18 +73,18 @@ class BodyToolClickListener(
             2 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
-                fragment.binding.adjustPanel.setVisibility(View.VISIBLE)
-                fragment.binding.toolTitle.setVisibility(View.VISIBLE)
-                fragment.binding.controlBar.setVisibility(View.VISIBLE)
-                fragment.binding.optionsBar.setVisibility(View.VISIBLE)
+                fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.type.setVisibility(View.VISIBLE)
+                fragment.binding.doneIv.setVisibility(View.VISIBLE)
+                fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.helper?.let {
                     it.finish(2, false)
                 }
 
                 fragment.closeAndApply.setLoadingVisible(true)
-                fragment.binding.seekBar.setVisibility(View.VISIBLE)
+                fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.resetSeekBars(80, 40)
-                fragment.binding.heightIcon.setImageResource(R.drawable.body_small_hight_sl)
+                fragment.binding.heightIv.setImageResource(R.drawable.body_small_hight_sl)
 
                 // When the binding is null, nothing is built and helper and activeTool are left as
                 // they were.
@@ -92,7 +92,7 @@ class BodyToolClickListener(
                     val bitmap = fragment.editActivity.currentBitmap
                     val editActivity = fragment.editActivity
                     val photoView = fragment.photoView
-                    val seekBar = fragment.binding.seekBar
+                    val seekBar = fragment.binding.bodySeek
                     val card = fragment.cardView
                     val cropTool = CropBarController()
                     val listener = EditSeekListener(cropTool, 0)
@@ -321,7 +321,7 @@ class BodyToolClickListener(
                     fragment.editActivity.activeTool = fragment.helper
                 }
 
-                fragment.binding.toolTitle.setText(fragment.resources.getString(R.string.s_height))
+                fragment.binding.type.setText(fragment.resources.getString(R.string.s_height))
                 return
             }
 
@@ -330,19 +330,19 @@ class BodyToolClickListener(
                 val fragment = panel
                 fragment.helper?.finish(2, false)
                 fragment.setupBodyIcons()
-                fragment.binding.adjustPanel.setVisibility(View.VISIBLE)
-                fragment.binding.toolTitle.setVisibility(View.VISIBLE)
-                fragment.binding.controlBar.setVisibility(View.VISIBLE)
-                fragment.binding.optionsBar.setVisibility(View.VISIBLE)
+                fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.type.setVisibility(View.VISIBLE)
+                fragment.binding.doneIv.setVisibility(View.VISIBLE)
+                fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.closeAndApply.setLoadingVisible(true)
-                fragment.binding.seekBar.setVisibility(View.VISIBLE)
-                fragment.binding.waistIcon.setImageResource(R.drawable.body_small_waist_sl)
+                fragment.binding.bodySeek.setVisibility(View.VISIBLE)
+                fragment.binding.wastIv.setImageResource(R.drawable.body_small_waist_sl)
                 fragment.resetSeekBars(80, 40)
 
                 val bitmap = fragment.editActivity.currentBitmap
                 val editActivity = fragment.editActivity
                 val photoView = fragment.photoView
-                val seekBar = fragment.binding.seekBar
+                val seekBar = fragment.binding.bodySeek
                 val card = fragment.cardView
                 val waistTool = StickerTouchHandler(1)
                 val listener = EditSeekListener(waistTool, 5)
@@ -515,7 +515,7 @@ class BodyToolClickListener(
 
                 fragment.helper = waistTool
                 fragment.editActivity.activeTool = fragment.helper
-                fragment.binding.toolTitle.setText(fragment.resources.getString(R.string.s_waist))
+                fragment.binding.type.setText(fragment.resources.getString(R.string.s_waist))
                 return
             }
 
@@ -537,15 +537,15 @@ class BodyToolClickListener(
 
                 fragment.helper?.finish(2, false)
                 fragment.setupBodyIcons()
-                fragment.binding.adjustPanel.setVisibility(View.VISIBLE)
-                fragment.binding.toolTitle.setVisibility(View.VISIBLE)
-                fragment.binding.controlBar.setVisibility(View.VISIBLE)
+                fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.type.setVisibility(View.VISIBLE)
+                fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.closeAndApply.setLoadingVisible(true)
-                fragment.binding.seekBar.setVisibility(View.VISIBLE)
-                fragment.binding.paintOptions.setVisibility(View.VISIBLE)
-                fragment.binding.optionsBar.setVisibility(View.VISIBLE)
+                fragment.binding.bodySeek.setVisibility(View.VISIBLE)
+                fragment.binding.painColorTools.setVisibility(View.VISIBLE)
+                fragment.binding.line.setVisibility(View.VISIBLE)
 
-                val paintList = fragment.binding.paintRecycler
+                val paintList = fragment.binding.colorRcy
                 val listContext = fragment.requireContext()
                 // 0 is HORIZONTAL, not reversed.
                 val lm = LinearLayoutManager(listContext, 0, false)
@@ -555,22 +555,22 @@ class BodyToolClickListener(
                 // A new adapter is created on every open, and DrawTool receives the same instance
                 // the list shows.
                 val adapter = SelectableAdapter(adapterContext)
-                fragment.binding.paintRecycler.setAdapter(adapter)
-                fragment.binding.paintSkinIcon.setImageResource(R.drawable.body_small_paint_skin_sl)
+                fragment.binding.colorRcy.setAdapter(adapter)
+                fragment.binding.paintSkinIv.setImageResource(R.drawable.body_small_paint_skin_sl)
 
                 val img = fragment.editActivity.currentBitmap
                 val act = fragment.editActivity
                 val pv = fragment.photoView
-                val rv = fragment.binding.paintRecycler
-                val sb = fragment.binding.seekBar
-                val rlay = fragment.binding.paintArea
+                val rv = fragment.binding.colorRcy
+                val sb = fragment.binding.bodySeek
+                val rlay = fragment.binding.seekview
                 val card = fragment.cardView
-                val brushPanel = fragment.binding.brushPanel
-                val brushToggle = fragment.binding.brushToggle
+                val brushPanel = fragment.binding.earserLl
+                val brushToggle = fragment.binding.earserIv
 
                 fragment.helper = DrawTool(img, act, pv, rv, sb, rlay, card, brushPanel, brushToggle, adapter, 1)
                 fragment.editActivity.activeTool = fragment.helper
-                fragment.binding.toolTitle.setText(fragment.resources.getString(R.string.s_paint_skin))
+                fragment.binding.type.setText(fragment.resources.getString(R.string.s_paint_skin))
                 return
             }
 
@@ -579,18 +579,18 @@ class BodyToolClickListener(
                 val fragment = panel
                 fragment.helper?.finish(2, false)
                 fragment.setupBodyIcons()
-                fragment.binding.adjustPanel.setVisibility(View.VISIBLE)
-                fragment.binding.controlBar.setVisibility(View.VISIBLE)
+                fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.closeAndApply.setLoadingVisible(true)
-                fragment.binding.seekBar.setVisibility(View.VISIBLE)
-                fragment.binding.optionsBar.setVisibility(View.VISIBLE)
-                fragment.binding.remoldIcon.setImageResource(R.drawable.body_small_remold_sl)
+                fragment.binding.bodySeek.setVisibility(View.VISIBLE)
+                fragment.binding.line.setVisibility(View.VISIBLE)
+                fragment.binding.remondIv.setImageResource(R.drawable.body_small_remold_sl)
 
                 if (fragment._binding != null) {
                     val bitmap = fragment.editActivity.currentBitmap
                     val activity = fragment.editActivity
                     val photoView = fragment.photoView
-                    val seekBar = fragment.binding.seekBar
+                    val seekBar = fragment.binding.bodySeek
                     val card = fragment.cardView
                     val meshTool = MeshWarpTool()
                     // -1 points before the first entry of the empty history.
@@ -615,7 +615,7 @@ class BodyToolClickListener(
                 if (fragment._binding != null) {
                     fragment.editActivity.activeTool = fragment.helper
                 }
-                fragment.binding.toolTitle.setText(fragment.resources.getString(R.string.s_remold))
+                fragment.binding.type.setText(fragment.resources.getString(R.string.s_remold))
                 return
             }
 
@@ -624,19 +624,19 @@ class BodyToolClickListener(
                 val fragment = panel
                 fragment.helper?.finish(2, false)
                 fragment.setupBodyIcons()
-                fragment.binding.adjustPanel.setVisibility(View.VISIBLE)
-                fragment.binding.toolTitle.setVisibility(View.VISIBLE)
-                fragment.binding.controlBar.setVisibility(View.VISIBLE)
+                fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.type.setVisibility(View.VISIBLE)
+                fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.closeAndApply.setLoadingVisible(true)
-                fragment.binding.seekBar.setVisibility(View.VISIBLE)
-                fragment.binding.optionsBar.setVisibility(View.VISIBLE)
-                fragment.binding.hipsIcon.setImageResource(R.drawable.body_small_hips_sl)
+                fragment.binding.bodySeek.setVisibility(View.VISIBLE)
+                fragment.binding.line.setVisibility(View.VISIBLE)
+                fragment.binding.hipsIv.setImageResource(R.drawable.body_small_hips_sl)
 
                 if (fragment._binding != null) {
                     val bitmap = fragment.editActivity.currentBitmap
                     val editActivity = fragment.editActivity
                     val photoView = fragment.photoView
-                    val seekBar = fragment.binding.seekBar
+                    val seekBar = fragment.binding.bodySeek
                     val card = fragment.cardView
 
                     val hips = StickerTouchHandler(0)
@@ -816,7 +816,7 @@ class BodyToolClickListener(
                     fragment.editActivity.activeTool = fragment.helper
                 }
 
-                fragment.binding.toolTitle.setText(fragment.resources.getString(R.string.s_hips))
+                fragment.binding.type.setText(fragment.resources.getString(R.string.s_hips))
                 return
             }
         }

@@ -20,25 +20,25 @@ class LipClickListener(val fragment: LipFragment, val mode: Int) : View.OnClickL
             // Both icons are reset to unselected first, so only the chosen tool shows its selected
             // image.
             0 -> {
-                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal)
-                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height)
+                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
+                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
                 fragment.closeAndApply.setEditing(true)
                 val colorNames = ColorPalette.colors
                 Log.e("TAG", "onViewCreated:ddddd " + fragment.bitmap)
-                (fragment.binding.seekBar as SeekBar).setVisibility(View.VISIBLE)
-                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal_sl)
+                (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
+                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal_sl)
                 // Assigning effectTool replaces the previous tool without calling finish on it.
-                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.seekBar as SeekBar, fragment.cardView)
+                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.lipSeek as SeekBar, fragment.cardView)
                 return
             }
             1 -> {
-                (fragment.binding.scalIv as ImageView).setImageResource(R.drawable.lip_scal)
-                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height)
+                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
+                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
                 fragment.closeAndApply.setEditing(true)
-                (fragment.binding.seekBar as SeekBar).setVisibility(View.VISIBLE)
-                (fragment.binding.heightIv as ImageView).setImageResource(R.drawable.lip_height_sl)
+                (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
+                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height_sl)
                 val colorNames = ColorPalette.colors
-                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.seekBar as SeekBar, fragment.cardView)
+                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.lipSeek as SeekBar, fragment.cardView)
                 return
             }
             2 -> {

@@ -23,10 +23,10 @@ class MakeupOptionClickListener(
                     // The chosen style card turns pink with white text and the other white with
                     // black text. Every branch that resets the style row uses this same pairing
                     // for style one.
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
 
                     // Only the four items below react to a style change; other values of
                     // selectedItem fall through without effect.
@@ -50,10 +50,10 @@ class MakeupOptionClickListener(
             }
             1 -> {
                 fragment.apply {
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.black))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.black))
 
                     when(selectedItem){
                         ColorPalette.liner -> {
@@ -89,8 +89,8 @@ class MakeupOptionClickListener(
                     } else {
                         drawer?.finish(false)
                         drawer =null
-                        binding.intensitySeek.visibility = View.GONE
-                        binding.seekLayout.visibility = View.GONE
+                        binding.colorSeek.visibility = View.GONE
+                        binding.seekview.visibility = View.GONE
                         callback.setPanelVisible(false)
                     }
                     Log.e("TAG", "onViewCreated: " + drawer)
@@ -100,15 +100,15 @@ class MakeupOptionClickListener(
                     drawer?.finish(false)
                     // The style row is reset to style one so the next tool opens with the first
                     // card highlighted.
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
                 }
             }
             3 -> {
                 fragment.apply {
-                    binding.intensitySeek.visibility = View.GONE
+                    binding.colorSeek.visibility = View.GONE
                     callback.onItemSelected(selectedItem, true)
                     setIconImages()
                     // The drawer is finished with true on both paths; when showBottomBar is false
@@ -119,14 +119,14 @@ class MakeupOptionClickListener(
                     } else {
                         drawer?.finish(true)
                         drawer =null
-                        binding.intensitySeek.visibility = View.GONE
-                        binding.seekLayout.visibility = View.GONE
+                        binding.colorSeek.visibility = View.GONE
+                        binding.seekview.visibility = View.GONE
                     }
 
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
 
                     callback.setPanelVisible(false)
                 }
@@ -134,25 +134,25 @@ class MakeupOptionClickListener(
 
             4 -> {
                 fragment.apply {
-                    binding.styleLayout.visibility = View.GONE
+                    binding.patterColorLn.visibility = View.GONE
                     callback.setPanelVisible(true)
                     currentType = ColorPalette.foundation
                     showControls()
                     setIconImages()
                     setColorAdapter(currentType)
-                    binding.intensitySeek.visibility = View.VISIBLE
-                    binding.titleText.text = getText(R.string.s_foundation)
+                    binding.colorSeek.visibility = View.VISIBLE
+                    binding.typeTv.text = getText(R.string.s_foundation)
                     binding.foundationIv.setImageResource(R.drawable.makeup_foundation_sl)
                     // colorItems must be non-empty at this point; indexing [0] on an empty list
                     // throws IndexOutOfBoundsException.
                     drawer = MaskDrawer(
                         baseBitmap, editActivity, photoView,
-                        binding.intensitySeek, cardView, colorItems[0].itemName, 35
+                        binding.colorSeek, cardView, colorItems[0].itemName, 35
                     )
                     setColorAdapter(currentType)
                     callback.onItemClick(currentType)
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                 }
             }
 
@@ -161,45 +161,45 @@ class MakeupOptionClickListener(
                     // Each tool sets its own seek range: lips 140 and 70, eyelashes and liner 50
                     // and 25, eyebrow 15 and 0. Foundation keeps whichever range was last set.
                     setSeekRange(140, 70)
-                    binding.styleLayout.visibility = View.GONE
+                    binding.patterColorLn.visibility = View.GONE
                     setIconImages()
                     showControls()
                     callback.setPanelVisible(true)
-                    binding.intensitySeek.visibility = View.VISIBLE
-                    binding.titleText.text = getText(R.string.s_lips)
+                    binding.colorSeek.visibility = View.VISIBLE
+                    binding.typeTv.text = getText(R.string.s_lips)
                     binding.lipsIv.setImageResource(R.drawable.makeup_lip_sl)
 
                     currentType = ColorPalette.lips
                     setColorAdapter(currentType)
                     callback.onItemClick(ColorPalette.lipsItem)
                     selectedItem = currentType
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                 }
             }
 
             6 -> {
                 fragment.apply {
                     setSeekRange(50, 25)
-                    binding.intensitySeek.visibility = View.VISIBLE
-                    binding.styleLayout.visibility = View.VISIBLE
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.colorSeek.visibility = View.VISIBLE
+                    binding.patterColorLn.visibility = View.VISIBLE
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
                     setIconImages()
                     showControls()
 
                     // selectedItem decides what the style buttons (options 0 and 1) reload for
                     // this tool.
                     selectedItem = ColorPalette.eyelashes
-                    binding.titleText.text = getText(R.string.s_eyelashes)
-                    binding.eyelashesIv.setImageResource(R.drawable.makeup_eyelashes_sl)
+                    binding.typeTv.text = getText(R.string.s_eyelashes)
+                    binding.eyelashedIv.setImageResource(R.drawable.makeup_eyelashes_sl)
 
                     setEyelashAdapter(ColorPalette.eyelashesStyle1)
                     callback.onItemClick(ColorPalette.eyelashesStyle1)
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                     // Only foundation and lips leave the panel visible; the other tools hide it
                     // once their controls are set up.
                     callback.setPanelVisible(false)
@@ -208,25 +208,25 @@ class MakeupOptionClickListener(
 
             7 -> {
                 fragment.apply {
-                    binding.intensitySeek.visibility = View.VISIBLE
+                    binding.colorSeek.visibility = View.VISIBLE
                     // Eyeballs serve as both the item and its style, since they have no second
                     // style.
                     ColorPalette.selectedStyle = ColorPalette.eyeballs
                     selectedItem = ColorPalette.eyeballs
-                    binding.styleLayout.visibility = View.GONE
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterColorLn.visibility = View.GONE
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
                     setIconImages()
                     showControls()
-                    binding.titleText.text = getText(R.string.s_eyeballs)
-                    binding.eyeballsIv.setImageResource(R.drawable.makeup_eye_sl)
+                    binding.typeTv.text = getText(R.string.s_eyeballs)
+                    binding.eyesIv.setImageResource(R.drawable.makeup_eye_sl)
                     setBlushAdapter(ColorPalette.eyeballs)
                     callback.onItemClick(ColorPalette.eyeballs)
 
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                     callback.setPanelVisible(false)
                 }
             }
@@ -234,24 +234,24 @@ class MakeupOptionClickListener(
             8 -> {
                 fragment.apply {
                     setSeekRange(50, 25)
-                    binding.intensitySeek.visibility = View.VISIBLE
+                    binding.colorSeek.visibility = View.VISIBLE
                     ColorPalette.selectedStyle = ColorPalette.linerStyle1
                     selectedItem = ColorPalette.liner
-                    binding.styleLayout.visibility = View.VISIBLE
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterColorLn.visibility = View.VISIBLE
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
 
                     setIconImages()
                     showControls()
-                    binding.titleText.text = getText(R.string.s_eyelashes)
-                    binding.linerIv.setImageResource(R.drawable.makeup_liner_sl)
+                    binding.typeTv.text = getText(R.string.s_eyelashes)
+                    binding.eylinerIv.setImageResource(R.drawable.makeup_liner_sl)
                     setLipAdapter(ColorPalette.linerStyle1)
                     callback.onItemClick(ColorPalette.liner)
 
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                     callback.setPanelVisible(false)
 
                 }
@@ -261,23 +261,23 @@ class MakeupOptionClickListener(
             else -> {
                 fragment.apply {
                     setSeekRange(15, 0)
-                    binding.intensitySeek.visibility = View.VISIBLE
+                    binding.colorSeek.visibility = View.VISIBLE
                     ColorPalette.selectedStyle = ColorPalette.eyebrowStyle1
                     selectedItem = ColorPalette.eyebrow
-                    binding.styleLayout.visibility = View.VISIBLE
-                    binding.styleOneCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
-                    binding.styleTwoCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
-                    binding.styleOneText.setTextColor(resources.getColor(R.color.white))
-                    binding.styleTwoText.setTextColor(resources.getColor(R.color.black))
+                    binding.patterColorLn.visibility = View.VISIBLE
+                    binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
+                    binding.colorCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.white))
+                    binding.patternTv.setTextColor(resources.getColor(R.color.white))
+                    binding.colorTv.setTextColor(resources.getColor(R.color.black))
                     setIconImages()
                     showControls()
-                    binding.titleText.text = getText(R.string.s_eyelashes)
+                    binding.typeTv.text = getText(R.string.s_eyelashes)
                     binding.eyebrowIv.setImageResource(R.drawable.makeup_liner_sl)
 
                     setBrowAdapter(ColorPalette.eyebrowStyle1)
                     callback.onItemClick(ColorPalette.eyebrowStyle1)
-                    binding.detailLayout.visibility = View.VISIBLE
-                    binding.actionLayout.visibility = View.VISIBLE
+                    binding.colorRcy.visibility = View.VISIBLE
+                    binding.seekview.visibility = View.VISIBLE
                     callback.setPanelVisible(false)
 
                 }

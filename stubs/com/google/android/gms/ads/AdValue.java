@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private AdValue() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill.
+package com.google.android.gms.ads;
+
+public abstract class ResponseInfo {
+    public abstract String getMediationAdapterClassName();
+}
