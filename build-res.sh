@@ -1,20 +1,16 @@
 #!/bin/bash
 # Called by exec-maven-plugin in generate-sources, after dependency:copy-dependencies has put every
-# resolved AAR into target/aars. Args: basedir app-package "excluded source files (paths under src/main/java)".
-# 1. src/main/java and stubs/ -> target/src, less the excluded files (the pom's excluded.sources)
-# 2. each AAR's classes.jar (and libs/*.jar) -> target/classes, so kotlinc, javac and surefire see them
-# 3. Debian's aapt 1 links src/main/res with every AAR's res (mended on the build's copies) into
+# resolved AAR into target/aars. Args: basedir app-package.
+# 1. each AAR's classes.jar (and libs/*.jar) -> target/classes, so kotlinc, javac and surefire see them
+# 2. Debian's aapt 1 links src/main/res with every AAR's res (mended on the build's copies) into
 #    target/resources.ap_ and writes R.java for the app and every library package
-# 4. com/android/tools/test_config.properties tells Robolectric where the apk, manifest and assets are
+# 3. com/android/tools/test_config.properties tells Robolectric where the apk, manifest and assets are
 set -euo pipefail
-BASE="$1"; APP_PKG="$2"; EXCLUDED="${3:-}"
+BASE="$1"; APP_PKG="$2"
 T="$BASE/target"
 FW=/usr/share/android-framework-res/framework-res.apk
-X="$T/aar-exploded"; GEN="$T/generated-sources/r"; CLS="$T/classes"; SRC="$T/src"
-rm -rf "$X" "$GEN" "$SRC"; mkdir -p "$X" "$GEN" "$CLS" "$SRC" "$T/generated-test-resources/com/android/tools"
-cp -r "$BASE/src/main/java/." "$SRC/"
-[ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$SRC/"
-for f in $EXCLUDED; do rm -f "$SRC/$f"; done
+X="$T/aar-exploded"; GEN="$T/generated-sources/r"; CLS="$T/classes"
+rm -rf "$X" "$GEN"; mkdir -p "$X" "$GEN" "$CLS" "$T/generated-test-resources/com/android/tools"
 RES_ARGS=(); PKGS=()
 for aar in "$T"/aars/*.aar; do
   n=$(basename "$aar" .aar); d="$X/$n"
@@ -57,4 +53,4 @@ android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_merged_assets=$T/merged-assets
 android_custom_package=$APP_PKG
 PROPS
-echo "aapt: $(find "$GEN" -name R.java | wc -l) R.java files, $(find "$SRC" -name '*.kt' -o -name '*.java' | wc -l) sources"
+echo "aapt: $(find "$GEN" -name R.java | wc -l) R.java files"

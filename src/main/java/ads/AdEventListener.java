@@ -90,7 +90,7 @@ public final class AdEventListener extends AdListener {
                 // forwarded to the listener.
                 super.onAdFailedToLoad(loadAdError);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 ((FrameLayout) this.secondary).setVisibility(8);
                 shimmerFrameLayout.setVisibility(8);
                 return;
@@ -110,7 +110,7 @@ public final class AdEventListener extends AdListener {
                 AdView adView = (AdView) this.tertiary;
                 Log.d("ERainStudio", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(8);
                 ((FrameLayout) this.secondary).setVisibility(0);
                 adView.setOnPaidEventListener(new AdPaidListener(9, this, adView));

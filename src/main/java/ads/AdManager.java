@@ -2,6 +2,7 @@ package ads;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.impl.r9_2;
 import com.garreza.cute.cam.R;
@@ -180,6 +181,12 @@ public final class AdManager {
         nativeAdView.setNativeAd(nativeAd);
     }
 
+    /** Counts one more show of the unit's interstitial toward its cap of 100. */
+    public static void countShow(Context context, String adUnitId) {
+        SharedPreferences prefs = context.getSharedPreferences("setting_admob.pref", 0);
+        prefs.edit().putInt(adUnitId, prefs.getInt(adUnitId, 0) + 1).apply();
+    }
+
     public final void loadInterstitial(Context context, String str, AdListener2 adListener2) {
         // When ads are removed, or the stored count for this unit id is 100 or more, no request is
         // made. The listener gets onLoaded(null) instead.
@@ -223,7 +230,7 @@ public final class AdManager {
         }
         this.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, adListener2));
         // Only show while the app is at least resumed
-        if (h0_2.i.f.d.compareTo(n_2.RESUMED) >= 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             try {
                 Dialog dialog = this.loadingDialog;
                 // Any previous dialog is dismissed before the field is replaced.

@@ -44,7 +44,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.stopShimmer();
         // On failure both the container and the placeholder become GONE (8), so the slot takes no
         // space.
         this.container.setVisibility(8);
@@ -56,7 +56,7 @@ public final class BannerAdListener extends AdListener {
         AdView adView = this.adView;
         Log.d("ERainStudio", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        shimmerFrameLayout.b();
+        shimmerFrameLayout.stopShimmer();
         shimmerFrameLayout.setVisibility(8);
         // On success the placeholder is hidden and the container is made VISIBLE (0). The
         // paid-event hook is attached only after the ad has loaded.

@@ -11,10 +11,8 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import kotlin.jvm.internal.x_2
-import viewcompat.ViewTransitionNames
-import viewcompat.ViewTransitionRegistry
-import util.FileNameBuilder
+import androidx.core.view.ViewCompat
+import kotlin.jvm.internal.Ref
 import analytics.AdEventLogger
 import java.io.File
 
@@ -34,7 +32,7 @@ class FullScreenAdCallback(
         when (kind) {
             0 -> {
                 super.onAdDismissedFullScreenContent()
-                AppState.getInstance().isAdShowing = false
+                AdState.getInstance().interstitialShowing = false
                 val ctx = context as Context
                 // Records when the interstitial was closed, in private mode, so the next show can
                 // compare against it.
@@ -59,7 +57,7 @@ class FullScreenAdCallback(
                 // position 0.
                 if (activity.isSaved) {
                     val builder = StringBuilder().append(binding.c as File).append('/')
-                    val imagePath = FileNameBuilder.build((binding.d as x_2).a, ".png", builder)
+                    val imagePath = builder.append((binding.d as Ref.LongRef).element).append(".png")
                     val images = ArrayList<String>()
                     images.add(imagePath.toString())
                     val intent = Intent(activity, FullscreenActivity::class.java).apply {
@@ -69,16 +67,15 @@ class FullScreenAdCallback(
                     }
                     val sharedView = activity.binding.previewLayout
                     val nameView = activity.binding.previewLayout
-                    val viewMap = ViewTransitionRegistry.viewMap
                     val options = ActivityOptions.makeSceneTransitionAnimation(
                         activity,
                         sharedView,
-                        ViewTransitionNames.getTransitionName(nameView) ?: "image_0"
+                        ViewCompat.getTransitionName(nameView) ?: "image_0"
                     )
                     activity.startActivity(intent, options.toBundle())
                 }
                 // The flag is cleared whether or not the viewer was opened.
-                AppState.getInstance().isAdShowing = false
+                AdState.getInstance().interstitialShowing = false
             }
         }
     }
@@ -106,11 +103,12 @@ class FullScreenAdCallback(
         when (kind) {
             0 -> {
                 super.onAdShowedFullScreenContent()
-                AppState.getInstance().isAdShowing = true
+                AdState.getInstance().interstitialShowing = true
+                AdManager.countShow(context as Context, (ad as InterstitialAd).adUnitId)
             }
             else -> {
                 super.onAdShowedFullScreenContent()
-                AppState.getInstance().isAdShowing = true
+                AdState.getInstance().interstitialShowing = true
                 // Rewarded ads preload the next one as soon as this one shows, unlike
                 // interstitials, which reload on dismissal.
                 owner.loadRewarded(target as Activity, owner.adUnitId)
@@ -123,17 +121,17 @@ class FullScreenAdCallback(
             0 -> {
                 super.onAdClicked()
                 if (owner.adClickEnabled) {
-                    AppState.getInstance().adClicked = true
+                    AdState.getInstance().adClicked = true
                 }
                 (target as ForwardingAdCallback).onReady()
-                AdEventLogger.logClick(context as Context, (ad as InterstitialAd).adUnitId)
+                AdEventLogger.logAdClick(context as Context, (ad as InterstitialAd).adUnitId)
             }
             else -> {
                 super.onAdClicked()
                 if (owner.adClickEnabled) {
-                    AppState.getInstance().adClicked = true
+                    AdState.getInstance().adClicked = true
                 }
-                AdEventLogger.logClick(target as Activity, (ad as RewardedAd).adUnitId)
+                AdEventLogger.logAdClick(target as Activity, (ad as RewardedAd).adUnitId)
             }
         }
     }

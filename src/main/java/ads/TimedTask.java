@@ -3,8 +3,7 @@ package ads;
 import android.os.Trace;
 import android.util.Log;
 
-import emoji.EmojiCompatHolder;
-import startup.StartupHelper;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * Small runnable selected by kind. 0 logs a load timeout, 1 loads emoji data, and any other value
@@ -30,11 +29,10 @@ public final class TimedTask implements Runnable {
                 Log.e("AppOpenManager", "timeout load ad ");
                 return;
             case 1:
-                int state = StartupHelper.traceState;
                 try {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiCompatHolder.instance != null) {
-                        EmojiCompatHolder.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     // In finally so the trace section is closed even if the load throws.

@@ -6,24 +6,24 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.state.ProfileInstallerBridge;
-import contentlistener.PaidListener;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 public final class ContentCommitConnection extends InputConnectionWrapper {
-   public final PaidListener listener;
+   public final OnCommitContentListener listener;
 
-   public ContentCommitConnection(InputConnection connection, PaidListener listener) {
+   public ContentCommitConnection(InputConnection connection, OnCommitContentListener listener) {
       super(connection, false);
       this.listener = listener;
    }
 
    @Override
    public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
-      ProfileInstallerBridge content;
+      InputContentInfoCompat content;
       // InputContentInfo needs API 25, so on older devices or with null info the listener receives
       // null content.
       if (info != null && Build.VERSION.SDK_INT >= 25) {
-         content = new ProfileInstallerBridge(new ContentInfoImpl(info));
+         content = InputContentInfoCompat.wrap(info);
       } else {
          content = null;
       }

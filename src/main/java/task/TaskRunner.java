@@ -27,23 +27,19 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LiveData;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
 
-import com.adjust.sdk.scheduler.TimerCycle;
-import com.adjust.sdk.scheduler.TimerOnce;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.photoview.PhotoView;
-import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.core.sz.dg.xq;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.gson.n_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.mbridge.msdk.nativex.view.RollingBCView;
 
 import he.ClickListener;
@@ -64,21 +60,27 @@ import k.NativeAdCallback;
 
 import l6.CountdownHelper;
 
-import n.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import ni.ScheduledTask;
 import ni.TaskQueue;
 import ni.TaskScheduler;
 
 import o.TintedView;
-import o.TouchListener;
 
+import app.edit.tool.DrawTool;
 import app.edit.tool.EditSeekListener;
-import app.edit.tool.EraserTool;
-import app.edit.tool.ShapeEditor;
+import app.edit.tool.MeshWarpTool;
 import app.edit.tool.SnapshotTask;
+import app.touch.TouchListener;
 
-import r2.SettingsEditor;
+import libinternal.adjust.TimerCycle;
+import libinternal.adjust.TimerOnce;
+import libinternal.fbads.MediaView;
+import libinternal.glide.RequestManager;
+import libinternal.lifecycle.LiveData;
+import libinternal.material.BottomSheetBehavior;
+import libinternal.work.ConstraintTrackingWorker;
 
 import se.MainExecutor;
 
@@ -87,8 +89,6 @@ import work.constraints.WorkConstraintsTracker;
 import w9.TaskLog;
 
 import yb.ColorEditFragment;
-
-import z2.WorkSpec;
 
 /**
  * Runs one of many unrelated jobs chosen by kind. Each branch casts target to its own type, so
@@ -133,7 +133,7 @@ public final class TaskRunner implements Runnable {
                 // again, so the view never holds two copies of it no matter how often this runs.
                 if (!attachWatcher.view.isAttachedToWindow()) {
                     View view = attachWatcher.view;
-                    AttachListener listener = AttachWatcher.listener;
+                    View.OnAttachStateChangeListener listener = AttachWatcher.listener;
                     view.removeOnAttachStateChangeListener(listener);
                     attachWatcher.view.addOnAttachStateChangeListener(listener);
                 } else if (attachWatcher.bound) {
@@ -141,7 +141,7 @@ public final class TaskRunner implements Runnable {
                 } else {
                     // When not bound, the watcher must be a ShimmerViewHolder, or this cast
                     // throws.
-                    app.ui.binding.ShimmerViewHolder shimmerViewHolder = (app.ui.binding.ShimmerViewHolder) attachWatcher;
+                    app.ui.binding.ShimmerViewHolder shimmerViewHolder = (app.ui.binding.ShimmerViewHolder) this.target;
                     synchronized (shimmerViewHolder) {
                         // A zero lastBindTime means nothing is pending, and bound is left
                         // untouched.
@@ -230,7 +230,7 @@ public final class TaskRunner implements Runnable {
                 }
                 constraintTrackingWorker.mDelegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.mWorkerParameters);
                 if (constraintTrackingWorker.mDelegate != null) {
-                    WorkSpec workSpec = SettingsEditor.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+                    WorkSpec workSpec = WorkManagerImpl.getInstance(constraintTrackingWorker.getApplicationContext()).getWorkDatabase().workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
                     // With no stored spec for this worker's id there are no constraints to check,
                     // and the work fails.
                     if (workSpec == null) {
@@ -241,21 +241,21 @@ public final class TaskRunner implements Runnable {
                     workConstraintsTracker.replace(Collections.singletonList(workSpec));
                     // Unmet constraints at start give Retry, so the work is rescheduled instead of
                     // failing.
-                    if (!workConstraintsTracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                        Logger.get().debug(ConstraintTrackingWorker.TAG, fd.FragmentTransactions.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                    if (!workConstraintsTracker.isConstrained(constraintTrackingWorker.getId().toString())) {
+                        Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                         constraintTrackingWorker.mFuture.set(new ListenableWorker.Result.Retry());
                         return;
                     }
-                    Logger.get().debug(ConstraintTrackingWorker.TAG, n_2.l("Constraints met for delegate ", className));
+                    Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + className);
                     try {
-                        ka.WorkFuture startWork = constraintTrackingWorker.mDelegate.startWork();
+                        ListenableFuture<ListenableWorker.Result> startWork = constraintTrackingWorker.mDelegate.startWork();
                         startWork.addListener(new ka.WorkCompletion(constraintTrackingWorker, false, startWork, 5), constraintTrackingWorker.getBackgroundExecutor());
                         return;
                     } catch (Throwable throwable) {
                         Throwable[] throwables = {throwable};
                         Logger logger = Logger.get();
                         String tag = ConstraintTrackingWorker.TAG;
-                        logger.debug(tag, fd.FragmentTransactions.concat("Delegated worker ", className, " threw exception in startWork."), throwables);
+                        logger.debug(tag, "Delegated worker " + className + " threw exception in startWork.", throwables[0]);
                         // The outcome of the throw depends on mAreConstraintsUnmet, read under
                         // mLock. If constraints went unmet while the delegate was starting, the
                         // throw is treated as retryable. Otherwise the work fails.
@@ -303,10 +303,10 @@ public final class TaskRunner implements Runnable {
                 // within settle.
                 bottomSheetCallback.settlingPosted = false;
                 BottomSheetBehavior<View> bottomSheetBehavior = (BottomSheetBehavior) bottomSheetCallback.behavior;
-                z0.DragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
-                // A null or not-ready drag helper skips settle. The state is then set directly
-                // only when it is still 2; any other state is left alone.
-                if (viewDragHelper != null && viewDragHelper.isReady()) {
+                ViewDragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
+                // A null drag helper, or one that has stopped settling, skips settle. The state is
+                // then set directly only when it is still 2; any other state is left alone.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     bottomSheetCallback.settle(bottomSheetCallback.targetState);
                     return;
                 } else if (bottomSheetBehavior.state == 2) {
@@ -357,7 +357,7 @@ public final class TaskRunner implements Runnable {
                 if (menuBuilder != null) {
                     // Dispatch stays frozen while the menu is cleared and rebuilt. The finally
                     // block unfreezes it on every exit, including a throw.
-                    menuBuilder.freezeDispatch();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     createMenu.clear();
@@ -370,7 +370,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.unfreezeDispatch();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             case 16:
@@ -477,7 +477,7 @@ public final class TaskRunner implements Runnable {
                 tintedView.drawableStateChanged();
                 return;
             case 20:
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 21:
                 app.ads.PendingQueue pendingQueue = (app.ads.PendingQueue) this.target;
@@ -522,7 +522,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 24:
                 app.work.DispatchRunnable dispatchRunnable = (app.work.DispatchRunnable) this.target;
-                ShapeEditor shapeEditor = (ShapeEditor) dispatchRunnable.target;
+                MeshWarpTool shapeEditor = (MeshWarpTool) dispatchRunnable.target;
                 shapeEditor.circlePaint = new Paint();
                 shapeEditor.circlePaint.setStrokeWidth(3.0f);
                 shapeEditor.circlePaint.setStyle(Paint.Style.STROKE);
@@ -544,7 +544,7 @@ public final class TaskRunner implements Runnable {
                 shapeEditor.snapshot.recycle();
                 shapeEditor.canvas = new Canvas(shapeEditor.originalBitmap);
                 PhotoView _photoView = shapeEditor.photoView;
-                _photoView.getAttacher().callback = shapeEditor;
+                _photoView.getAttacher().touchListener = shapeEditor;
                 shapeEditor.card.setOnTouchListener(new TouchListener(shapeEditor, 3));
                 shapeEditor.seekBar.setProgress(50);
                 SeekBar _seekBar = shapeEditor.seekBar;
@@ -553,15 +553,15 @@ public final class TaskRunner implements Runnable {
                 _photoView.setImageBitmap(shapeEditor.originalBitmap);
                 return;
             case 25:
-                ((EraserTool) ((app.state.EraseBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                ((DrawTool) ((app.state.ProfileInstallerBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate).toggleIcon.setImageResource(R.drawable.ereser_iv);
                 return;
             case 26:
-                EraserTool eraserTool = ((app.edit.tool.EraserSetup) this.target).owner;
+                DrawTool eraserTool = ((app.edit.tool.RedrawTask) this.target).owner;
                 PhotoView _photoView2 = eraserTool.photoView;
                 SeekBar _seekBar2 = eraserTool.sizeBar;
                 AppCompatActivity activity = eraserTool.activity;
                 BitmapDrawable[] layers = eraserTool.drawables;
-                eraserTool.toolState.bridge = (app.state.EraseBridge) eraserTool.pendingBridge;
+                eraserTool.toolState.listener = (app.state.ProfileInstallerBridge) eraserTool.params;
                 eraserTool.eraserOnPaint = new Paint(1);
                 // REPEAT tiling lets strokes anywhere sample resultBitmap. eraserOnPaint paints
                 // its pixels back, while eraserOffPaint's CLEAR mode makes pixels transparent.
@@ -600,7 +600,7 @@ public final class TaskRunner implements Runnable {
                 layers[0] = new BitmapDrawable(activity.getResources(), eraserTool.baseBitmap);
                 layers[1] = new BitmapDrawable(activity.getResources(), eraserTool.savedBitmap);
                 _photoView2.setImageDrawable(new LayerDrawable(layers));
-                _photoView2.getAttacher().callback = eraserTool;
+                _photoView2.getAttacher().touchListener = eraserTool;
                 eraserTool.opacity = 255;
                 _seekBar2.setProgress(100);
                 SeekBar _seekBar3 = eraserTool.sizeBar;
@@ -612,20 +612,20 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 Log.e("rddddkakkkgg", "touch:HH");
-                ((EraserTool) ((SaveTask) this.target).tool).toolBitmap.recycle();
+                ((DrawTool) ((app.save.SaveTask) this.target).tool).toolBitmap.recycle();
                 return;
             case 28:
-                ((EraserTool) ((app.core2.RestoreBridge) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                ((DrawTool) ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
                 return;
             default:
-                // This is the same setup as kind 26, bridged through RestoreBridge and using
+                // This is the same setup as kind 26, bridged through BillingStartListener and using
                 // listener variants 4 and 5. Keep both branches in step when changing either.
-                EraserTool eraserTool2 = ((SnapshotTask) this.target).owner;
+                DrawTool eraserTool2 = ((SnapshotTask) this.target).owner;
                 PhotoView _photoView3 = eraserTool2.photoView;
                 SeekBar _seekBar4 = eraserTool2.sizeBar;
                 AppCompatActivity activity2 = eraserTool2.activity;
                 BitmapDrawable[] layers2 = eraserTool2.drawables;
-                eraserTool2.toolState.bridge = (app.core2.RestoreBridge) eraserTool2.pendingBridge;
+                eraserTool2.toolState.listener = (app.core2.BillingStartListener) eraserTool2.params;
                 eraserTool2.eraserOnPaint = new Paint(1);
                 eraserTool2.eraserOnPaint.setShader(new BitmapShader(eraserTool2.resultBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 eraserTool2.eraserOnPaint.setStyle(Paint.Style.STROKE);
@@ -654,7 +654,7 @@ public final class TaskRunner implements Runnable {
                 layers2[0] = new BitmapDrawable(activity2.getResources(), eraserTool2.baseBitmap);
                 layers2[1] = new BitmapDrawable(activity2.getResources(), eraserTool2.savedBitmap);
                 _photoView3.setImageDrawable(new LayerDrawable(layers2));
-                _photoView3.getAttacher().callback = eraserTool2;
+                _photoView3.getAttacher().touchListener = eraserTool2;
                 eraserTool2.opacity = 255;
                 _seekBar4.setProgress(100);
                 SeekBar _seekBar5 = eraserTool2.sizeBar;

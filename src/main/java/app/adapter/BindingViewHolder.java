@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.FrameItemBinding;
+import com.garreza.cute.cam.databinding.AllcategoryFrameItemBinding;
 
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
     /**
      * binding stays null until it is assigned after construction.
      */
-    public FrameItemBinding binding;
+    public AllcategoryFrameItemBinding binding;
 
     public BindingViewHolder(View v) {
         super(v);

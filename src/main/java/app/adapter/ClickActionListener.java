@@ -13,6 +13,7 @@ import com.garreza.cute.cam.activity.CameraActivity;
 import com.garreza.cute.cam.model.apimodel.Data;
 import com.garreza.cute.cam.model.apimodel.Frame;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Preview;
 
 import java.util.ArrayList;
 
@@ -67,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 CameraView cameraView = cameraActivity.getBinding().cameraView;
                 // Filters apply only with a GL_SURFACE preview. Otherwise a short toast is shown
                 // instead.
-                if (cameraView.getPreview() != ge.k_2.GL_SURFACE) {
+                if (cameraView.getPreview() != Preview.GL_SURFACE) {
                     Toast.makeText(cameraActivity, "Filter works only with GL Surface preview", 0).show();
                 } else {
                     // Posted so the task runs on the camera view's queue after pending work.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.HolderClickListener;
+import listener.ClickListener;
 
 import com.garreza.cute.cam.R;
 
@@ -25,6 +25,6 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
         check = itemView.findViewById(R.id.img_check);
         // The whole row is the click target. The listener is attached once per holder, not on each
         // bind.
-        itemView.setOnClickListener(new HolderClickListener(this, 4));
+        itemView.setOnClickListener(new ClickListener(this, 4));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdsCallbackHolder;
+import app.callback.MultiSelectionCall;
 
 import com.garreza.cute.cam.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -28,7 +28,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
     public List items;
     public ArrayList bitmaps;
 
-    public AdsCallbackHolder callbackHolder;
+    public MultiSelectionCall listener;
 
     public int selectedPosition;
 

@@ -17,6 +17,8 @@ import com.garreza.cute.cam.activity.CameraActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
@@ -45,16 +47,16 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         filterViewHolder2.getClass();
         Context context = this.context;
 
-        RequestManager requestManager = Glide.d(context);
+        RequestManager requestManager = Glide.with(context);
         Drawable drawable = (Drawable) drawables.get(i);
         requestManager.getClass();
-        RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b).B(drawable);
-        t5.a_2 options = new t5.e_2();
-        d5.m_2 cacheSetting = d5.m_2.b;
-        RequestBuilder optionsBuilder = requestBuilder.a((t5.e_2) options.e(cacheSetting));
+        RequestBuilder requestBuilder = requestManager.load(drawable);
+        RequestOptions options = new RequestOptions();
+        DiskCacheStrategy cacheSetting = DiskCacheStrategy.NONE;
+        RequestBuilder optionsBuilder = requestBuilder.apply(options.diskCacheStrategy(cacheSetting));
         ShapeableImageView imageView = (ShapeableImageView) filterViewHolder2.binding.filterImage;
         View view = (LinearLayout) filterViewHolder2.binding.filterContainer;
-        optionsBuilder.y(imageView);
+        optionsBuilder.into(imageView);
         TextView textView = (TextView) filterViewHolder2.binding.filterText;
         textView.setText("filter01");
         textView.setText((CharSequence) names.get(i));
@@ -66,13 +68,12 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
             // The selected row starts a second load of the same drawable into the same imageView.
             // Glide replaces the load started above for that target.
-            RequestManager selectedManager = Glide.b(context).c(context);
+            RequestManager selectedManager = Glide.with(context);
             Drawable selectedDrawable = (Drawable) drawables.get(i);
             selectedManager.getClass();
-            new RequestBuilder(selectedManager.a, selectedManager, Drawable.class, selectedManager.b)
-                    .B(selectedDrawable)
-                    .a((t5.e_2) new t5.e_2().e(cacheSetting))
-                    .y(imageView);
+            selectedManager.load(selectedDrawable)
+                    .apply(new RequestOptions().diskCacheStrategy(cacheSetting))
+                    .into(imageView);
 
         } else {
             // Background and text colour are reset because a holder may have been drawn as
@@ -111,9 +112,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        // If any of the three children is absent, the missing id's resource name goes to a_2.B and
-        // no holder is returned.
-        com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        return null;
+        // If any of the three children is absent, no holder is made.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -42,7 +42,7 @@ class FilterClickListener : View.OnClickListener {
                     val filterName = "Filter $position"
                     var filterConfig = adapt.items[position] as String?
                     val screen = data.screen
-                    val effectsAdapter = screen.effectsAdapter
+                    val effectsAdapter = screen.adapter
                     if (effectsAdapter != null) {
                         effectsAdapter.selectedPosition = position
                         effectsAdapter.notifyDataSetChanged()
@@ -52,20 +52,20 @@ class FilterClickListener : View.OnClickListener {
                     if (filterConfig == null) {
                         filterConfig = ""
                     }
-                    val configs = screen.filterConfigs
-                    val intensities = screen.intensities
+                    val configs = screen.names
+                    val intensities = screen.scales
                     HashMap<FilterParam, Int>().put(FilterParam.COLOR, 0)
                     // Throws if the screen has no source bitmap yet.
-                    val source = screen.sourceBitmap!!
-                    val bitmaps = arrayOf(source.copy(source.config, true))
+                    val source = screen.bitmap!!
+                    val bitmaps = arrayOf(source.copy(source.config!!, true))
                     FilterState.filterName = filterName
                     // Every filter switch starts at intensity 0.5.
                     intensities[0] = 0.5f
                     configs[0] = filterConfig
                     // filter a fresh copy of the source image
-                    val current = screen.sourceBitmap!!
-                    // The native call gets a mutable copy, not sourceBitmap itself.
-                    bitmaps[0] = current.copy(current.config, true)
+                    val current = screen.bitmap!!
+                    // The native call gets a mutable copy, not bitmap itself.
+                    bitmaps[0] = current.copy(current.config!!, true)
                     Log.e("TAG", "onItemClick: $filterConfig/$filterName")
                     val filtered =
                         CGENativeLibrary.cgeFilterImage_MultipleEffects(bitmaps[0], configs[0], intensities[0])

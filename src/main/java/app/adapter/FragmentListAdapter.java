@@ -1,19 +1,23 @@
 package app.adapter;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves the pages straight from fragments; the page count equals the list size.
  */
-public final class FragmentListAdapter extends n2.c_2 {
+public final class FragmentListAdapter extends FragmentStateAdapter {
 
     public ArrayList fragments;
 
+    @NonNull
     @Override
-    public Fragment c(int i) {
+    public Fragment createFragment(int i) {
         Object obj = this.fragments.get(i);
         // A null entry throws here through getClass(), so every position must hold a Fragment.
         obj.getClass();
@@ -26,7 +30,7 @@ public final class FragmentListAdapter extends n2.c_2 {
         return this.fragments.size();
     }
 
-    public FragmentListAdapter(x0_2 fragmentManager, androidx.lifecycle.o_2 lifecycle) {
+    public FragmentListAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.GalleryActivity
+import com.garreza.cute.cam.activity.Img
 import com.garreza.cute.cam.activity.MyWorkActivity
 import com.garreza.cute.cam.databinding.AllFrameCategoryItemBinding
 import com.garreza.cute.cam.databinding.AllcategoryFrameItemBinding
@@ -19,7 +20,6 @@ import com.garreza.cute.cam.model.apimodel.Data
 import com.garreza.cute.cam.model.apimodel.Frame
 import com.bumptech.glide.Glide
 import app.ui.MultiStepFunction
-import util.FragmentTransactions
 import java.util.Collections
 
 /**
@@ -28,18 +28,22 @@ import java.util.Collections
  */
 class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    // 0: all-category frames, 1: categories, 2: gallery, 3: my work, 4: sub-category frames
+    // 0: all-category frames, 1: categories, 2: gallery, 3: my work, 4: sub-category frames,
+    // 5: frames of the catalogue screen
     val kind: Int
     lateinit var items: ArrayList<Any>
     /**
      * Typed Any because its meaning depends on kind. It holds a category name for kind 1, a
      * Context for kinds 0 and 4, and the hosting activity for kinds 2 and 3.
      */
+    @JvmField
     var source: Any? = null
     /**
-     * Holds a listener for every kind except 2. A listener of the wrong type for the kind fails
-     * with ClassCastException on the first click.
+     * Holds a listener for every kind; for kind 2 it is the gallery's AdLayoutBinding, which the
+     * image-pick handler reads. A listener of the wrong type for the kind fails with
+     * ClassCastException on the first click.
      */
+    @JvmField
     var listener: Any? = null
 
     // gallery
@@ -59,7 +63,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     // for frame
-    constructor(items: ArrayList<Any>, source: Context, listener: ClickHandler) {
+    constructor(items: ArrayList<Any>, source: Context, listener: FrameSelectionListener) {
         kind = 0
 
         this.items = items
@@ -94,7 +98,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // viewType is ignored, because every row of one adapter uses the same layout. Kind 2 and
         // any unlisted value fall through to the gallery layout.
         return when (kind) {
-            0 -> {
+            0, 5 -> {
                 val view = AllcategoryFrameItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
@@ -165,21 +169,14 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     layoutParams.width = width
                     layoutParams.height = width
                     frameImg.layoutParams = layoutParams
-                    frameImg.setOnClickListener {
-                        // Reads the position captured when this row was bound.
-                        val modelclass: Frame = this@FrameAdapter.items.get(position) as Frame
-                        (listener as ClickHandler).invoke(
-                            position,
-                            modelclass.frameurl,
-                            modelclass.thumUrl
-                        )
-                    }
+                    // Reads the position captured when this row was bound.
+                    frameImg.setOnClickListener(ClickActionListener(this@FrameAdapter, position, 0))
                     // The premium badge is always hidden for these frames.
                     premiumImg.visibility = View.GONE
                     val context = source as Context
                     Glide.with(context).load(
                         "https://assets.example/android_stuff/" + (items[position] as Frame)
-                            .getThumUrl()
+                            .thumUrl
                     )
                         .into(frameImg)
 
@@ -205,15 +202,8 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         categoryTv.setTextColor(root.context.getColor(R.color.black))
                     }
                     categoryTv.setText((items[position] as Data).category)
-                    // Sends the shown text, which was set from category, together with
-                    // backCategory.
-                    catergoryCard.setOnClickListener(View.OnClickListener {
-                        (listener!!
-                                as FilterTypeListener).invoke(
-                            categoryTv.getText().toString(),
-                            (items[position] as Data).backCategory
-                        )
-                    })
+                    // Selects the tapped category and sends it with its frames.
+                    catergoryCard.setOnClickListener(ClickActionListener(this@FrameAdapter, position, 1))
 
 
 
@@ -226,10 +216,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // its own shared-element name.
                     ViewCompat.setTransitionName(
                         gelleryImg,
-                        FragmentTransactions.transitionName(
-                            position,
-                            "image_"
-                        )
+                        "image_$position"
                     )
                     val item = this
                     // For example, 1080 px / 3 = 360 gives an image 350 wide and 370 tall.
@@ -246,13 +233,12 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             items.get(position) as String
                         )
                         .into(item.gelleryImg)
-                    // The holder is passed along so the listener can reach the clicked row's
-                    // views.
+                    // The tapped image is passed along as the shared element of the viewer.
                     gelleryImg.setOnClickListener(View.OnClickListener {
                         (listener!!
                                 as MultiStepFunction).invoke(
                             position,
-                            holder
+                            gelleryImg
                         )
                     })
 
@@ -264,19 +250,12 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 (holder as ItemViewHolder).binding.apply {
                     Log.e("TAG", "onBindViewHolder:vvvvv ${items.get(position)}")
 
-                    frameImg.setOnClickListener {
-                        val modelclass: Frame = this@FrameAdapter.items.get(position) as Frame
-                        (listener as OnImageSelectedListener).invoke(
-                            position,
-                            modelclass.frameurl,
-                            modelclass.thumUrl
-                        )
-                    }
+                    frameImg.setOnClickListener(ClickActionListener(this@FrameAdapter, position, 4))
                     // The premium badge is always hidden here as well.
                     premiumIv.visibility = View.GONE
                     Glide.with(source as Context)
                         .load(
-                            "https://assets.example/android_stuff/" + (items[position] as Frame).getThumUrl()
+                            "https://assets.example/android_stuff/" + (items[position] as Frame).thumUrl
                         )
                         .into(frameImg)
 
@@ -284,14 +263,20 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
+            5 -> {
+                (holder as BindingViewHolder).binding.apply {
+                    val image = items[position] as Img
+                    premiumImg.visibility = View.GONE
+                    Glide.with(source as Context).load("https://frames.example/android_stuff/" + image.name).into(frameImg)
+                    frameImg.setOnClickListener { (listener as (Img, Boolean) -> Unit).invoke(image, false) }
+                }
+            }
+
             else -> {
                 (holder as SimpleViewHolder).binding.apply {
                     ViewCompat.setTransitionName(
                         gelleryImg,
-                        FragmentTransactions.transitionName(
-                            position,
-                            "image_"
-                        )
+                        "image_$position"
                     )
                     val width =
                         (source!! as GalleryActivity).resources.displayMetrics.widthPixels / 3
@@ -323,7 +308,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Replaces the contents with the given paths in reverse order. The caller's list is reversed
      * in place as well.
      */
-    fun replaceItems(list: ArrayList<String>) {
+    fun replaceItems(list: ArrayList<String?>) {
         this.items.clear()
 
         Collections.reverse(list)
@@ -344,4 +329,15 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener
     }
 
+    /**
+     * Kind 5, the frames of the catalogue screen. A tap hands the frame to listener; the flag
+     * tells whether the tap came from an ad, which it never does here.
+     */
+    constructor(context: Context, items: ArrayList<Img>, listener: (Img, Boolean) -> Unit) {
+        kind = 5
+
+        this.items = items as ArrayList<Any>
+        this.source = context
+        this.listener = listener
+    }
 }

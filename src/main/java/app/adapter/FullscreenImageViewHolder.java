@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.R;
-import com.github.chrisbanes.photoview.PhotoView;
+import com.garreza.cute.cam.photoview.PhotoView;
 
 public final class FullscreenImageViewHolder extends RecyclerView.ViewHolder {
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ClickListener;
+import listener.ClickListener;
 
 import com.garreza.cute.cam.R;
 

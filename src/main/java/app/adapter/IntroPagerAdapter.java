@@ -3,26 +3,28 @@ package app.adapter;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.ads.AdConfig;
-import app.ads.AdSlots;
+import adconfig.AdSlots;
+import app.editor.AdFragment;
 import app.editor.IntroAdAltFragment;
 import app.editor.IntroAdFragment;
 import app.editor.OnboardingFragment;
 import app.editor.OnboardingPageFragment;
-import app.editor.OnboardingPageFragment2;
 import app.editor.PermissionFragment;
+import config.AdConfig;
 
 import com.garreza.cute.cam.activity.IntroActivity;
 
 /**
- * The page list depends on a stored flag, ad availability and hasPermission. c reads firstAdLoaded
- * and secondAdLoaded, which only getItemCount sets, so getItemCount must run first.
+ * The page list depends on a stored flag, ad availability and hasPermission. createFragment reads
+ * firstAdLoaded and secondAdLoaded, which only getItemCount sets, so getItemCount must run first.
  */
-public final class IntroPagerAdapter extends n2.c_2 {
+public final class IntroPagerAdapter extends FragmentStateAdapter {
     public String param;
     public IntroActivity activity;
     public boolean hasPermission;
@@ -35,18 +37,18 @@ public final class IntroPagerAdapter extends n2.c_2 {
         // "firstonboarding" defaults to true, so a missing key counts as a first run and uses the
         // first set of ad flags.
         boolean onboarding = this.activity.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true);
-        boolean isAdShow = AdConfig.isAdsEnabled();
+        boolean isAdShow = AdConfig.canLoadAds();
 
         if (onboarding) {
             Log.e("TAG", "First time onboarding ads check");
             // Each flag needs ads enabled, its remote feature switched on and its preloaded ad
             // non-null.
-            firstAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_1_1_12_2_enabled") && AdSlots.onboardingFirstAd != null;
-            secondAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_1_2_12_2_enabled") && AdSlots.onboardingSecondAd != null;
+            firstAdLoaded = AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_fullscreen_1_1_12_2_enabled") && AdSlots.onboardingNative11 != null;
+            secondAdLoaded = AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_fullscreen_1_2_12_2_enabled") && AdSlots.onboardingNative12 != null;
         } else {
             Log.e("TAG", "Second time onboarding ads check");
-            firstAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_2_1_12_2_enabled") && AdSlots.returningFirstAd != null;
-            secondAdLoaded = AdConfig.isAdsEnabled() && AdConfig.remoteConfig().isFeatureEnabled("native_onboarding_fullscreen_2_2_12_2_enabled") && AdSlots.returningSecondAd != null;
+            firstAdLoaded = AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_fullscreen_2_1_12_2_enabled") && AdSlots.onboardingNative21 != null;
+            secondAdLoaded = AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_fullscreen_2_2_12_2_enabled") && AdSlots.onboardingNative22 != null;
         }
 
         // There are three base pages. Example: ads on, both ads loaded and hasPermission true
@@ -65,12 +67,13 @@ public final class IntroPagerAdapter extends n2.c_2 {
         return count;
     }
 
+    @NonNull
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         String paramValue = this.param;
         // Read again here. If it differs from the value getItemCount saw, the page order no longer
         // matches the count.
-        boolean isAdShow = AdConfig.isAdsEnabled();
+        boolean isAdShow = AdConfig.canLoadAds();
 
         if (position == 0) {
             Fragment fragment = new OnboardingFragment();
@@ -86,7 +89,7 @@ public final class IntroPagerAdapter extends n2.c_2 {
         int index = 1;
 
         // Example with all pages: 0 OnboardingFragment, 1 IntroAdFragment, 2
-        // OnboardingPageFragment, 3 IntroAdAltFragment, 4 OnboardingPageFragment2, 5
+        // OnboardingPageFragment, 3 IntroAdAltFragment, 4 AdFragment, 5
         // PermissionFragment.
         if (isAdShow && firstAdLoaded) {
             if (position == index) {
@@ -126,14 +129,14 @@ public final class IntroPagerAdapter extends n2.c_2 {
         // true.
         if (position == index) {
             if (hasPermission) {
-                Fragment fragment = new OnboardingPageFragment2();
+                Fragment fragment = new AdFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("param1", paramValue);
                 bundle.putString("param2", "");
                 fragment.setArguments(bundle);
                 return fragment;
             }
-            Fragment fragment = new OnboardingPageFragment2();
+            Fragment fragment = new AdFragment();
             Bundle bundle = new Bundle();
             bundle.putString("param1", paramValue);
             bundle.putString("param2", "aaa");
@@ -161,7 +164,7 @@ public final class IntroPagerAdapter extends n2.c_2 {
         return fragment;
     }
 
-    public IntroPagerAdapter(x0_2 fragmentManager, o_2 lifecycle) {
+    public IntroPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

@@ -17,13 +17,12 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adcallback.AdDismissCallback
-import app.adtype.AdTrigger
+import adtype.AdType
 import app.binding.AdLayoutBinding
-import app.interstitial.InterstitialHolder
 import app.task.LanguageDelayTask
 import app.ui.GalleryDataHandler
 import app.ui.MultiStepFunction
+import app.ui2.MultiTypeHandler
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.FullscreenActivity
 import com.garreza.cute.cam.activity.GalleryActivity
@@ -31,6 +30,7 @@ import com.garreza.cute.cam.activity.PhotoFramActivity
 import com.garreza.cute.cam.model.BucketBin
 import com.garreza.cute.cam.model.LaungageModal
 import com.ironsource.qh_2
+import language.LanguageAds
 import java.io.File
 import java.util.Locale
 
@@ -204,14 +204,14 @@ class ItemClickListener : View.OnClickListener {
                 (context.binding.chooseTv as TextView).text = context.getString(R.string.s_language)
                 (context.binding.searchView as SearchView).queryHint = context.getString(R.string.s_search)
                 (context.binding.donetext as TextView).text = context.getString(R.string.done)
-                // The interstitial shows at most once per screen, because showAdOnClick is cleared
+                // The click ad shows at most once per screen, because showAdOnClick is cleared
                 // before showing it.
-                if (InterstitialHolder.interstitialAd != null && context.showAdOnClick) {
+                if (LanguageAds.nativeAdSecondary != null && context.showAdOnClick) {
                     context.showAdOnClick = false
-                    context.adTrigger = AdTrigger.CLICK
-                    context.adShown = false
-                    context.showAd()
-                    InterstitialHolder.onAdDismiss = AdDismissCallback(context, 20)
+                    context.adType = AdType.CLICK
+                    context.adLoaded = false
+                    context.loadNativeAd()
+                    LanguageAds.callback = MultiTypeHandler(context, 20)
                 }
                 // -1 means nothing was selected before, so only the tapped row is refreshed.
                 if (oldPos != -1) {
@@ -223,8 +223,8 @@ class ItemClickListener : View.OnClickListener {
             2 -> {
                 // FrameAdapter
                 val frameAdapter = this.adapter as FrameAdapter
-                val holder = data as DismissClickListener
-                (frameAdapter.listener as MultiStepFunction).invoke(this.position, holder.binding.imageView as ImageView)
+                val holder = data as GenericViewHolder
+                (frameAdapter.listener as MultiStepFunction).invoke(this.position, holder.binding.gelleryImg)
             }
 
             else -> {
@@ -252,7 +252,7 @@ class ItemClickListener : View.OnClickListener {
 
                 // The selection changes even if loading the album failed.
                 adapt_frg.selectedIndex = position
-                dat.selectionView.isSelected = true
+                dat.selectedOverlay.isSelected = true
 
                 adapt_frg.notifyDataSetChanged()
             }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.MultiHolder;
+import com.garreza.cute.cam.databinding.CategoryFrameItemBinding;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * binding is not set by the constructor; whoever builds the holder assigns it.
      */
-    public MultiHolder binding;
+    public CategoryFrameItemBinding binding;
 
     public ItemViewHolder(View view) {
         super(view);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.MultiHelper
 import app.ui.AdLoadListener
-import app.viewutil.ViewFinder
+import views.ViewFinder
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.LanguageActivity
 import com.garreza.cute.cam.model.LaungageModal
@@ -82,14 +82,14 @@ class LanguageAdapter(
             if (!adLoaded) {
                 adLoaded = true
                 val multiHelper: MultiHelper = MultiHelper.getInstance()
-                val adContainer: FrameLayout = holder.itemView.findViewById(
+                val adContainer: FrameLayout = holder.itemView.findViewById<FrameLayout>(
                     R.id.fr_ads
-                )
-                val shimmerLayout = holder.itemView.findViewById<FrameLayout>(R.id.fr_ads)
+                )!!
+                val shimmerLayout = holder.itemView.findViewById<FrameLayout>(R.id.fr_ads)!!
                     .findViewById<ShimmerFrameLayout>(
                         R.id.shimmer_container_native
-                    )
-                multiHelper.loadNativeAdInto(
+                    )!!
+                multiHelper.loadAndShowNative(
                     activity,
                     "ca-app-pub-0000000000000000/0000000000",  // Ad unit ID
                     R.layout.custom_native_admob_free_size,
@@ -136,23 +136,23 @@ class LanguageAdapter(
                 .inflate(R.layout.lungage_layout, parent, false)
             // bind the required child views, remembering the first one that is missing
             var missingId = R.id.ad
-            if (ViewFinder.find(R.id.ad, view) as RelativeLayout? != null) {
+            if (ViewFinder.findChildViewById(R.id.ad, view) as RelativeLayout? != null) {
                 val root = view as RelativeLayout
                 missingId = R.id.data
-                if (ViewFinder.find(R.id.data, view) as RelativeLayout? != null) {
+                if (ViewFinder.findChildViewById(R.id.data, view) as RelativeLayout? != null) {
                     missingId = R.id.flage_si
-                    val flagView = ViewFinder.find(R.id.flage_si, view) as ShapeableImageView?
+                    val flagView = ViewFinder.findChildViewById(R.id.flage_si, view) as ShapeableImageView?
                     if (flagView != null) {
                         missingId = R.id.fr_ads
-                        val adFrame = ViewFinder.find(R.id.fr_ads, view) as FrameLayout?
+                        val adFrame = ViewFinder.findChildViewById(R.id.fr_ads, view) as FrameLayout?
                         if (adFrame != null) {
                             missingId = R.id.l_tv
-                            val nameView = ViewFinder.find(R.id.l_tv, view) as TextView?
+                            val nameView = ViewFinder.findChildViewById(R.id.l_tv, view) as TextView?
                             if (nameView != null) {
                                 missingId = R.id.langueage_ln
-                                if (ViewFinder.find(R.id.langueage_ln, view) as RelativeLayout? != null) {
+                                if (ViewFinder.findChildViewById(R.id.langueage_ln, view) as RelativeLayout? != null) {
                                     missingId = R.id.select_iv
-                                    if (ViewFinder.find(R.id.select_iv, view) as ImageView? != null) {
+                                    if (ViewFinder.findChildViewById(R.id.select_iv, view) as ImageView? != null) {
                                         // Only the root, flag, ad frame and name views go to the
                                         // holder. The other ids are only checked for presence.
                                         return AdViewHolder(

@@ -2,14 +2,15 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.lifecycle.w0_2;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.garreza.cute.cam.databinding.AllFrameCategoryItemBinding;
 
 public final class LifecycleViewHolder extends RecyclerView.ViewHolder {
     /**
      * owner starts null and is assigned after construction.
      */
-    public w0_2 owner;
+    public AllFrameCategoryItemBinding owner;
 
     public LifecycleViewHolder(View itemView) {
         super(itemView);

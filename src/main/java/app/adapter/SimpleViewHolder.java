@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.ProfileInstallerBridge;
+import com.garreza.cute.cam.databinding.GalleryBinding;
 
 public final class SimpleViewHolder extends RecyclerView.ViewHolder {
 
-    public ProfileInstallerBridge binding;
+    public GalleryBinding binding;
 
     /**
      * binding stays null until the code that creates the holder assigns it.

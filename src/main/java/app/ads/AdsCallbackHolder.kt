@@ -19,11 +19,11 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.InitListener
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import photo.ImageAttacher
 import rf.j_2
-import t7.m_2
 import ya.i_2
 import ya.k_2
 
@@ -62,7 +62,7 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Identifies the abort signal raised for this collection only
         val ownershipMarker = Any()
-        val ref = w_2()
+        val ref = Ref.IntRef()
         try {
             (target as vh.j0).collect(vh.q_2(ref, collector, ownershipMarker, 1))
         } catch (e: wh.a_2) {
@@ -80,12 +80,12 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
     }
 
     fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
-        val attacher = target as m_2
-        if (!(attacher.d() < attacher.e) && !(scaleFactor < 1.0f)) {
+        val attacher = target as ImageAttacher
+        if (!(attacher.getScale() < attacher.maxScale) && !(scaleFactor < 1.0f)) {
             return
         }
-        attacher.m.postScale(scaleFactor, scaleFactor, focusX, focusY)
-        attacher.a()
+        attacher.matrix.postScale(scaleFactor, scaleFactor, focusX, focusY)
+        attacher.applyMatrix()
     }
 
     override fun onAdLoaded() {

@@ -1,25 +1,25 @@
 package app.billing;
 
-import ads.AdSlots;
+import adconfig.AdSlots;
 
 import com.garreza.cute.cam.billing.PremiumActivity;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultHolder;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that copies AdSlots.label into the premium screen's label text. Its only state is
+ * Coroutine body that copies AdSlots.monthlyPrice into the premium screen's label text. Its only state is
  * the captured activity.
  */
-public final class LabelCoroutine extends BaseContinuation implements SuspendFunction2 {
+public final class LabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumActivity activity;
 
     public LabelCoroutine(PremiumActivity premiumActivity, Continuation continuation) {
@@ -41,8 +41,8 @@ public final class LabelCoroutine extends BaseContinuation implements SuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         // If resumed with a failure, this rethrows it before any view is touched.
-        ResultHolder.throwOnFailure(obj);
-        this.activity.getBinding().labelText.setText(AdSlots.label);
+        ResultKt.throwOnFailure(obj);
+        this.activity.getBinding().labelText.setText(AdSlots.monthlyPrice);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.billing
 import android.util.Log
 import androidx.lifecycle.p_2
 import app.callbacks.AdPaidListener
-import app.config.AdSlots
+import adconfig.AdSlots
 import app.ui.ActivityInitCoroutine
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -33,16 +33,16 @@ internal class PremiumProductsHandler(
 
 
                                 monthlyPriceMicroCost = detail.priceAmountMicros
-                                AdSlots.monthlyPrice = ph.l.I(detail.formattedPrice)
+                                AdSlots.monthlyPrice = detail.formattedPrice.trim()
 
                                 CoroutineScope(Dispatchers.Main).launch(
-                                    block = LabelCoroutine(activity, null),
+                                    block = LabelCoroutine(activity, null) as suspend CoroutineScope.() -> Unit,
                                 )
                             }
 
                             "P6M" -> {
                                 var price = detail.formattedPrice
-                                val dotIndex = ph.l.M(price, '.', 0, 6)
+                                val dotIndex = price.indexOf('.')
                                 if (dotIndex != -1) {
                                     price = price.substring(0, dotIndex)
                                 }
@@ -54,13 +54,13 @@ internal class PremiumProductsHandler(
                                         detail,
                                         monthlyPriceMicroCost,
                                         null
-                                    ),
+                                    ) as suspend CoroutineScope.() -> Unit,
                                 )
                             }
 
                             "P1Y" -> {
                                 var price = detail.formattedPrice
-                                val dotIndex = ph.l.M(price, '.', 0, 6)
+                                val dotIndex = price.indexOf('.')
                                 if (dotIndex != -1) {
                                     price = price.substring(0, dotIndex)
                                 }
@@ -72,7 +72,7 @@ internal class PremiumProductsHandler(
                                         detail,
                                         monthlyPriceMicroCost,
                                         null
-                                    ),
+                                    ) as suspend CoroutineScope.() -> Unit,
                                 )
                             }
                         }
@@ -85,7 +85,7 @@ internal class PremiumProductsHandler(
                         activity,
                         null,
                         1
-                    ),
+                    ) as suspend CoroutineScope.() -> Unit,
                 )
             }
 
@@ -96,14 +96,14 @@ internal class PremiumProductsHandler(
                     // Get the first lifetime product offer
                     val lifetimePurchase = products[0].oneTimePurchaseOfferDetails!!
 
-                    AdSlots.lifetimePrice = ph.l.I(lifetimePurchase.formattedPrice)
+                    AdSlots.lifetimePrice = lifetimePurchase.formattedPrice.trim()
                     CoroutineScope(Dispatchers.Main).launch(
                         block = p_2(
                             activity,
                             AdSlots.lifetimePrice,
                             null,
                             7
-                        ),
+                        ) as suspend CoroutineScope.() -> Unit,
                     )
                     activity.productList.addAll(products)
                 } else {
@@ -115,7 +115,7 @@ internal class PremiumProductsHandler(
                         activity,
                         null,
                         1
-                    ),
+                    ) as suspend CoroutineScope.() -> Unit,
                 )
 
             }

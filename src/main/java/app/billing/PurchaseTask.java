@@ -6,11 +6,6 @@ import android.widget.Toast;
 
 import app.rating.ColorPalette;
 
-import arrays.ProductArrayUtils;
-
-import catalog.ProductParamsList;
-import catalog.ProductUtils;
-
 import com.garreza.cute.cam.billing.PremiumActivity;
 
 /**
@@ -39,9 +34,8 @@ public final class PurchaseTask implements Runnable {
                     // The lifetime item is queried with the "inapp" product type, separately from
                     // the subscription products.
                     productArray[0] = PremiumActivity.buildProduct(ColorPalette.lifetimeProductId, "inapp");
-                    ProductArrayUtils.checkNotNull(1, productArray);
-                    ProductParamsList productList = ProductUtils.fromArray(1, productArray);
-                    this.activity.queryProducts(productList, new ProductDetailsCallback(this.activity, 1));
+                    java.util.List productList = java.util.Arrays.asList(productArray);
+                    this.activity.queryProducts(productList, new PremiumProductsHandler(this.activity, 1));
                     this.activity.updatePriceVisibility();
                 }
                 return;
@@ -57,9 +51,8 @@ public final class PurchaseTask implements Runnable {
                     this.activity.loadSubscriptionProducts();
                     Object[] productArray = new Object[1];
                     productArray[0] = PremiumActivity.buildProduct(ColorPalette.lifetimeProductId, "inapp");
-                    ProductArrayUtils.checkNotNull(1, productArray);
-                    ProductParamsList productList = ProductUtils.fromArray(1, productArray);
-                    this.activity.queryProducts(productList, new ProductDetailsCallback(this.activity, 1));
+                    java.util.List productList = java.util.Arrays.asList(productArray);
+                    this.activity.queryProducts(productList, new PremiumProductsHandler(this.activity, 1));
                     this.activity.updatePriceVisibility();
                     return;
                 }

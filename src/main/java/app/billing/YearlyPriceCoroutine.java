@@ -2,28 +2,28 @@ package app.billing;
 
 import android.widget.TextView;
 
-import ads.AdSlots;
+import adconfig.AdSlots;
 
 import com.android.billingclient.api.ProductDetails;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.billing.PremiumActivity;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultHolder;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the yearly plan card with the monthly equivalent price, a struck-through price and a
  * discount. amount is taken as a price per month in micros and multiplied by 12.
  */
-public final class YearlyPriceCoroutine extends BaseContinuation implements SuspendFunction2 {
+public final class YearlyPriceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long amount;
     public final PremiumActivity activity;
     public final ProductDetails.PricingPhase pricingPhase;
@@ -47,9 +47,9 @@ public final class YearlyPriceCoroutine extends BaseContinuation implements Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultHolder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PremiumActivity premiumActivity = this.activity;
-        premiumActivity.getBinding().yearTitle.setText(AdSlots.yearLabel);
+        premiumActivity.getBinding().yearTitle.setText(AdSlots.yearlyPrice);
         // Integer division drops the fraction. For example, 59,990,000 micros / 12 = 4,999,166,
         // and / 1,000,000 = 4, giving "4/M".
         premiumActivity.getBinding().yearMonthlyPrice.setText(PremiumActivity.getCurrencySymbol(this.pricingPhase.getPriceCurrencyCode()) + " " + ((this.pricingPhase.getPriceAmountMicros() / 12) / 1000000) + "/M");
@@ -57,7 +57,7 @@ public final class YearlyPriceCoroutine extends BaseContinuation implements Susp
         // Twelve payments of amount. For example, 9,990,000 * 12 = 119,880,000 micros, shown as
         // "119".
         yearOriginalPrice.setText(PremiumActivity.getCurrencySymbol(this.pricingPhase.getPriceCurrencyCode()) + " " + ((this.amount * 12) / 1000000));
-        yearOriginalPrice.setForeground(com.facebook.appevents.g_2.r(premiumActivity, R.drawable.line1));
+        yearOriginalPrice.setForeground(androidx.core.content.ContextCompat.getDrawable(premiumActivity, R.drawable.line1));
         // Compares the yearly price with twelve monthly payments, both in micros.
         premiumActivity.getBinding().yearDiscount.setText(PremiumActivity.formatDiscount(premiumActivity, this.pricingPhase.getPriceAmountMicros(), this.amount * 12));
         return Unit.INSTANCE;

@@ -12,13 +12,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import libinternal.appcompat.ActionMenuView
+import libinternal.appcompat.Toolbar
 
 import b1.v_2
 
 import cj.h_2
-import cj.i_2
 import cj.l
 import cj.o0
 
@@ -32,17 +33,29 @@ import com.garreza.cute.cam.billing.PremiumActivity
 import com.garreza.cute.cam.model.apimodel.FrameApiModel
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
-import com.google.android.material.behavior.SwipeDismissBehavior
+import libinternal.material.SwipeDismissBehavior
 import com.vungle.ads.g2_2
 import com.vungle.ads.w_2
 import com.vungle.ads.z_2
 import com.vungle.mediation.VungleInterstitialAdapter
 
+import app.adapter.OnImageSelectedListener
+import app.billing.PremiumProductsHandler
+import app.callbacks.AdPaidListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.gson.JsonIOException
+import com.google.gson.Strictness
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import gc.o_2
 
 import h5.b0_2
 import h5.d0_2
-import h5.p_2
 import h5.s_2
 import h5.t_2
 
@@ -55,35 +68,30 @@ import java.io.InputStream
 import java.io.Reader
 import java.util.LinkedHashSet
 import java.util.Optional
-import java.util.WeakHashMap
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
-import k.e0_2
+import k.NativeAdCallback
 import k.x_2
 
 import k5.k_2
 
 import ki.q0_2
 
-import app.adapter.y_2
-
-import n.j_2
-
-import o.g3_2
-
 import org.json.JSONObject
 
 import p3.a0_2
 import p3.m_2
 
-import t0.r0_2
-
 import u0.n_2
 
+import javax.inject.Provider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import vh.e_2
-import vh.f_2
 
 /**
  * Shared implementation of several callback and adapter interfaces; [kind] selects the
@@ -92,13 +100,14 @@ import vh.f_2
 class AdapterHolder(
     @JvmField var delegate: Any?,
     @JvmField val kind: Int
-) : e_2, ca.c_2, b1.d_2, n_2, h_2, l, jc.b_2, t_2, d0_2, w_2, n.w_2, y_2, k5.l, j_2, BillingClientStateListener {
+) : e_2, ca.c_2, b1.d_2, n_2, h_2, l, Provider<Any?>, t_2, d0_2, w_2, MenuPresenter.Callback,
+    OnImageSelectedListener, k5.l, MenuBuilder.Callback, BillingClientStateListener, Runnable {
     /**
      * Kind 18 leaves delegate null, so members that cast delegate cannot serve that kind.
      */
     constructor(kind: Int) : this(
         when (kind) {
-            14 -> p_2(500L)
+            14 -> ModelCache<Any?, Any?>(500L)
             18 -> null
             28 -> LinkedHashSet<Any?>()
             else -> b0_2(7)
@@ -106,10 +115,10 @@ class AdapterHolder(
         kind
     )
 
-    constructor(gson: com.google.gson.e_2, delegate: com.google.gson.p_2) : this(delegate, 8)
+    constructor(gson: com.google.gson.Gson, delegate: TypeAdapter<*>) : this(delegate, 8)
     constructor(delegate: y3.c_2, source: qb.d_2) : this(delegate, 0)
     constructor(settings: eb.c_2) : this(File(settings.c as File, "com.crashlytics.settings.json"), 11)
-    constructor(delegate: gh.l) : this(delegate, 3)
+    constructor(delegate: Function1<*, *>) : this(delegate, 3)
     constructor(z: Boolean) : this(AtomicBoolean(z), 9)
     constructor(view: TextView) : this(g_2(view), 17)
 
@@ -118,22 +127,21 @@ class AdapterHolder(
         if (provided != null) {
             return provided
         }
-        // A null from the wrapped provider is reported through B before null is returned.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // A null from the wrapped provider is refused with a NullPointerException.
+        throw NullPointerException(
             "Cannot return null from a non-@Nullable @Provides method"
         )
-        return null
     }
 
     override fun collect(
-        collected: f_2,
-        continuation: xg.e_2
+        collected: FlowCollector<*>,
+        continuation: Continuation<*>
     ): Any? {
         val result: Any? =
             (delegate as s5.d_2).collect(v_2(collected, 0), continuation)
         // The suspension marker is passed through so the caller suspends. Any finished result is
-        // replaced by tg.y_2.a.
-        return if (result === yg.a_2.COROUTINE_SUSPENDED) result else tg.y_2.a
+        // replaced by Unit.
+        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
     override fun convert(value: Any?): Any? {
@@ -152,15 +160,16 @@ class AdapterHolder(
             else -> {
                 val q = value as q0_2
                 val body2: Reader = q.charStream()
-                val jsonReader = tc.a_2(body2)
+                val jsonReader = JsonReader(body2)
                 // The value read through the adapter must be the whole body. A trailing token
-                // after it makes G() return something other than 10, and that is rejected.
-                jsonReader.o = 2
+                // after it makes peek() return something other than END_DOCUMENT, and that is
+                // rejected.
+                jsonReader.setStrictness(Strictness.LENIENT)
                 try {
                     val adapter: Any? =
-                        (delegate as com.google.gson.p_2).b(jsonReader)
-                    if (jsonReader.G() != 10) {
-                        throw com.google.gson.h_2("JSON document was not fully consumed.")
+                        (delegate as TypeAdapter<*>).read(jsonReader)
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw JsonIOException("JSON document was not fully consumed.")
                     } else {
                         return adapter
                     }
@@ -174,10 +183,10 @@ class AdapterHolder(
 
     override fun k(call: cj.e_2, response: o0) {
         when (kind) {
-            // Kind 5 hands every response to the wrapped i_2, and failures complete it
+            // Kind 5 hands every response to the wrapped future, and failures complete it
             // exceptionally in o.
             5 -> {
-                (delegate as i_2).complete(
+                (delegate as CompletableFuture<Any?>).complete(
                     response
                 )
                 return
@@ -210,7 +219,7 @@ class AdapterHolder(
     override fun o(call: cj.e_2, t: Throwable) {
         when (kind) {
             5 -> {
-                (delegate as i_2).completeExceptionally(
+                (delegate as CompletableFuture<Any?>).completeExceptionally(
                     t
                 )
                 return
@@ -224,7 +233,7 @@ class AdapterHolder(
     }
 
     override fun l(scope: b1.c_2): Any? {
-        return (delegate as gh.l).invoke(scope)
+        return (delegate as Function1<Any?, Any?>).invoke(scope)
     }
 
     @Throws(IOException::class)
@@ -324,8 +333,8 @@ class AdapterHolder(
         }
     }
 
-    override fun i(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.n_2(1, uri, delegate as ContentResolver)
+    override fun i(uri: Uri): DataFetcher<*> {
+        return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     /**
@@ -366,7 +375,7 @@ class AdapterHolder(
         return i.toShort()
     }
 
-    override fun h(factory: h5.y_2): s_2 {
+    override fun h(factory: MultiModelLoaderFactory): s_2 {
         return when (this.kind) {
             // Kind 13 wraps the b0_2 delegate, and every other kind wraps this holder itself.
             13 -> h5.c_2(delegate as b0_2, 1)
@@ -407,7 +416,7 @@ class AdapterHolder(
             }
 
             else -> {
-                val store: b1.k_2 = (delegate as qg.a_2).get() as b1.k_2
+                val store: b1.k_2 = (delegate as Provider<*>).get() as b1.k_2
                 return kc.j_2(store)
             }
         }
@@ -424,15 +433,15 @@ class AdapterHolder(
         // setup is logged without retrying.
         if (billingResult.responseCode == 0) {
             val premiumActivity: PremiumActivity = this.delegate as PremiumActivity
-            val premiumProductsHandler: p4.d_2 =
-                p4.d_2(premiumActivity, 2)
+            val premiumProductsHandler: PremiumProductsHandler =
+                PremiumProductsHandler(premiumActivity, 2)
             val billingClient: BillingClient = premiumActivity.billingClient
             val build: QueryPurchasesParams = QueryPurchasesParams.newBuilder()
                 .setProductType("inapp")
                 .build()
 
-            val purchasesListener: ac.d_2 =
-                ac.d_2(premiumProductsHandler, "inapp", 15)
+            val purchasesListener: AdPaidListener =
+                AdPaidListener(premiumProductsHandler, "inapp", 15)
             billingClient.queryPurchasesAsync(build, purchasesListener)
             return
         }
@@ -445,17 +454,22 @@ class AdapterHolder(
     override fun onBillingServiceDisconnected() {
     }
 
-    override fun p(menu: n.l) {
-        (delegate as ActionMenuView).v?.p(menu)
+    /** Kind 20, run on the task executor: loads the frame categories of the AllFrame screen. */
+    override fun run() {
+        (delegate as AllFrameActivity).openCategoryMenu()
     }
 
-    override fun a(menu: n.l, z: Boolean) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        (delegate as ActionMenuView).v?.onMenuModeChange(menu)
+    }
+
+    override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
         val delegateImpl = delegate as x_2
-        val rootMenu: n.l = menu.k()
+        val rootMenu: MenuBuilder = menu.rootMenu
         val isSubMenu = rootMenu !== menu
         // A submenu is matched by the panel holding its root menu. If no panel holds it, nothing
         // is closed.
-        val targetMenu: n.l = if (isSubMenu) rootMenu else menu
+        val targetMenu: MenuBuilder = if (isSubMenu) rootMenu else menu
         var panel: k.w_2? = null
 
         val panelsList = delegateImpl.L
@@ -479,11 +493,11 @@ class AdapterHolder(
         }
     }
 
-    override fun n(menu: n.l): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val delegateImpl = delegate as x_2
         // The window callback is notified only for a root menu while F is set and Q is not. The
         // method returns true in every case.
-        if (menu === menu.k() && delegateImpl.F) {
+        if (menu === menu.rootMenu && delegateImpl.F) {
             val callback: Window.Callback? = delegateImpl.l_2.callback
             if (callback != null && !delegateImpl.Q) {
                 callback.onMenuOpened(108, menu)
@@ -493,20 +507,21 @@ class AdapterHolder(
     }
 
 
-    override fun g(menu: n.l, menuItem: MenuItem): Boolean {
-        val itemClickListener: o.n_2? = (delegate as ActionMenuView).A
+    override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
+        val itemClickListener: androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener? =
+            (delegate as ActionMenuView).A
         if (itemClickListener != null) {
             val toolbar: Toolbar = (itemClickListener as xc.d_2).b as Toolbar
             val handled: Boolean
             // The toolbar's G gets the item first, and the menu-item listener is asked only if G
             // declines. With no click listener, false is returned.
-            if (toolbar.G.a(menuItem)) {
+            if (toolbar.G.onMenuItemSelected(menuItem)) {
                 handled = true
             } else {
-                val onMenuItemClickListener: g3_2? =
+                val onMenuItemClickListener: androidx.appcompat.widget.Toolbar.OnMenuItemClickListener? =
                     toolbar.I
                 handled = if (onMenuItemClickListener != null) {
-                    ((onMenuItemClickListener as ac.c_2).b as e0_2).b.onMenuItemSelected(0, menuItem)
+                    ((onMenuItemClickListener as ac.c_2).b as NativeAdCallback).callback.onMenuItemSelected(0, menuItem)
                 } else {
                     false
                 }
@@ -518,12 +533,12 @@ class AdapterHolder(
         return false
     }
 
-    override fun b(s: String) {
+    override fun onImageSelected(s: String) {
         val frameActivity: PhotoFramActivity = delegate as PhotoFramActivity
-        com.bumptech.glide.b_2.b(frameActivity).d(frameActivity).j("https://cdn.example/android_stuff/$s")
-            .y(frameActivity.binding.frameImage as ImageView)
+        Glide.with(frameActivity).load("https://cdn.example/android_stuff/$s")
+            .into(frameActivity.binding.frameIv)
         // The selected frame is recorded right after the image load is started.
-        frameActivity.selectedFrame = s
+        frameActivity.photoFrameUrl = s
     }
 
 
@@ -579,8 +594,6 @@ class AdapterHolder(
             delegate as SwipeDismissBehavior<*>
         val canSwipe: Boolean = behavior.v(child)
         if (canSwipe) {
-            val viewMap: WeakHashMap<*, *> =
-                r0_2.a
             // 1 is View.LAYOUT_DIRECTION_RTL.
             if (child.layoutDirection == 1) {
                 isRtl = true

@@ -1,6 +1,6 @@
 package app.editor
 
-import a3.AdListener2
+import callback.AdListener2
 import android.util.Log
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdError
@@ -8,18 +8,18 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import h3.AdPlacement
 import h3.NativeAd2
-import n4.AdConfig
+import config.AdConfig
 
 /**
  * Ad callback whose behaviour depends on the mode.
  *
  * mode:
- *   0, 1 — native ad shown in the ad container of a [BOBinding3] fragment
+ *   0, 1 — native ad shown in the ad container of a [OnboardingFragment] fragment
  *   2 — interstitial ad, results forwarded to a wrapped [AdListener2]
  */
 public class AdCallbackHandler(
     val mode: Int,
-    val owner: Any?,  // BOBinding3 or AdPlacement
+    val owner: Any?,  // OnboardingFragment or AdPlacement
     val listener: Any?  // ShimmerFrameLayout or AdListener2
 ) : AdListener2() {
 
@@ -27,21 +27,21 @@ public class AdCallbackHandler(
      * Modes 0 and 1 empty the ad container. Every other mode, not just 2, forwards to listener and
      * throws ClassCastException if it is not an AdListener2.
      */
-    public override fun onAdFailedToLoad(error: LoadAdError) {
+    public override fun onLoadFailed(error: LoadAdError) {
         when (mode) {
             0 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 11 false")
-                val fragment = (owner as BOBinding3)
-                fragment.binding.adContainer.removeAllViews()
+                val fragment = (owner as OnboardingFragment)
+                fragment.binding.frAds.removeAllViews()
             }
             1 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 21 false")
-                val fragment = (owner as BOBinding3)
-                fragment.binding.adContainer.removeAllViews()
+                val fragment = (owner as OnboardingFragment)
+                fragment.binding.frAds.removeAllViews()
             }
             else -> {
                 Log.d("JscAd", "Admob onAdFailedToLoad")
-                (listener as AdListener2).onAdFailedToLoad(error)
+                (listener as AdListener2).onLoadFailed(error)
             }
         }
     }
@@ -49,17 +49,17 @@ public class AdCallbackHandler(
     /**
      * Show failures matter only for interstitials; modes 0 and 1 ignore them.
      */
-    public override fun onAdFailedToShow(error: AdError) {
+    public override fun onShowFailed(error: AdError) {
         when (mode) {
             2 -> {
                 Log.d("JscAd", "Admob onAdFailedToShow")
-                (listener as AdListener2).onAdFailedToShow(error)
+                (listener as AdListener2).onShowFailed(error)
             }
             else -> {}
         }
     }
 
-    public override fun onAdLoaded(ad: InterstitialAd) {
+    public override fun onLoaded(ad: InterstitialAd?) {
         when (mode) {
             // The ad is stored on the placement before onAdReady, so the listener can read it from
             // the placement it is given.
@@ -75,19 +75,19 @@ public class AdCallbackHandler(
         when (mode) {
             0 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 11 true")
-                val fragment = owner as BOBinding3
+                val fragment = owner as OnboardingFragment
                 // Native loads can finish after the fragment is detached. requireActivity throws
                 // IllegalStateException without an activity, so in that case the ad is dropped
                 // instead.
                 if (fragment.isAdded && fragment.activity != null) {
-                    android.support.v4.media.session.a_2.k(fragment.requireActivity(), nativeAd, fragment.binding.adContainer, listener as ShimmerFrameLayout, AdConfig.nativeAdOption().toInt())
+                    android.support.v4.media.session.a_2.k(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getNativeAdStyle().toInt())
                 }
             }
             1 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 11 true")
-                val fragment = owner as BOBinding3
+                val fragment = owner as OnboardingFragment
                 if (fragment.isAdded && fragment.activity != null) {
-                    android.support.v4.media.session.a_2.k(fragment.requireActivity(), nativeAd, fragment.binding.adContainer, listener as ShimmerFrameLayout, AdConfig.nativeAdOption().toInt())
+                    android.support.v4.media.session.a_2.k(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getNativeAdStyle().toInt())
                 }
             }
             else -> {}

@@ -10,11 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.ads.AdPlacement
-import app.config.AdConfig
+import h3.AdPlacement
+import config.AdConfig
 import app.helper.MultiHelper
 import app.ui.binding.OnboardingPageBinding
-import app.view.ViewFinder
+import views.ViewFinder
 import com.garreza.cute.cam.R
 import com.facebook.shimmer.ShimmerFrameLayout
 
@@ -24,6 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
  */
 class AdFragment : Fragment() {
     var secondParam: String? = null
+    @JvmField
     var interstitialAd: AdPlacement? = null
     lateinit var binding: OnboardingPageBinding
 
@@ -46,22 +47,22 @@ class AdFragment : Fragment() {
         // The view is inflated without a parent. The fragment manager attaches whatever
         // onCreateView returns.
         val view = layoutInflater.inflate(R.layout.fragment_page4, null, false)
-        // Binds the page views; the first missing one is reported and no view is returned
+        // Binds the page views; the first missing one is named in the exception thrown below
         var missingId = R.id.fr_ads
-        val frAds = ViewFinder.findChildView(R.id.fr_ads, view) as FrameLayout?
+        val frAds = ViewFinder.findChildViewById(R.id.fr_ads, view) as FrameLayout?
         if (frAds != null) {
             missingId = R.id.image1
-            val image1 = ViewFinder.findChildView(R.id.image1, view) as ImageView?
+            val image1 = ViewFinder.findChildViewById(R.id.image1, view) as ImageView?
             if (image1 != null) {
                 missingId = R.id.imgGirl
-                if ((ViewFinder.findChildView(R.id.imgGirl, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.imgGirl, view) as ImageView?) != null) {
                     missingId = R.id.next
-                    val next = ViewFinder.findChildView(R.id.next, view) as TextView?
+                    val next = ViewFinder.findChildViewById(R.id.next, view) as TextView?
                     if (next != null) {
                         missingId = R.id.txtsubtitle
-                        if ((ViewFinder.findChildView(R.id.txtsubtitle, view) as TextView?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.txtsubtitle, view) as TextView?) != null) {
                             missingId = R.id.txttitle
-                            if ((ViewFinder.findChildView(R.id.txttitle, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.txttitle, view) as TextView?) != null) {
                                 // This cast assumes the layout's top view is a ConstraintLayout,
                                 // and it throws if it is not.
                                 val root = view as ConstraintLayout
@@ -73,11 +74,9 @@ class AdFragment : Fragment() {
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
-        // With a null view onViewCreated does not run, so the uninitialized binding is never read.
-        return null
     }
 
 
@@ -93,17 +92,17 @@ class AdFragment : Fragment() {
             if (secondParam.equals("aaa", false)) {
                 image1.setImageResource(R.drawable.frame4)
                 next.setText(R.string.s_start)
-                next.setOnClickListener(OnboardingNextClickListener(this@AdFragment, 0))
+                next.setOnClickListener(OnboardingClickListener(this@AdFragment, 0))
             } else {
-                next.setOnClickListener(OnboardingNextClickListener(this@AdFragment, 1))
+                next.setOnClickListener(OnboardingClickListener(this@AdFragment, 1))
             }
             // A missing key reads as true, so an install that never finished onboarding uses the
             // first-onboarding ad flag.
             if (requireActivity().getSharedPreferences("beautypluse", Context.MODE_PRIVATE)
                     .getBoolean("firstonboarding", true)) {
-                if (AdConfig.isEnabled() && AdConfig.remoteConfig().isOn(
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean(
                         "native_onboarding_1_4_enabled")) {
-                    MultiHelper.getInstance().loadRewardedAd(activity, "ca-app-pub-0000000000000000/0000000002", R.layout.custom_native_admob_free_size_newcolor, NativeAdListener(
+                    MultiHelper.loadNative(requireActivity(), "ca-app-pub-0000000000000000/0000000002", R.layout.custom_native_admob_free_size_newcolor, NativeAdListener(
                         this@AdFragment, frAds, 0
                     ))
                 } else {
@@ -112,9 +111,9 @@ class AdFragment : Fragment() {
                     binding.frAds.visibility = View.GONE
                 }
             } else {
-                if (AdConfig.isEnabled() && AdConfig.remoteConfig().isOn(
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean(
                         "native_onboarding_2_4_enabled")) {
-                    MultiHelper.getInstance().loadRewardedAd(activity, "ca-app-pub-0000000000000000/0000000003", R.layout.custom_native_admob_free_size_newcolor, NativeAdListener(
+                    MultiHelper.loadNative(requireActivity(), "ca-app-pub-0000000000000000/0000000003", R.layout.custom_native_admob_free_size_newcolor, NativeAdListener(
                         this@AdFragment, frAds, 1
                     ))
                 } else {
@@ -129,9 +128,9 @@ class AdFragment : Fragment() {
         super.onResume()
         // onResume runs on every return to this page. A load is started each time while
         // interstitialAd is still null.
-        if (interstitialAd == null && AdConfig.isEnabled()) {
-            if (AdConfig.remoteConfig().isOn("inter_onboarding_enabled")) {
-                MultiHelper.getInstance().loadInterstitialAd(requireActivity(), "ca-app-pub-0000000000000000/0000000001", OnboardingFinishAction(this, 0))
+        if (interstitialAd == null && AdConfig.canLoadAds()) {
+            if (AdConfig.getRemoteConfig().getBoolean("inter_onboarding_enabled")) {
+                MultiHelper.loadInterstitial(requireActivity(), "ca-app-pub-0000000000000000/0000000001", OnboardingFinishAction(this, 0))
             }
         }
     }

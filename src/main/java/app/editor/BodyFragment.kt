@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
-import e7.ViewFinder
+import views.ViewFinder
 import app.ui.EditVisibilityHandler
 import app.ui.binding.BodyBinding
 
@@ -26,11 +26,15 @@ import app.ui.binding.BodyBinding
  */
 class BodyFragment : Fragment() {
     lateinit var binding: BodyBinding
-    var helper: ClickHandler? = null
+    var helper: PageChangeListener? = null
     lateinit var editActivity: EditActivity
     lateinit var photoView: PhotoView
     lateinit var cardView: CardView
     lateinit var closeAndApply: EditVisibilityHandler
+
+    /** binding and photoView, or null while they are not set yet. */
+    val _binding: BodyBinding? get() = if (::binding.isInitialized) binding else null
+    val _photoView: PhotoView? get() = if (::photoView.isInitialized) photoView else null
 
     // The arguments are not used; the seek bar always gets the same range.
     fun resetSeekBars(def: Int, maxHips: Int) {
@@ -156,11 +160,10 @@ class BodyFragment : Fragment() {
             )
             return binding.root
         }
-        // Reached only when a required view is absent. The fragment then has no view.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // Reached only when a required view is absent.
+        throw NullPointerException(
             "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

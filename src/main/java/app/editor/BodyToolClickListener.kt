@@ -43,9 +43,9 @@ class BodyToolClickListener(
                 fragment.helper?.let {
                     // Cancel finishes with (0, true) and apply with (1, false). In both cases
                     // helper is cleared, so a later tool click finds nothing to finish.
-                    it.finish(0, true)
+                    it.onPageChanged(0, true)
                     fragment.helper = null
-                    fragment.closeAndApply.setLoadingVisible(false)
+                    fragment.closeAndApply.setOverlayVisible(false)
                 }
 
                 // Checked through the backing field, so the original image is restored only when a
@@ -62,9 +62,9 @@ class BodyToolClickListener(
                 fragment.setupBodyIcons()
                 fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
-                    it.finish(1, false)
+                    it.onPageChanged(1, false)
                     fragment.helper = null
-                    fragment.closeAndApply.setLoadingVisible(false)
+                    fragment.closeAndApply.setOverlayVisible(false)
                 }
                 return
             }
@@ -78,15 +78,15 @@ class BodyToolClickListener(
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.helper?.let {
-                    it.finish(2, false)
+                    it.onPageChanged(2, false)
                 }
 
-                fragment.closeAndApply.setLoadingVisible(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.resetSeekBars(80, 40)
                 fragment.binding.heightIv.setImageResource(R.drawable.body_small_hight_sl)
 
-                // When the binding is null, nothing is built and helper and activeTool are left as
+                // When the binding is null, nothing is built and helper and pageChangeListener are left as
                 // they were.
                 if (fragment._binding != null) {
                     val bitmap = fragment.editActivity.currentBitmap
@@ -99,7 +99,7 @@ class BodyToolClickListener(
                     // Density rounded to whole pixels per dp, e.g. 2.625 becomes 3.
                     val dp = Math.round(Resources.getSystem().displayMetrics.density)
 
-                    cropTool.history = ArrayList()
+                    cropTool.history = ArrayList<Any>()
                     cropTool.resultBitmap = bitmap
                     cropTool.editActivity = editActivity
                     cropTool.photoView = photoView
@@ -261,9 +261,9 @@ class BodyToolClickListener(
                     seekBar.setOnSeekBarChangeListener(listener)
 
                     photoView.setImageBitmap(cropTool.sourceBitmap)
-                    // From here on, zoom and pan changes of the photo view are reported to the
-                    // tool.
-                    photoView.getAttacher().matrixChangeListener = cropTool
+                    // From here on, one-finger touches on the photo view go to the tool, in bitmap
+                    // pixels.
+                    photoView.getAttacher().touchListener = cropTool
                     // Pads both sides by half the arrow width. The arrows are centred on the right
                     // edge of the image-wide handle, so half of each one extends past that edge.
                     photoView.setPadding(cropTool.maxHeight, 0, cropTool.maxHeight, 0)
@@ -318,7 +318,7 @@ class BodyToolClickListener(
                     cropTool.panelLayout.getLayoutParams().width = (panelEndX - startX).toInt()
 
                     fragment.helper = cropTool
-                    fragment.editActivity.activeTool = fragment.helper
+                    fragment.editActivity.pageChangeListener = fragment.helper
                 }
 
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_height))
@@ -328,13 +328,13 @@ class BodyToolClickListener(
             // Waist tool
             3 -> {
                 val fragment = panel
-                fragment.helper?.finish(2, false)
+                fragment.helper?.onPageChanged(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
-                fragment.closeAndApply.setLoadingVisible(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.binding.wastIv.setImageResource(R.drawable.body_small_waist_sl)
                 fragment.resetSeekBars(80, 40)
@@ -347,7 +347,7 @@ class BodyToolClickListener(
                 val waistTool = StickerTouchHandler(1)
                 val listener = EditSeekListener(waistTool, 5)
 
-                waistTool.history = ArrayList()
+                waistTool.history = ArrayList<Any>()
                 waistTool.pointsA = FloatArray(9)
                 waistTool.sourceBitmap = bitmap
                 waistTool.editActivity = editActivity
@@ -499,7 +499,7 @@ class BodyToolClickListener(
                 waistTool.topHandle.setOnTouchListener(waistTool)
 
                 // Drawing goes to this mutable copy; currentBitmap itself is not drawn on.
-                waistTool.resultBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                waistTool.resultBitmap = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
                 val canvasBitmap = waistTool.resultBitmap
                 waistTool.drawCanvas = Canvas(canvasBitmap)
 
@@ -514,7 +514,7 @@ class BodyToolClickListener(
                 photoView.setImageBitmap(waistTool.resultBitmap)
 
                 fragment.helper = waistTool
-                fragment.editActivity.activeTool = fragment.helper
+                fragment.editActivity.pageChangeListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_waist))
                 return
             }
@@ -530,17 +530,17 @@ class BodyToolClickListener(
                     val dialogOwner = fragment.requireActivity()
                     val dialog = Dialog(dialogOwner, R.style.full_screen_dialog)
                     dialog.setContentView(R.layout.drawdialog)
-                    dialog.findViewById<TextView>(R.id.btn_done)
+                    dialog.findViewById<TextView>(R.id.btn_done)!!
                         .setOnClickListener { dialog.dismiss() }
                     dialog.show()
                 }
 
-                fragment.helper?.finish(2, false)
+                fragment.helper?.onPageChanged(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
-                fragment.closeAndApply.setLoadingVisible(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.binding.painColorTools.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
@@ -569,7 +569,7 @@ class BodyToolClickListener(
                 val brushToggle = fragment.binding.earserIv
 
                 fragment.helper = DrawTool(img, act, pv, rv, sb, rlay, card, brushPanel, brushToggle, adapter, 1)
-                fragment.editActivity.activeTool = fragment.helper
+                fragment.editActivity.pageChangeListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_paint_skin))
                 return
             }
@@ -577,11 +577,11 @@ class BodyToolClickListener(
             // Remold tool
             5 -> {
                 val fragment = panel
-                fragment.helper?.finish(2, false)
+                fragment.helper?.onPageChanged(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
-                fragment.closeAndApply.setLoadingVisible(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.binding.remondIv.setImageResource(R.drawable.body_small_remold_sl)
@@ -595,7 +595,7 @@ class BodyToolClickListener(
                     val meshTool = MeshWarpTool()
                     // -1 points before the first entry of the empty history.
                     meshTool.historyIndex = -1
-                    meshTool.history = ArrayList()
+                    meshTool.history = ArrayList<Any>()
                     meshTool.ownerPanel = EditSeekListener(meshTool, 2)
                     meshTool.sourceBitmap = bitmap
                     meshTool.activity = activity
@@ -613,7 +613,7 @@ class BodyToolClickListener(
                 }
 
                 if (fragment._binding != null) {
-                    fragment.editActivity.activeTool = fragment.helper
+                    fragment.editActivity.pageChangeListener = fragment.helper
                 }
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_remold))
                 return
@@ -622,12 +622,12 @@ class BodyToolClickListener(
             // Hips tool
             else -> {
                 val fragment = panel
-                fragment.helper?.finish(2, false)
+                fragment.helper?.onPageChanged(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
-                fragment.closeAndApply.setLoadingVisible(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.binding.hipsIv.setImageResource(R.drawable.body_small_hips_sl)
@@ -642,7 +642,7 @@ class BodyToolClickListener(
                     val hips = StickerTouchHandler(0)
                     val listener = EditSeekListener(hips, 1)
 
-                    hips.history = ArrayList()
+                    hips.history = ArrayList<Any>()
                     hips.pointsA = FloatArray(9)
                     hips.drawBitmap = bitmap
                     hips.editActivity = editActivity
@@ -802,7 +802,7 @@ class BodyToolClickListener(
 
                     // In this mode drawBitmap keeps the original and sourceBitmap is the editable
                     // copy. Waist mode uses sourceBitmap and resultBitmap for those same roles.
-                    hips.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    hips.sourceBitmap = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
                     val canvasBitmap = hips.sourceBitmap
                     hips.drawCanvas = Canvas(canvasBitmap)
 
@@ -813,7 +813,7 @@ class BodyToolClickListener(
 
                     photoView.setImageBitmap(hips.sourceBitmap)
                     fragment.helper = hips
-                    fragment.editActivity.activeTool = fragment.helper
+                    fragment.editActivity.pageChangeListener = fragment.helper
                 }
 
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_hips))

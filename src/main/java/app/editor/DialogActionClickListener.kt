@@ -11,12 +11,12 @@ class DialogActionClickListener
     override fun onClick(it: View) {
         when (action) {
             0 -> {
-                owner.closeAndApply.close()
+                owner.colorListener?.close()
                 owner.controller?.finishEditing(false)
             }
 
             else -> {
-                owner.closeAndApply.apply()
+                owner.colorListener?.apply()
                 owner.controller?.finishEditing(true)
             }
         }

@@ -2,12 +2,11 @@ package app.editor
 
 import android.os.Bundle
 import android.view.View
-import app.fragment.FragmentTransactions
 import app.ui.BitmapCallback
 import com.garreza.cute.cam.R
 
 /**
- * Routes face-editor tool taps. Action 0 opens the color editor, 1 the photo editor and any other
+ * Routes face-editor tool taps. Action 0 opens the magic tools, 1 the makeup panel and any other
  * value retouch, each into R.id.frame_add_frag.
  */
 class EditToolClickListener
@@ -18,53 +17,51 @@ class EditToolClickListener
                 val item = owner.layoutOpener_inteface.activity
                 // Nothing opens when there is no bitmap or it has been recycled, since a recycled
                 // bitmap cannot be drawn.
-                item.bitmap?.let { bitmap ->
+                item.currentBitmap?.let { bitmap ->
                     if (!bitmap.isRecycled) {
                         // A new fragment is created on every tap and replaces the activity's
                         // previous reference.
-                        item.colorFragment = ColorEditFragment().apply {
+                        item.colorFragment = MagicBottomSheetFragment().apply {
                             arguments = Bundle().apply {
                                 putString("param", "")
                             }
                         }
-                        // colorClickHandler must be set before the tap, because !! throws on null.
-                        item.obtainColorFragment().itemClickHandler = item.colorClickHandler!!
-                        val manager = item.d()
-                        FragmentTransactions.newTransaction(manager, manager).apply {
-                            c(R.id.frame_add_frag, item.obtainColorFragment(), null, 2)
-                            e(true)
+                        // The magic panel reaches the activity through the activity's click handler.
+                        item.colorFragment.magicOpation = item.itemClickHandler
+                        item.supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.frame_add_frag, item.colorFragment)
+                            commitAllowingStateLoss()
                         }
-                        item.obtainColorFragment()
-                        item.editBinding()
-                        item.editBinding()
+                        item.colorFragment
+                        item.binding
+                        item.binding
                     }
                 }
             }
 
             1 -> {
                 val item = owner.layoutOpener_inteface.activity
-                item.bitmap?.let { bitmap ->
+                item.currentBitmap?.let { bitmap ->
                     if (!bitmap.isRecycled) {
-                        item.photoFragment = PhotoEditFragment().apply {
+                        item.photoFragment = MakeupBottomSheet().apply {
                             arguments = Bundle().apply { putString("param", "") }
                         }
-                        // photoClickHandler must be set before the tap, because !! throws on null.
-                        item.obtainPhotoFragment().callback = item.photoClickHandler!!
-                        item.obtainPhotoFragment().also { frag ->
-                            val photoView = item.editBinding().photoView
-                            val cardView = item.editBinding().cardView
+                        // The makeup panel reaches the activity through the activity's click handler.
+                        item.photoFragment.callback = item.itemClickHandler
+                        item.photoFragment.also { frag ->
+                            val photoView = item.binding.photoView
+                            val cardView = item.binding.cardView
                             // The editor needs the bitmap and both preview views before the
                             // transaction attaches it.
-                            frag.baseBitmap = bitmap
+                            frag.bitmap = bitmap
                             frag.editActivity = item
                             frag.cardView = cardView
                             frag.photoView = photoView
                             frag.showBottomBar = true
                         }
-                        val manager = item.d()
-                        FragmentTransactions.newTransaction(manager, manager).apply {
-                            c(R.id.frame_add_frag, item.obtainPhotoFragment(), null, 2)
-                            e(true)
+                        item.supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.frame_add_frag, item.photoFragment)
+                            commitAllowingStateLoss()
                         }
                     }
                 }
@@ -72,15 +69,15 @@ class EditToolClickListener
 
             else -> {
                 val item = owner.layoutOpener_inteface.activity
-                item.bitmap?.let { bitmap ->
+                item.currentBitmap?.let { bitmap ->
                     if (!bitmap.isRecycled) {
                         val frag = RetouchFragment().apply {
                             arguments = Bundle().apply { putString("param", "") }
                         }
                         // Retouch results come back to the activity through BitmapCallback.
-                        frag.retouchDoneCancel = BitmapCallback(item)
-                        val cardView = item.editBinding().cardView
-                        val photoView = item.editBinding().photoView
+                        frag.retouchDoneCancle = BitmapCallback(item)
+                        val cardView = item.binding.cardView
+                        val photoView = item.binding.photoView
                         frag.bitmap = bitmap
                         frag.cardView = cardView
                         frag.photoView = photoView
@@ -88,10 +85,9 @@ class EditToolClickListener
                         // The starting bitmap and the original are the same instance when the
                         // editor opens.
                         frag.originalBitmap = bitmap
-                        val manager = item.d()
-                        FragmentTransactions.newTransaction(manager, manager).apply {
-                            c(R.id.frame_add_frag, frag, null, 2)
-                            e(true)
+                        item.supportFragmentManager.beginTransaction().apply {
+                            replace(R.id.frame_add_frag, frag)
+                            commitAllowingStateLoss()
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AlbumTypeAdapter;
 import app.adapter.EffectsAdapter;
-import app.ads.AdsCallbackHolder;
+import app.callback.MultiSelectionCall;
 import app.rating.ColorPalette;
 import app.ui.binding.FrameItemBinding;
 
@@ -24,13 +24,11 @@ import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.model.FiltersTypeData;
 import com.garreza.cute.cam.photoview.PhotoView;
 
-import filters.FilterCatalog;
-import lists.ListSorter;
-import selection.FilterSelectListener;
 import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -57,19 +55,19 @@ public final class EffectFragment extends Fragment {
         // found.
         int missingId = R.id.close_img;
 
-        if ((ImageView) ViewFinder.findView(R.id.close_img, root) != null) {
+        if ((ImageView) ViewFinder.findChildViewById(R.id.close_img, root) != null) {
             missingId = R.id.close_right_rl;
 
-            if ((RelativeLayout) ViewFinder.findView(R.id.close_right_rl, root) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.close_right_rl, root) != null) {
                 missingId = R.id.done_img;
 
-                if ((ImageView) ViewFinder.findView(R.id.done_img, root) != null) {
+                if ((ImageView) ViewFinder.findChildViewById(R.id.done_img, root) != null) {
                     missingId = R.id.effectRcy;
-                    RecyclerView effectList = (RecyclerView) ViewFinder.findView(R.id.effectRcy, root);
+                    RecyclerView effectList = (RecyclerView) ViewFinder.findChildViewById(R.id.effectRcy, root);
 
                     if (effectList != null) {
                         missingId = R.id.filterrcy_type;
-                        RecyclerView typeList = (RecyclerView) ViewFinder.findView(R.id.filterrcy_type, root);
+                        RecyclerView typeList = (RecyclerView) ViewFinder.findChildViewById(R.id.filterrcy_type, root);
 
                         if (typeList != null) {
                             // The layout root must be a ConstraintLayout, or the cast throws.
@@ -82,9 +80,25 @@ public final class EffectFragment extends Fragment {
             }
         }
 
-        // On any missing view no binding is created and the method returns null.
-        com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        // On any missing view no binding is created.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Renders a preview per filter of a category on the thumbnail, off the main thread, then shows
+     * them in the filter list with nothing selected.
+     */
+    public final void loadFilterPreviews(List<String> filters, Bitmap thumbnail) {
+        ArrayList previews = new ArrayList<>();
+        for (String filter : filters) {
+            previews.add(CGENativeLibrary.cgeFilterImage_MultipleEffects(thumbnail, filter, 1.0F));
+        }
+        photoView.post(() -> {
+            adapter.bitmaps = previews;
+            adapter.items = filters;
+            adapter.selectedPosition = 500;
+            adapter.notifyDataSetChanged();
+        });
     }
 
     @Override
@@ -109,18 +123,18 @@ public final class EffectFragment extends Fragment {
                 Bitmap thumbnail = Bitmap.createScaledBitmap(currentBitmap, 100, copy.getHeight() * 100 / copy.getWidth(), true);
                 ArrayList types = new ArrayList<>();
                 // Each category lists the "none" filters first, then its own array.
-                Collection defaults = (Collection) FilterCatalog.filtersFor("none");
+                Collection defaults = (Collection) Collections.singletonList("none");
                 String[] typeZeroFilters = ColorPalette.typeZeroFilters;
                 // The capacity is only a hint; the list grows if the array is longer.
                 ArrayList<String> typeZeroList = new ArrayList<>(defaults.size() + 12);
                 typeZeroList.addAll(defaults);
-                ListSorter.addAll(typeZeroList, typeZeroFilters);
+                Collections.addAll(typeZeroList, typeZeroFilters);
                 types.add(new FiltersTypeData("Type 0", typeZeroList));
-                Collection defaults1 = (Collection) FilterCatalog.filtersFor("none");
+                Collection defaults1 = (Collection) Collections.singletonList("none");
                 String[] typeOneFilters = ColorPalette.typeOneFilters;
                 ArrayList<String> typeOneList = new ArrayList<>(defaults1.size() + 7);
                 typeOneList.addAll(defaults1);
-                ListSorter.addAll(typeOneList, typeOneFilters);
+                Collections.addAll(typeOneList, typeOneFilters);
                 types.add(new FiltersTypeData("Type 1", typeOneList));
                 FrameItemBinding views = binding;
                 views.getClass();
@@ -128,7 +142,7 @@ public final class EffectFragment extends Fragment {
                 Context context = requireContext();
                 AlbumTypeAdapter typeAdapter = new AlbumTypeAdapter(1);
                 // The first category starts selected.
-                typeAdapter.selectedPosition = 0;
+                typeAdapter.selectedIndex = 0;
                 ArrayList typeItems = new ArrayList<>();
                 typeAdapter.items = typeItems;
                 typeAdapter.context = context;
@@ -137,7 +151,7 @@ public final class EffectFragment extends Fragment {
                 views = binding;
                 views.getClass();
                 ((RecyclerView) views.secondList).setAdapter(typeAdapter);
-                typeAdapter.listener = new FilterSelectListener(4, thumbnail, this);
+                typeAdapter.listener = new MultiSelectionCall(4, thumbnail, this);
                 views = binding;
                 views.getClass();
                 ((RecyclerView) views.firstList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
@@ -168,7 +182,7 @@ public final class EffectFragment extends Fragment {
                 EffectsAdapter currentAdapter = adapter;
                 // adapter was assigned just above, so this check always passes.
                 if (currentAdapter != null) {
-                    currentAdapter.listener = new AdsCallbackHolder(this);
+                    currentAdapter.listener = new MultiSelectionCall(this);
                 }
 
             }

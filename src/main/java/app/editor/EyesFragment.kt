@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
-import e7.ViewFinder
+import views.ViewFinder
 import eb.ActivityBinding
 import app.rating.ColorPalette
 import app.ui.EditFragmentCallback
@@ -75,12 +75,10 @@ class EyesFragment : Fragment() {
             )
             return binding.root as LinearLayout
         }
-        // Reached only when a required view is absent. Returning null leaves binding
-        // uninitialized.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // Reached only when a required view is absent.
+        throw NullPointerException(
             "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,15 +18,15 @@ class EyesToolClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            // Close calls finish(false) and done calls finish(true). With no current tool, only
+            // Close calls apply(false) and done calls apply(true). With no current tool, only
             // the panel is closed.
             0 -> {
                 owner.closeAndApply.close()
-                owner.closeAndApply.setProgressVisible(false)
+                owner.closeAndApply.setOverlayVisible(false)
                 // editActivity is nullable, so !! throws NullPointerException if the host never
                 // set it.
                 if (owner.editActivity!!.currentTool != null) {
-                    owner.editActivity!!.currentTool!!.finish(false)
+                    owner.editActivity!!.currentTool!!.apply(false)
                     return
                 } else {
                     return
@@ -35,10 +35,10 @@ class EyesToolClickListener(
 
             1 -> {
                 owner.closeAndApply.close()
-                owner.closeAndApply.setProgressVisible(false)
+                owner.closeAndApply.setOverlayVisible(false)
                 Log.e("TAG", "onViewCreated: ${null}", )
                 if (owner.editActivity!!.currentTool != null) {
-                    owner.editActivity!!.currentTool!!.finish(true)
+                    owner.editActivity!!.currentTool!!.apply(true)
                     return
                 } else {
                     return
@@ -46,7 +46,7 @@ class EyesToolClickListener(
             }
 
             2 -> {
-                owner.closeAndApply.setProgressVisible(true)
+                owner.closeAndApply.setOverlayVisible(true)
                 // All icons are reset first, then the tapped one gets its selected drawable.
                 // Reversing the order would erase the highlight.
                 owner.setEyeIcons()
@@ -69,7 +69,7 @@ class EyesToolClickListener(
             }
 
             3 -> {
-                owner.closeAndApply.setProgressVisible(true)
+                owner.closeAndApply.setOverlayVisible(true)
                 owner.setEyeIcons()
                 val colors = ColorPalette.colors
                 owner.selectedTool = "Stretch"
@@ -87,7 +87,7 @@ class EyesToolClickListener(
             }
 
             else -> {
-                owner.closeAndApply.setProgressVisible(true)
+                owner.closeAndApply.setOverlayVisible(true)
                 owner.setEyeIcons()
                 val colors = ColorPalette.colors
                 owner.selectedTool = "Tilt"

@@ -9,16 +9,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w0_2
 import app.ui.ItemClickHandler
-import app.view.ViewFinder
+import app.viewbinding.FaceEditBinding
 import com.garreza.cute.cam.R
 
 /**
  * Toolbar of three face tools. Taps reach the activity through layoutOpener_inteface.
  */
 class FaceEditFragment : Fragment() {
-    lateinit var binding: w0_2
+    lateinit var binding: FaceEditBinding
     /**
      * This must be assigned before any tool is tapped, because reading an unset lateinit throws.
      */
@@ -44,38 +43,36 @@ class FaceEditFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_face_editt, null, false)
         // Binds the tool views; the first missing one is reported and no view is returned
         var missingId = R.id.face_layout
-        if ((ViewFinder.findChildView(R.id.face_layout, view) as LinearLayout?) != null) {
+        if ((view.findViewById<LinearLayout>(R.id.face_layout)) != null) {
             missingId = R.id.magic_iv
-            val magicIv = ViewFinder.findChildView(R.id.magic_iv, view) as ImageView?
+            val magicIv = view.findViewById<ImageView>(R.id.magic_iv)
             if (magicIv != null) {
                 missingId = R.id.makeup_iv
-                val makeupIv = ViewFinder.findChildView(R.id.makeup_iv, view) as ImageView?
+                val makeupIv = view.findViewById<ImageView>(R.id.makeup_iv)
                 if (makeupIv != null) {
                     missingId = R.id.retouch_iv
-                    val retouchIv = ViewFinder.findChildView(R.id.retouch_iv, view) as ImageView?
+                    val retouchIv = view.findViewById<ImageView>(R.id.retouch_iv)
                     if (retouchIv != null) {
                         // This cast assumes the layout's top view is a ConstraintLayout.
                         val root = view as ConstraintLayout
-                        this.binding = w0_2(root, magicIv, makeupIv, retouchIv)
+                        this.binding = FaceEditBinding(root, magicIv, makeupIv, retouchIv)
                         return root
                     }
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
         )
-        // With a null view onViewCreated does not run, so binding stays unset and is never read.
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Codes 0, 1 and 2 open the color, photo and retouch editors in EditToolClickListener.
+        // Codes 0, 1 and 2 open the magic tools, makeup and retouch in EditToolClickListener.
         binding.apply {
-            (b as ImageView).setOnClickListener(EditToolClickListener(this@FaceEditFragment, 0))
-            (c as ImageView).setOnClickListener(EditToolClickListener(this@FaceEditFragment, 1))
-            (d as ImageView).setOnClickListener(EditToolClickListener(this@FaceEditFragment, 2))
+            magicIv.setOnClickListener(EditToolClickListener(this@FaceEditFragment, 0))
+            makeupIv.setOnClickListener(EditToolClickListener(this@FaceEditFragment, 1))
+            retouchIv.setOnClickListener(EditToolClickListener(this@FaceEditFragment, 2))
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
-import e7.ViewFinder
+import views.ViewFinder
 import app.adapter.SelectableAdapter
 import app.edit.tool.DrawTool
 import app.ui.binding.NoseBottomSheetBinding
@@ -39,7 +39,7 @@ class HairColorFragment : Fragment() {
     var bitmap: Bitmap? = null
     var controller: DrawTool? = null
     lateinit var cardView: CardView
-    var colorListener: HairColorListener? = null
+    var colorListener: EditSession? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,25 +51,25 @@ class HairColorFragment : Fragment() {
         val root = layoutInflater.inflate(R.layout.hairbottomsheetlayout, null, false)
         // id reported when a required view is missing
         var i = R.id.close_iv
-        val closeIv = ViewFinder.findChildView(R.id.close_iv, root) as ImageView?
+        val closeIv = ViewFinder.findChildViewById(R.id.close_iv, root) as ImageView?
         if (closeIv != null) {
             i = R.id.color_rcy
-            val colorRcy = ViewFinder.findChildView(R.id.color_rcy, root) as RecyclerView?
+            val colorRcy = ViewFinder.findChildViewById(R.id.color_rcy, root) as RecyclerView?
             if (colorRcy != null) {
                 i = R.id.done_iv
-                val doneIv = ViewFinder.findChildView(R.id.done_iv, root) as ImageView?
+                val doneIv = ViewFinder.findChildViewById(R.id.done_iv, root) as ImageView?
                 if (doneIv != null) {
                     i = R.id.earser_iv
-                    val earserIv = ViewFinder.findChildView(R.id.earser_iv, root) as ImageView?
+                    val earserIv = ViewFinder.findChildViewById(R.id.earser_iv, root) as ImageView?
                     if (earserIv != null) {
                         i = R.id.earser_ll
-                        val earserLl = ViewFinder.findChildView(R.id.earser_ll, root) as LinearLayout?
+                        val earserLl = ViewFinder.findChildViewById(R.id.earser_ll, root) as LinearLayout?
                         if (earserLl != null) {
                             i = R.id.hair_color_seek
-                            val hairColorSeek = ViewFinder.findChildView(R.id.hair_color_seek, root) as SeekBar?
+                            val hairColorSeek = ViewFinder.findChildViewById(R.id.hair_color_seek, root) as SeekBar?
                             if (hairColorSeek != null) {
                                 i = R.id.seekview
-                                val seekview = ViewFinder.findChildView(R.id.seekview, root) as RelativeLayout?
+                                val seekview = ViewFinder.findChildViewById(R.id.seekview, root) as RelativeLayout?
                                 if (seekview != null) {
                                     // The root is cast to LinearLayout; any other root type in the
                                     // layout throws here.
@@ -85,10 +85,9 @@ class HairColorFragment : Fragment() {
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(i)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

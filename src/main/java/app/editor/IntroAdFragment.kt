@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.config.AdSlots
+import adconfig.AdSlots
 import app.core.MultiHolder
 import app.helper.MultiHelper
 import com.garreza.cute.cam.R
@@ -43,27 +43,27 @@ class IntroAdFragment : Fragment() {
 
         // A missing key reads as true, so the first run uses the first-intro slot.
         if (requireActivity().getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true)) {
-            val slot = AdSlots.nativeIntroFirst
+            val slot = AdSlots.onboardingNative11
             if (slot != null) {
                 // The ad is rendered into binding.secondary, with its shimmer view as the loading
                 // placeholder.
-                MultiHelper.getInstance().populateNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native))
+                MultiHelper.showNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
             } else {
                 // No ad to show: move on to the next intro page
                 val activity = requireActivity() as IntroActivity
                 // The host must be IntroActivity, and the cast throws otherwise. Without a slot
                 // this page is skipped.
-                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)
+                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
                 viewPager.currentItem = viewPager.currentItem + 1
             }
         } else {
             // Onboarding was already finished once, so the repeat slot is used.
-            val slot = AdSlots.nativeIntroRepeat
+            val slot = AdSlots.onboardingNative21
             if (slot != null) {
-                MultiHelper.getInstance().populateNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native))
+                MultiHelper.showNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
             } else {
                 val activity = requireActivity() as IntroActivity
-                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)
+                val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
                 viewPager.currentItem = viewPager.currentItem + 1
             }
         }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import com.garreza.cute.cam.R
-import fd.FragmentTransactions
 import app.rating.ColorPalette
 import app.filter.LipWarpTool
 
@@ -22,55 +21,53 @@ class LipClickListener(val fragment: LipFragment, val mode: Int) : View.OnClickL
             0 -> {
                 (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
                 (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
-                fragment.closeAndApply.setEditing(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 val colorNames = ColorPalette.colors
                 Log.e("TAG", "onViewCreated:ddddd " + fragment.bitmap)
                 (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
                 (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal_sl)
-                // Assigning effectTool replaces the previous tool without calling finish on it.
-                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.lipSeek as SeekBar, fragment.cardView)
+                // Assigning currentTool replaces the previous tool without calling apply on it.
+                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.lipSeek as SeekBar, fragment.cardView)
                 return
             }
             1 -> {
                 (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
                 (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
-                fragment.closeAndApply.setEditing(true)
+                fragment.closeAndApply.setOverlayVisible(true)
                 (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
                 (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height_sl)
                 val colorNames = ColorPalette.colors
-                fragment.editActivity.effectTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.lipSeek as SeekBar, fragment.cardView)
+                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.lipSeek as SeekBar, fragment.cardView)
                 return
             }
             2 -> {
                 val activity = fragment.closeAndApply.activity
                 // Puts the tool fragment back into frame_add_frag before editing is switched off.
-                val manager = activity.d()
-                val transaction = FragmentTransactions.beginTransaction(manager, manager)
-                transaction.c(R.id.frame_add_frag, activity.toolFragment(), null, 2)
-                transaction.e(true)
-                // The main image is reset to baseBitmap before the tool is finished.
-                activity.viewBinding().mainImage.setImageBitmap(activity.baseBitmap)
-                fragment.closeAndApply.setEditing(false)
-                val effectTool = fragment.editActivity.effectTool
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, activity.toolsFragment)
+                    .commitAllowingStateLoss()
+                // The main image is reset to currentBitmap before the tool is finished.
+                activity.binding.photoView.setImageBitmap(activity.currentBitmap)
+                fragment.closeAndApply.setOverlayVisible(false)
+                val effectTool = fragment.editActivity.currentTool
                 if (effectTool != null) {
-                    // The flag passed to finish is the only difference between mode 2 (false) and
+                    // The flag passed to apply is the only difference between mode 2 (false) and
                     // the default branch (true).
-                    effectTool.finish(false)
+                    effectTool.apply(false)
                     return
                 }
                 return
             }
             else -> {
                 val activity = fragment.closeAndApply.activity
-                val manager = activity.d()
-                val transaction = FragmentTransactions.beginTransaction(manager, manager)
-                transaction.c(R.id.frame_add_frag, activity.toolFragment(), null, 2)
-                transaction.e(true)
-                activity.viewBinding().mainImage.setImageBitmap(activity.baseBitmap)
-                fragment.closeAndApply.setEditing(false)
-                val effectTool4 = fragment.editActivity.effectTool
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, activity.toolsFragment)
+                    .commitAllowingStateLoss()
+                activity.binding.photoView.setImageBitmap(activity.currentBitmap)
+                fragment.closeAndApply.setOverlayVisible(false)
+                val effectTool4 = fragment.editActivity.currentTool
                 if (effectTool4 != null) {
-                    effectTool4.finish(true)
+                    effectTool4.apply(true)
                     return
                 }
                 return

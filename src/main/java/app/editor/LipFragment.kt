@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import app.databinding.LipBottomSheetBinding
 import app.ui.EditVisibilityHandler
-import app.views.ViewFinder
+import views.ViewFinder
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
@@ -38,19 +38,19 @@ class LipFragment : Fragment() {
         val rootView = layoutInflater.inflate(R.layout.lipbottomsheetlayout, null, false)
         // Each required child is looked up in turn; the first missing one is reported below
         var missingId = R.id.close_iv
-        val closeIv = ViewFinder.find(R.id.close_iv, rootView) as ImageView?
+        val closeIv = ViewFinder.findChildViewById(R.id.close_iv, rootView) as ImageView?
         if (closeIv != null) {
             missingId = R.id.done_iv
-            val doneIv = ViewFinder.find(R.id.done_iv, rootView) as ImageView?
+            val doneIv = ViewFinder.findChildViewById(R.id.done_iv, rootView) as ImageView?
             if (doneIv != null) {
                 missingId = R.id.lip_scal_iv
-                val lipScalIv = ViewFinder.find(R.id.lip_scal_iv, rootView) as ImageView?
+                val lipScalIv = ViewFinder.findChildViewById(R.id.lip_scal_iv, rootView) as ImageView?
                 if (lipScalIv != null) {
                     missingId = R.id.lip_seek
-                    val lipSeek = ViewFinder.find(R.id.lip_seek, rootView) as SeekBar?
+                    val lipSeek = ViewFinder.findChildViewById(R.id.lip_seek, rootView) as SeekBar?
                     if (lipSeek != null) {
                         missingId = R.id.lips_height_iv
-                        val lipsHeightIv = ViewFinder.find(R.id.lips_height_iv, rootView) as ImageView?
+                        val lipsHeightIv = ViewFinder.findChildViewById(R.id.lips_height_iv, rootView) as ImageView?
                         if (lipsHeightIv != null) {
                             // The layout root must be a LinearLayout; any other root type throws
                             // ClassCastException here.
@@ -69,12 +69,9 @@ class LipFragment : Fragment() {
             }
         }
         // Reached only when a lookup returned null; missingId then holds that view's ID.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
         )
-        // With a null view the fragment never gets onViewCreated, so the unset binding is not
-        // touched.
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.ItemClickHandler
 import app.viewbinding.MagicBottomSheetBinding
-import app.views.ViewFinder
 import com.garreza.cute.cam.R
 
 /**
@@ -29,22 +28,22 @@ class MagicBottomSheetFragment : Fragment() {
         val rootView = layoutInflater.inflate(R.layout.magic_bottom_sheet_dialog, null, false)
         // Each required child is looked up in turn; the first missing one is reported below
         var missingId = R.id.close_iv
-        val closeIv = ViewFinder.find(R.id.close_iv, rootView) as ImageView?
+        val closeIv = rootView.findViewById<ImageView>(R.id.close_iv)
         if (closeIv != null) {
             missingId = R.id.done_iv
-            val doneIv = ViewFinder.find(R.id.done_iv, rootView) as ImageView?
+            val doneIv = rootView.findViewById<ImageView>(R.id.done_iv)
             if (doneIv != null) {
                 missingId = R.id.eyes_iv
-                val eyesIv = ViewFinder.find(R.id.eyes_iv, rootView) as ImageView?
+                val eyesIv = rootView.findViewById<ImageView>(R.id.eyes_iv)
                 if (eyesIv != null) {
                     missingId = R.id.hair_iv
-                    val hairIv = ViewFinder.find(R.id.hair_iv, rootView) as ImageView?
+                    val hairIv = rootView.findViewById<ImageView>(R.id.hair_iv)
                     if (hairIv != null) {
                         missingId = R.id.lips_iv
-                        val lipsIv = ViewFinder.find(R.id.lips_iv, rootView) as ImageView?
+                        val lipsIv = rootView.findViewById<ImageView>(R.id.lips_iv)
                         if (lipsIv != null) {
                             missingId = R.id.nose_iv
-                            val noseIv = ViewFinder.find(R.id.nose_iv, rootView) as ImageView?
+                            val noseIv = rootView.findViewById<ImageView>(R.id.nose_iv)
                             if (noseIv != null) {
                                 // The layout root must be a ConstraintLayout; any other root type
                                 // throws ClassCastException here.
@@ -64,12 +63,10 @@ class MagicBottomSheetFragment : Fragment() {
                 }
             }
         }
-        // Reached only when a lookup returned null; missingId then holds that view's ID. The null
-        // view means onViewCreated is never called.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // Reached only when a lookup returned null; missingId then holds that view's ID.
+        throw NullPointerException(
             "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

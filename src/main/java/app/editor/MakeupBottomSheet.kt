@@ -51,18 +51,18 @@ class MakeupBottomSheet : Fragment() {
 
     lateinit var photoView: PhotoView
 
-    var maskDrawer: MaskDrawer? = null
+    var drawer: MaskDrawer? = null
 
     var adapter: FaceAdapter? = null
 
     var bitmap: Bitmap? = null
 
     var selectedItem: String = ""
-    var categoryName: String = ""
+    var currentType: String = ""
     var seekListener: EditSeekListener? = null
 
     var showBottomBar= false
-    var callback: ItemClickHandler? = null
+    lateinit var callback: ItemClickHandler
 
 
     fun setColorAdapter(category: String) {
@@ -71,7 +71,7 @@ class MakeupBottomSheet : Fragment() {
         adapter = FaceAdapter(context)
         binding.colorRcy.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter!!.setOnItemClickListener(ColorSelectListener(category, this))
+        adapter!!.listener = FaceActionListener(category, this)
         binding.colorRcy.adapter = adapter
 
         val colors: Array<String>
@@ -167,11 +167,11 @@ class MakeupBottomSheet : Fragment() {
 
         // editActivity must be set before this is called; the !! throws otherwise. cardView and
         // photoView are also read below and must already be assigned.
-        val image = editActivity!!.bitmap
+        val image = editActivity!!.currentBitmap!!
         val targetActivity = editActivity
 
         // Only LIP, BLUSH and BROW get a drawer and a seek range. For any other category, the lip
-        // palette is listed, but maskDrawer keeps its previous value.
+        // palette is listed, but drawer keeps its previous value.
         if (category.equals(ColorPalette.LIP, true)) {
             setSeekRange(140, 70)
 
@@ -187,25 +187,25 @@ class MakeupBottomSheet : Fragment() {
             // once the bitmap, touch and seek listeners and view are in place. The colour and
             // opacity set here are replaced there by the first palette entry and 70.
             drawer.drawEnabled = false
-            drawer.colorCode = "#880E4F"
-            drawer.opacity = 225
+            drawer.string = "#880E4F"
+            drawer.alpha = 225
             val upperPath = Path()
-            drawer.upperPath = upperPath
+            drawer.path = upperPath
             val lowerPath = Path()
-            drawer.lowerPath = lowerPath
+            drawer.viewOrPath = lowerPath
             val lipSeekListener = EditSeekListener(drawer, 12)
-            drawer.seekListener = lipSeekListener
+            drawer.onSeekBarChangeListener = lipSeekListener
             drawer.sourceBitmap = image
-            drawer.activity = targetActivity
+            drawer.editActivity = targetActivity
             drawer.photoView = lipPhotoView
             drawer.seekBar = seekBar
             targetActivity!!
             // Canvas needs a mutable bitmap, so a mutable ARGB_8888 copy is drawn on. The
             // activity's bitmap stays unchanged as sourceBitmap.
             val editBitmap = image.copy(Bitmap.Config.ARGB_8888, true)
-            drawer.editBitmap = editBitmap
+            drawer.bitmap = editBitmap
             val canvas = Canvas(editBitmap)
-            drawer.canvas = canvas
+            drawer.canvas1 = canvas
             Canvas(editBitmap)
             // Touches on the card are forwarded to the drawer, so cardView must be assigned before
             // a lip category is chosen.
@@ -224,8 +224,8 @@ class MakeupBottomSheet : Fragment() {
             // invalidate below.
             lipPhotoView.setImageBitmap(editBitmap)
             drawer.drawEnabled = true
-            drawer.colorCode = itemName
-            drawer.opacity = 70
+            drawer.string = itemName
+            drawer.alpha = 70
             upperPath.reset()
             lowerPath.reset()
 
@@ -274,19 +274,19 @@ class MakeupBottomSheet : Fragment() {
                 // Alpha is set after color on purpose. Setting the color afterwards would reset
                 // alpha to the opaque value parsed from the six-digit code. With opacity 70, the
                 // fill is about 70/255 opaque.
-                paint.alpha = drawer.opacity
+                paint.alpha = drawer.alpha
                 canvas.drawPath(upperPath, paint)
                 canvas.drawPath(lowerPath, paint)
             }
             lipPhotoView.invalidate()
             // The drawer is published only after its paths and first fill are complete.
-            maskDrawer = drawer
+            this.drawer = drawer
         } else if (category.equals(ColorPalette.BLUSH, true)) {
             // Each range starts at its midpoint (lip 140/70, blush 70/35, brow 30/15). The same
             // start value is handed to the drawer so the bar and the effect agree.
             setSeekRange(70, 35)
 
-            maskDrawer = MaskDrawer(
+            drawer = MaskDrawer(
                 image,
                 targetActivity,
                 photoView,
@@ -298,7 +298,7 @@ class MakeupBottomSheet : Fragment() {
         } else if (category.equals(ColorPalette.BROW, true)) {
             setSeekRange(30, 15)
 
-            maskDrawer = MaskDrawer(
+            drawer = MaskDrawer(
                 image,
                 targetActivity,
                 photoView,
@@ -322,7 +322,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ItemSelectListener(this, category, 0))
+            adapter?.listener = FaceActionListener(this, category, 0)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -342,7 +342,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ColorSelectListener(this, category, 1))
+            adapter?.listener = FaceActionListener(this, category, 1)
             binding.colorRcy.adapter = adapter
 
             val colors = arrayOf(
@@ -387,7 +387,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(context)
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ItemSelectListener(this, category, 1))
+            adapter?.listener = FaceActionListener(this, category, 1)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -407,7 +407,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(context)
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ColorSelectListener(this, category, 2))
+            adapter?.listener = FaceActionListener(this, category, 2)
             binding.colorRcy.adapter = adapter
 
             val colors = arrayOf(
@@ -438,7 +438,7 @@ class MakeupBottomSheet : Fragment() {
             adapter!!.selectedTag = ColorPalette.EYELASH
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ItemSelectListener(this, category, 2))
+            adapter?.listener = FaceActionListener(this, category, 2)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -458,7 +458,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.setOnItemClickListener(ColorSelectListener(this, category, 3))
+            adapter?.listener = FaceActionListener(this, category, 3)
             binding.colorRcy.adapter = adapter
 
             val colors = arrayOf(
@@ -504,7 +504,7 @@ class MakeupBottomSheet : Fragment() {
             adapter!!.selectedTag = ColorPalette.EYESHADOW
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter!!.setOnItemClickListener(ItemSelectListener(this, category, 3))
+            adapter!!.listener = FaceActionListener(this, category, 3)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -524,7 +524,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter!!.setOnItemClickListener(ColorSelectListener(this, category, 4))
+            adapter!!.listener = FaceActionListener(this, category, 4)
             binding.colorRcy.adapter = adapter
 
             val colors = arrayOf(
@@ -675,10 +675,7 @@ class MakeupBottomSheet : Fragment() {
 
 
         // Reports the first view of the layout that could not be found
-        com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: " + view.resources.getResourceName(i))
-        // On failure no view is returned and binding stays uninitialised. Any later access to
-        // binding then throws.
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
     }
 
     /**
@@ -701,21 +698,21 @@ class MakeupBottomSheet : Fragment() {
 
         // The listeners below differ only in the index passed, 0 to 9, so each view needs a
         // distinct number.
-        binding.patterLn.setOnClickListener(ClickListener(this, 0))
-        binding.colorLn.setOnClickListener(ClickListener(this, 1))
+        binding.patterLn.setOnClickListener(MakeupOptionClickListener(this, 0))
+        binding.colorLn.setOnClickListener(MakeupOptionClickListener(this, 1))
 
         // The shared seek listener exists only from this point on. setSeekRange calls made earlier
         // attach null.
         seekListener = EditSeekListener(this, 9)
 
-        binding.closeIv.setOnClickListener(ClickListener(this, 2))
-        binding.doneIv.setOnClickListener(ClickListener(this, 3))
-        binding.foundationIv.setOnClickListener(ClickListener(this, 4))
-        binding.lipsIv.setOnClickListener(ClickListener(this, 5))
-        binding.eyelashedIv.setOnClickListener(ClickListener(this, 6))
-        binding.eyesIv.setOnClickListener(ClickListener(this, 7))
-        binding.eylinerIv.setOnClickListener(ClickListener(this, 8))
-        binding.eyebrowIv.setOnClickListener(ClickListener(this, 9))
+        binding.closeIv.setOnClickListener(MakeupOptionClickListener(this, 2))
+        binding.doneIv.setOnClickListener(MakeupOptionClickListener(this, 3))
+        binding.foundationIv.setOnClickListener(MakeupOptionClickListener(this, 4))
+        binding.lipsIv.setOnClickListener(MakeupOptionClickListener(this, 5))
+        binding.eyelashedIv.setOnClickListener(MakeupOptionClickListener(this, 6))
+        binding.eyesIv.setOnClickListener(MakeupOptionClickListener(this, 7))
+        binding.eylinerIv.setOnClickListener(MakeupOptionClickListener(this, 8))
+        binding.eyebrowIv.setOnClickListener(MakeupOptionClickListener(this, 9))
     }
 
 }

@@ -146,7 +146,7 @@ class MakeupOptionClickListener(
                     // colorItems must be non-empty at this point; indexing [0] on an empty list
                     // throws IndexOutOfBoundsException.
                     drawer = MaskDrawer(
-                        baseBitmap, editActivity, photoView,
+                        bitmap!!, editActivity, photoView,
                         binding.colorSeek, cardView, colorItems[0].itemName, 35
                     )
                     setColorAdapter(currentType)
@@ -192,6 +192,7 @@ class MakeupOptionClickListener(
 
                     // selectedItem decides what the style buttons (options 0 and 1) reload for
                     // this tool.
+                    ColorPalette.selectedStyle = ColorPalette.eyelashesStyle1
                     selectedItem = ColorPalette.eyelashes
                     binding.typeTv.text = getText(R.string.s_eyelashes)
                     binding.eyelashedIv.setImageResource(R.drawable.makeup_eyelashes_sl)

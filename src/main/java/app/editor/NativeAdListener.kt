@@ -4,21 +4,21 @@ import android.util.Log
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.LoadAdError
-import a3.AdListener2
+import callback.AdListener2
 import h3.NativeAd2
-import n4.AdConfig
+import config.AdConfig
 
 /**
  * Both modes do the same thing on load. On failure, only mode 0 checks that the fragment is still
  * attached.
  */
 class NativeAdListener(
-    val owner: OnboardingPageFragment2,
+    val owner: AdFragment,
     val shimmerLayout: ShimmerFrameLayout?,
     val mode: Int
 ) : AdListener2() {
 
-    override fun onAdLoaded(nativeAd: NativeAd2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd2) {
         when (mode) {
             0 -> {
                 Log.d("DEV_ACME", "loadNativeOb4: 14 true")
@@ -28,7 +28,7 @@ class NativeAdListener(
                     android.support.v4.media.session.a_2.k(
                         owner.requireActivity(),
                         nativeAd,
-                        owner.binding.adContainer as FrameLayout,
+                        owner.binding.frAds as FrameLayout,
                         shimmerLayout!!,
                         AdConfig.getNativeAdStyle().toInt()
                     )
@@ -40,7 +40,7 @@ class NativeAdListener(
                     android.support.v4.media.session.a_2.k(
                         owner.requireActivity(),
                         nativeAd,
-                        owner.binding.adContainer as FrameLayout,
+                        owner.binding.frAds as FrameLayout,
                         shimmerLayout!!,
                         AdConfig.getNativeAdStyle().toInt()
                     )
@@ -49,17 +49,17 @@ class NativeAdListener(
         }
     }
 
-    override fun onAdFailedToLoad(e: LoadAdError) {
+    override fun onLoadFailed(e: LoadAdError) {
         when (mode) {
             0 -> {
                 if (owner.isAdded && owner.activity != null) {
                     Log.d("DEV_ACME", "loadNativeOb4: 14 false")
-                    (owner.binding.adContainer as FrameLayout).removeAllViews()
+                    (owner.binding.frAds as FrameLayout).removeAllViews()
                 }
             }
             else -> {
                 Log.d("DEV_ACME", "loadNativeOb4: 14 false")
-                (owner.binding.adContainer as FrameLayout).removeAllViews()
+                (owner.binding.frAds as FrameLayout).removeAllViews()
             }
         }
     }

@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
-import com.google.android.gms.internal.play_billing.a_2
-import e7.ViewFinder
+import views.ViewFinder
 import app.ui.BitmapCallback
 import app.ui.binding.NoseBottomSheetBinding
 
@@ -54,25 +53,25 @@ class NoseEditFragment : Fragment() {
         // i always holds the id being looked up, so when a lookup fails it names the first missing
         // view in the message. Lookup order is close, done, narrow, lift, scale, seek, width.
         var i = R.id.close_iv
-        val l_vClose: ImageView? = ViewFinder.findChildView(R.id.close_iv, l_act) as ImageView?
+        val l_vClose: ImageView? = ViewFinder.findChildViewById(R.id.close_iv, l_act) as ImageView?
         if (l_vClose != null) {
             i = R.id.done_iv
-            val l_vDone: ImageView? = ViewFinder.findChildView(R.id.done_iv, l_act) as ImageView?
+            val l_vDone: ImageView? = ViewFinder.findChildViewById(R.id.done_iv, l_act) as ImageView?
             if (l_vDone != null) {
                 i = R.id.narrow_iv
-                val l_vNarrow: ImageView? = ViewFinder.findChildView(R.id.narrow_iv, l_act) as ImageView?
+                val l_vNarrow: ImageView? = ViewFinder.findChildViewById(R.id.narrow_iv, l_act) as ImageView?
                 if (l_vNarrow != null) {
                     i = R.id.nose_lift_iv
-                    val l_vLift: ImageView? = ViewFinder.findChildView(R.id.nose_lift_iv, l_act) as ImageView?
+                    val l_vLift: ImageView? = ViewFinder.findChildViewById(R.id.nose_lift_iv, l_act) as ImageView?
                     if (l_vLift != null) {
                         i = R.id.nose_scale_iv
-                        val l_vScale: ImageView? = ViewFinder.findChildView(R.id.nose_scale_iv, l_act) as ImageView?
+                        val l_vScale: ImageView? = ViewFinder.findChildViewById(R.id.nose_scale_iv, l_act) as ImageView?
                         if (l_vScale != null) {
                             i = R.id.nose_seek
-                            val l_vSeek: SeekBar? = ViewFinder.findChildView(R.id.nose_seek, l_act) as SeekBar?
+                            val l_vSeek: SeekBar? = ViewFinder.findChildViewById(R.id.nose_seek, l_act) as SeekBar?
                             if (l_vSeek != null) {
                                 i = R.id.nose_width_iv
-                                val l_vWidth: ImageView? = ViewFinder.findChildView(R.id.nose_width_iv, l_act) as ImageView?
+                                val l_vWidth: ImageView? = ViewFinder.findChildViewById(R.id.nose_width_iv, l_act) as ImageView?
                                 if (l_vWidth != null) {
                                     binding = NoseBottomSheetBinding(
                                         l_act as LinearLayout,
@@ -93,12 +92,9 @@ class NoseEditFragment : Fragment() {
             }
         }
         // Report the id of the first view that could not be found
-        a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + l_act.getResources().getResourceName(i)
         )
-        // Returning null leaves binding uninitialised. The framework then creates no view and does
-        // not call onViewCreated.
-        return null
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -3,7 +3,6 @@ package app.editor
 import android.view.View
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
-import fd.FragmentTransactions
 import app.filter.FaceWarpTool
 
 /**
@@ -21,7 +20,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
     override fun onClick(view: View?) {
         when (index1) {
             0 -> {
-                fragment!!.closeAndApply.setPreviewVisibleState(true)
+                fragment!!.closeAndApply.setOverlayVisible(true)
                 // Resets all four icons to their plain drawables. It must run before the next
                 // line, or the selected icon just set would be overwritten.
                 fragment!!.updateIcons()
@@ -38,7 +37,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
                 )
             }
             1 -> {
-                fragment!!.closeAndApply.setPreviewVisibleState(true)
+                fragment!!.closeAndApply.setOverlayVisible(true)
                 fragment!!.updateIcons()
                 fragment!!.binding.noseWidthIv.setImageResource(R.drawable.nose_width_sl)
                 fragment!!.binding.noseSeek.visibility = View.VISIBLE
@@ -52,7 +51,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
                 )
             }
             2 -> {
-                fragment!!.closeAndApply.setPreviewVisibleState(true)
+                fragment!!.closeAndApply.setOverlayVisible(true)
                 fragment!!.updateIcons()
                 fragment!!.binding.noseSeek.visibility = View.VISIBLE
                 fragment!!.binding.noseLiftIv.setImageResource(R.drawable.nose_lift_sl)
@@ -66,7 +65,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
                 )
             }
             3 -> {
-                fragment!!.closeAndApply.setPreviewVisibleState(true)
+                fragment!!.closeAndApply.setOverlayVisible(true)
                 fragment!!.updateIcons()
                 fragment!!.binding.noseSeek.visibility = View.VISIBLE
                 fragment!!.binding.narrowIv.setImageResource(R.drawable.nose_arrow_sl)
@@ -77,27 +76,25 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
 
                 // Both closing branches put the menu fragment back into frame_add_frag and show
                 // currentBitmap again before ending the tool. They differ only in the flag passed
-                // to finishEdit.
+                // to apply.
                 val editActivity: EditActivity = fragment!!.closeAndApply.activity
-                val manager = editActivity.editorFragmentManager()
-                val transaction = FragmentTransactions.create(manager, manager)
-                transaction.c(R.id.frame_add_frag, editActivity.menuFragment(), null, 2)
-                transaction.e(true)
-                editActivity.activityBinding().mainImage.setImageBitmap(editActivity.currentBitmap)
+                editActivity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, editActivity.toolsFragment)
+                    .commitAllowingStateLoss()
+                editActivity.binding.photoView.setImageBitmap(editActivity.currentBitmap)
                 // Close without keeping the edit
-                fragment!!.editActivity!!.currentTool?.finishEdit(false)
-                fragment!!.closeAndApply.setPreviewVisibleState(false)
+                fragment!!.editActivity!!.currentTool?.apply(false)
+                fragment!!.closeAndApply.setOverlayVisible(false)
             }
             else -> {
                 val editActivity : EditActivity = fragment!!.closeAndApply.activity
-                val manager = editActivity.editorFragmentManager()
-                val transaction = FragmentTransactions.create(manager, manager)
-                transaction.c(R.id.frame_add_frag, editActivity.menuFragment(), null, 2)
-                transaction.e(true)
-                editActivity.activityBinding().mainImage.setImageBitmap(editActivity.currentBitmap)
+                editActivity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, editActivity.toolsFragment)
+                    .commitAllowingStateLoss()
+                editActivity.binding.photoView.setImageBitmap(editActivity.currentBitmap)
                 // Close and keep the edit
-                fragment!!.editActivity!!.currentTool?.finishEdit(true)
-                fragment!!.closeAndApply.setPreviewVisibleState(false)
+                fragment!!.editActivity!!.currentTool?.apply(true)
+                fragment!!.closeAndApply.setOverlayVisible(false)
             }
         }
     }

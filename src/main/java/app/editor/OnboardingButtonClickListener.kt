@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import app.helper.MultiHelper
-import app.ui.PermissionsCheckListener
+import app.ui.PermissionListener2
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.HomeActivity
 import com.karumi.dexter.Dexter
@@ -22,7 +22,7 @@ class OnboardingButtonClickListener
                 // With a loaded interstitial, finishing is left to OnboardingSkipAction after the
                 // ad. Without one it happens here.
                 if (owner.adLoader != null) {
-                    MultiHelper.getInstance().showInterstitialAd(
+                    MultiHelper.showInterstitial(
                         OnboardingSkipAction(this.owner, 1),
                         owner.requireActivity(),
                         owner.adLoader
@@ -43,7 +43,7 @@ class OnboardingButtonClickListener
                 // s_let_s_start string.
                 if ((this.owner.binding.c as TextView).text == owner.resources.getString(R.string.s_let_s_start)) {
                     if (owner.adLoader != null) {
-                        MultiHelper.getInstance().showInterstitialAd(
+                        MultiHelper.showInterstitial(
                             OnboardingSkipAction(this.owner, 2),
                             owner.requireActivity(),
                             owner.adLoader
@@ -70,10 +70,10 @@ class OnboardingButtonClickListener
                     if (okay >= 33) {
                         itemsToRequest.add("android.permission.POST_NOTIFICATIONS")
                     }
-                    // Grant results arrive in PermissionsCheckListener with code 2.
+                    // Grant results arrive in PermissionListener2 with code 2.
                     Dexter.withContext(owner.requireContext())
                         .withPermissions(itemsToRequest)
-                        .withListener(PermissionsCheckListener(this.owner, 2))
+                        .withListener(PermissionListener2(this.owner, 2))
                         .check()
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adplacement.AdPlacement;
+import h3.AdPlacement;
 import app.helper.MultiHelper;
 
 import com.garreza.cute.cam.R;
@@ -20,9 +20,9 @@ import com.garreza.cute.cam.activity.IntroActivity;
  */
 public final class OnboardingClickListener implements View.OnClickListener {
    public final int action;
-   public final OnboardingPageFragment2 fragment;
+   public final AdFragment fragment;
 
-   public OnboardingClickListener(OnboardingPageFragment2 fragment, int action) {
+   public OnboardingClickListener(AdFragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
@@ -31,7 +31,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            OnboardingPageFragment2 host = this.fragment;
+            AdFragment host = this.fragment;
             // With an interstitial loaded, finishing waits for the ad's completion callback.
             // Otherwise it finishes at once.
             if (host.interstitialAd != null) {
@@ -40,7 +40,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                AdPlacement placement = host.interstitialAd;
                OnboardingFinishAction finishAction = new OnboardingFinishAction(host, 1);
                helper.getClass();
-               MultiHelper.showInterstitialAd(finishAction, activity, placement);
+               MultiHelper.showInterstitial(finishAction, activity, placement);
             } else {
                Context context = host.requireActivity();
                context.getClass();

@@ -4,30 +4,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import adcallbacks.AdListener2;
-import adplacement.AdPlacement;
+import callback.AdListener2;
+import h3.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
 
 /**
  * Action 1 finishes onboarding when the ad completes. Action 0 only stores the placement handed to
- * setCallback.
+ * onAdReady.
  */
 public final class OnboardingFinishAction extends AdListener2 {
    public final int action;
-   public final OnboardingPageFragment2 fragment;
+   public final AdFragment fragment;
 
-   public OnboardingFinishAction(OnboardingPageFragment2 fragment, int action) {
+   public OnboardingFinishAction(AdFragment fragment, int action) {
       super();
       this.action = action;
       this.fragment = fragment;
    }
 
    @Override
-   public void onComplete() {
+   public void onDismissed() {
       switch (this.action) {
          case 1:
-            OnboardingPageFragment2 host = this.fragment;
+            AdFragment host = this.fragment;
             Context context = host.requireActivity();
             context.getClass();
             SharedPreferences preferences = context.getSharedPreferences("beautypluse", 0);
@@ -41,7 +41,7 @@ public final class OnboardingFinishAction extends AdListener2 {
    }
 
    @Override
-   public void setCallback(AdPlacement placement) {
+   public void onAdReady(AdPlacement placement) {
       switch (this.action) {
          case 0:
             // Stored so the click listener can show this interstitial later.

@@ -1,6 +1,5 @@
 package app.editor
 
-import ae.IndexedClickListener
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -14,9 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
 import com.facebook.shimmer.ShimmerFrameLayout
-import e7.ViewFinder
+import views.ViewFinder
 import app.helper.MultiHelper
-import n4.AdConfig
+import config.AdConfig
+import listener.ClickListener
 import q2.AdLayoutBinding
 
 /**
@@ -68,19 +68,17 @@ class OnboardingFragment : Fragment() {
 
             return constraintLayout
         }
-        // Reached only when a required view is absent. Returning null leaves the fragment with no
-        // view, and binding stays uninitialized.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // Reached only when a required view is absent.
+        throw NullPointerException(
             "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.e("TAG", "onViewCreated: $text")
-        val textView4: TextView = view.findViewById(R.id.next)
-        textView4.setOnClickListener(IndexedClickListener(this, 16))
+        val textView4: TextView = view.findViewById<TextView>(R.id.next)!!
+        textView4.setOnClickListener(ClickListener(this, 16))
         // binding is always set here, because onCreateView returns a view only after assigning it.
         val flBanner: FrameLayout = binding.frAds as FrameLayout
         val shimmerViewContainer =
@@ -89,31 +87,31 @@ class OnboardingFragment : Fragment() {
         // With no stored value the flag defaults to true, so a fresh install takes this first
         // branch.
         if (context.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true)) {
-            view.findViewById<TextView>(R.id.next)
+            view.findViewById<TextView>(R.id.next)!!
                 .setBackgroundResource(R.drawable.ads_bg_lib_newcolor)
             // An ad loads only when both the global ad gate and this page's remote flag are true.
             // Otherwise the banner frame is GONE and takes no layout space.
-            if (AdConfig.canShowAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_1_1_enabled")) {
+            if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_1_1_enabled")) {
                 val multiHelper = MultiHelper.getInstance()
-                MultiHelper.loadRewardedAd(
-                    activity,
+                MultiHelper.loadNative(
+                    requireActivity(),
                     "ca-app-pub-0000000000000000/0000000001",
                     R.layout.custom_native_admob_free_size_newcolor,
-                    AdCallback(0, this, shimmerViewContainer)
+                    AdCallbackHandler(0, this, shimmerViewContainer)
                 )
             } else {
                 flBanner.visibility = View.GONE
             }
         } else {
-            view.findViewById<TextView>(R.id.next)
+            view.findViewById<TextView>(R.id.next)!!
                 .setBackgroundResource(R.drawable.ads_bg_lib)
-            if (AdConfig.canShowAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_2_1_enabled")) {
+            if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_2_1_enabled")) {
                 val multiHelper = MultiHelper.getInstance()
-                MultiHelper.loadRewardedAd(
-                    activity,
+                MultiHelper.loadNative(
+                    requireActivity(),
                     "ca-app-pub-0000000000000000/0000000002",
                     R.layout.custom_native_admob_free_size_newcolor,
-                    AdCallback(1, this, shimmerViewContainer)
+                    AdCallbackHandler(1, this, shimmerViewContainer)
                 )
             } else {
                 flBanner.visibility = View.GONE

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garreza.cute.cam.R;
 
-import listeners.IndexedClickListener;
+import listener.ClickListener;
 
 public final class OnboardingPageFragment extends Fragment {
     @Override
@@ -33,7 +33,7 @@ public final class OnboardingPageFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.next)).setOnClickListener(new IndexedClickListener(this, 17));
+        ((TextView) view.findViewById(R.id.next)).setOnClickListener(new ClickListener(this, 17));
         // The flag defaults to true when absent, so a fresh install counts as the first run. The
         // onboarding finish actions set it false.
         Context context = requireActivity();

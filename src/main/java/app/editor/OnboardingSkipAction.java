@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
-import adcallbacks.AdListener2;
-import adplacement.AdPlacement;
+import callback.AdListener2;
+import h3.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
 
 /**
  * Actions 1 and 2 finish onboarding identically. Action 0 only stores the placement handed to
- * setCallback.
+ * onAdReady.
  */
 public final class OnboardingSkipAction extends AdListener2 {
 
@@ -28,7 +28,7 @@ public final class OnboardingSkipAction extends AdListener2 {
     }
 
     @Override
-    public void onComplete() {
+    public void onDismissed() {
         switch (this.action) {
             case 1:
                 final Fragment host = this.fragment;
@@ -58,7 +58,7 @@ public final class OnboardingSkipAction extends AdListener2 {
     }
 
     @Override
-    public void setCallback(final AdPlacement adLoader) {
+    public void onAdReady(final AdPlacement adLoader) {
         // Callbacks for any other action ignore the placement.
         if (this.action != 0) {
             return;

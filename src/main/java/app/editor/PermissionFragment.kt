@@ -11,19 +11,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import b4.DialogBuilder
 import com.garreza.cute.cam.R
-import com.facebook.login.e_2
+import com.facebook.login.SettingsDialogListener
 import com.google.ads.mediation.applovin.c_2
-import e7.ViewFinder
+import views.ViewFinder
 import app.helper.MultiHelper
 import h3.AdPlacement
-import i0.ContextHelper
-import k.DialogParams
 import app.ui.DialogButtonListener
-import n4.AdConfig
+import config.AdConfig
 
 /**
  * Onboarding screen that shows which runtime permissions are granted. binding is set only when
@@ -31,6 +30,7 @@ import n4.AdConfig
  */
 class PermissionFragment : Fragment() {
     lateinit var binding: c_2
+    @JvmField
     var adLoader: AdPlacement? = null
 
     /**
@@ -67,17 +67,14 @@ class PermissionFragment : Fragment() {
         // Any permanently denied permission opens the settings dialog and leaves the label
         // unchanged. Otherwise the label switches to the start text only when nothing is denied.
         if (permanentlyDenied.isNotEmpty()) {
-            val builder = DialogBuilder(requireContext())
-            val params = builder.params as DialogParams
-            params.title = "Permissions Required"
-            params.message = "This app needs permissions to work properly. Please grant them in settings."
-            // The 3 is passed to e_2 unchanged; this listener is what "Go to Settings" runs.
-            val settingsListener = e_2(this, 3)
-            params.positiveText = "Go to Settings"
-            params.positiveListener = settingsListener
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setTitle("Permissions Required")
+            builder.setMessage("This app needs permissions to work properly. Please grant them in settings.")
+            // Kind 3 tells the listener it was given this fragment; it is what "Go to Settings" runs.
+            val settingsListener = SettingsDialogListener(this, 3)
+            builder.setPositiveButton("Go to Settings", settingsListener)
             val cancelListener = DialogButtonListener(1)
-            params.negativeText = "Cancel"
-            params.negativeListener = cancelListener
+            builder.setNegativeButton("Cancel", cancelListener)
             builder.create().show()
         } else if (denied.isEmpty()) {
             (binding.c as TextView).setText(resources.getString(R.string.s_let_s_start))
@@ -101,47 +98,47 @@ class PermissionFragment : Fragment() {
         var i = R.id.camera_ic
         // Views are checked in a fixed order, and the first missing one ends the chain, so only
         // that id reaches the error message.
-        if ((ViewFinder.findChildView(R.id.camera_ic, view) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.camera_ic, view) as ImageView?) != null) {
             i = R.id.camera_tollage
-            val cameraTollage = ViewFinder.findChildView(R.id.camera_tollage, view) as ImageView?
+            val cameraTollage = ViewFinder.findChildViewById(R.id.camera_tollage, view) as ImageView?
             if (cameraTollage != null) {
                 i = R.id.camera_tv
-                if ((ViewFinder.findChildView(R.id.camera_tv, view) as TextView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.camera_tv, view) as TextView?) != null) {
                     i = R.id.imgGirl
-                    if ((ViewFinder.findChildView(R.id.imgGirl, view) as ImageView?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.imgGirl, view) as ImageView?) != null) {
                         i = R.id.next
-                        val next = ViewFinder.findChildView(R.id.next, view) as TextView?
+                        val next = ViewFinder.findChildViewById(R.id.next, view) as TextView?
                         if (next != null) {
                             i = R.id.notifaction_ic
-                            if ((ViewFinder.findChildView(R.id.notifaction_ic, view) as ImageView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.notifaction_ic, view) as ImageView?) != null) {
                                 i = R.id.notifaction_layout
                                 val notifactionLayout =
-                                    ViewFinder.findChildView(R.id.notifaction_layout, view) as ConstraintLayout?
+                                    ViewFinder.findChildViewById(R.id.notifaction_layout, view) as ConstraintLayout?
                                 if (notifactionLayout != null) {
                                     i = R.id.notifaction_tollage
                                     val notifactionTollage =
-                                        ViewFinder.findChildView(R.id.notifaction_tollage, view) as ImageView?
+                                        ViewFinder.findChildViewById(R.id.notifaction_tollage, view) as ImageView?
                                     if (notifactionTollage != null) {
                                         i = R.id.notifaction_tv
-                                        if ((ViewFinder.findChildView(R.id.notifaction_tv, view) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(R.id.notifaction_tv, view) as TextView?) != null) {
                                             i = R.id.permission
-                                            if ((ViewFinder.findChildView(R.id.permission, view) as LinearLayout?) != null) {
+                                            if ((ViewFinder.findChildViewById(R.id.permission, view) as LinearLayout?) != null) {
                                                 i = R.id.permission1
-                                                if ((ViewFinder.findChildView(R.id.permission1, view) as ScrollView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.permission1, view) as ScrollView?) != null) {
                                                     i = R.id.permissiontext
-                                                    if ((ViewFinder.findChildView(R.id.permissiontext, view) as TextView?) != null) {
+                                                    if ((ViewFinder.findChildViewById(R.id.permissiontext, view) as TextView?) != null) {
                                                         i = R.id.skip
-                                                        if ((ViewFinder.findChildView(R.id.skip, view) as TextView?) != null) {
+                                                        if ((ViewFinder.findChildViewById(R.id.skip, view) as TextView?) != null) {
                                                             i = R.id.storage_ic
-                                                            if ((ViewFinder.findChildView(R.id.storage_ic, view) as ImageView?) != null) {
+                                                            if ((ViewFinder.findChildViewById(R.id.storage_ic, view) as ImageView?) != null) {
                                                                 i = R.id.storage_tollage
                                                                 val storageTollage =
-                                                                    ViewFinder.findChildView(R.id.storage_tollage, view) as ImageView?
+                                                                    ViewFinder.findChildViewById(R.id.storage_tollage, view) as ImageView?
                                                                 if (storageTollage != null) {
                                                                     i = R.id.storage_tv
-                                                                    if ((ViewFinder.findChildView(R.id.storage_tv, view) as TextView?) != null) {
+                                                                    if ((ViewFinder.findChildViewById(R.id.storage_tv, view) as TextView?) != null) {
                                                                         i = R.id.toppp
-                                                                        if ((ViewFinder.findChildView(R.id.toppp, view) as LinearLayout?) != null) {
+                                                                        if ((ViewFinder.findChildViewById(R.id.toppp, view) as LinearLayout?) != null) {
                                                                             // Assumes the layout's top-level view is a
                                                                             // ConstraintLayout. Only the views passed below are
                                                                             // kept in binding; the others just have to exist.
@@ -174,26 +171,24 @@ class PermissionFragment : Fragment() {
                 }
             }
         }
-        // Reached only when a lookup returned null. Returning null leaves binding uninitialised,
-        // and Fragment then skips onViewCreated.
-        com.google.android.gms.internal.play_billing.a_2.B(
+        // Reached only when a lookup returned null.
+        throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(i)
         )
-        return null
     }
 
     /**
-     * The interstitial is requested on every resume while adLoader is null, and only when AdConfig
-     * is ready and the remote flag "inter_onboarding_enabled" is true.
+     * The interstitial is requested on every resume while adLoader is null, and only when ads may
+     * load and the remote flag "inter_onboarding_enabled" is true.
      */
     override fun onResume() {
         super.onResume()
-        if (adLoader == null && AdConfig.isReady() && AdConfig.remoteConfig().getBoolean("inter_onboarding_enabled")) {
+        if (adLoader == null && AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("inter_onboarding_enabled")) {
             MultiHelper.getInstance()
-            MultiHelper.loadInterstitialAd(
+            MultiHelper.loadInterstitial(
                 requireActivity(),
                 "ca-app-pub-0000000000000000/0000000000",
-                OnboardingCallback(this, 0)
+                OnboardingSkipAction(this, 0)
             )
         }
     }
@@ -210,7 +205,7 @@ class PermissionFragment : Fragment() {
 
         val ctx = requireContext()
         // Camera is checked on every API level.
-        if (ContextHelper.checkSelfPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             granted.add(Manifest.permission.CAMERA)
         } else {
             denied.add(Manifest.permission.CAMERA)
@@ -220,7 +215,7 @@ class PermissionFragment : Fragment() {
         // WRITE_EXTERNAL_STORAGE instead, so exactly one storage permission ends up in one of the
         // lists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     ctx,
                     Manifest.permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED
@@ -229,7 +224,7 @@ class PermissionFragment : Fragment() {
             } else {
                 denied.add(Manifest.permission.READ_MEDIA_IMAGES)
             }
-        } else if (ContextHelper.checkSelfPermission(
+        } else if (ContextCompat.checkSelfPermission(
                 ctx,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -242,7 +237,7 @@ class PermissionFragment : Fragment() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is in neither
         // list and its row stays unchecked, but that row is hidden there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextHelper.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     ctx,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -257,7 +252,7 @@ class PermissionFragment : Fragment() {
         // so a grant made later shows after the view is created again.
         this.updatePermissionIcons(granted, denied, permanentlyDenied)
         // The same listener class serves skip (0) and next (1); the number picks the action.
-        view.findViewById<TextView>(R.id.skip)
+        view.findViewById<TextView>(R.id.skip)!!
             .setOnClickListener(OnboardingButtonClickListener(this, 0))
 
         // The notification row is only shown on API 33 and above
@@ -267,7 +262,7 @@ class PermissionFragment : Fragment() {
             (binding.d as ConstraintLayout).visibility = View.GONE
         }
 
-        view.findViewById<TextView>(R.id.next)
+        view.findViewById<TextView>(R.id.next)!!
             .setOnClickListener(OnboardingButtonClickListener(this, 1))
     }
 }

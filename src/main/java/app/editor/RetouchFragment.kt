@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.photoview.PhotoView
-import com.bytedance.sdk.openadsdk.common.a_2
-import e7.ViewFinder
+import views.ViewFinder
 import app.edit.tool.EditSeekListener
+import app.touch.TouchListener
 import yb.LayoutBinding
 
 /**
@@ -44,15 +44,15 @@ class RetouchFragment : Fragment() {
         val root = layoutInflater.inflate(R.layout.retouch_layout, null, false)
         // id reported when a required view is missing
         var i = R.id.close_iv
-        val closeIv = ViewFinder.findChildView(R.id.close_iv, root) as ImageView?
+        val closeIv = ViewFinder.findChildViewById(R.id.close_iv, root) as ImageView?
         if (closeIv != null) {
             i = R.id.done_iv
-            val doneIv = ViewFinder.findChildView(R.id.done_iv, root) as ImageView?
+            val doneIv = ViewFinder.findChildViewById(R.id.done_iv, root) as ImageView?
             if (doneIv != null) {
                 i = R.id.face_layout
-                if ((ViewFinder.findChildView(R.id.face_layout, root) as LinearLayout?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.face_layout, root) as LinearLayout?) != null) {
                     i = R.id.retouchz_seek
-                    val retouchzSeek = ViewFinder.findChildView(R.id.retouchz_seek, root) as SeekBar?
+                    val retouchzSeek = ViewFinder.findChildViewById(R.id.retouchz_seek, root) as SeekBar?
                     if (retouchzSeek != null) {
                         binding = LayoutBinding(root as ConstraintLayout, closeIv, doneIv, retouchzSeek, 9)
                         return binding.root as ConstraintLayout
@@ -60,10 +60,9 @@ class RetouchFragment : Fragment() {
                 }
             }
         }
-        com.google.android.gms.internal.play_billing.a_2.B(
+        throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(i)
         )
-        return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,8 +72,8 @@ class RetouchFragment : Fragment() {
             (binding.closeIv as ImageView).visibility = View.INVISIBLE
             (binding.doneIv as ImageView).visibility = View.INVISIBLE
         }
-        // Touches on cardView go through a_2 with this fragment; the 3 is passed unchanged.
-        cardView.setOnTouchListener(a_2(this, 3))
+        // Holding a finger on the photo shows it without the retouch, to compare.
+        cardView.setOnTouchListener(TouchListener(this, 12))
         (binding.retouchzSeek as SeekBar).setOnSeekBarChangeListener(EditSeekListener(this, 10))
 
         (binding.closeIv as ImageView).setOnClickListener(RetouchClickListener(this, 1))

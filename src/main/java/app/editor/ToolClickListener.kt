@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import app.fragments.FragmentTransactions
 import app.ui.BitmapCallback
 import app.ui.EditBitmapCallback
 import app.ui.EditFragmentCallback
@@ -41,19 +40,13 @@ class ToolClickListener(
                 // The callback is assigned before the fragment is handed to the transaction.
                 fragment.closeAndApply = BitmapCallback(activity)
 
-                val manager = activity.supportFragmentManager
-                val transaction = FragmentTransactions.begin(manager, manager)
-                transaction.c(
-                    R.id.frame_add_frag,
-                    fragment,
-                    null,
-                    2
-                )
-                transaction.e(true)
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, fragment)
+                    .commitAllowingStateLoss()
 
                 // The image fields are filled only when the activity holds a bitmap that is not
                 // recycled; otherwise only an error is logged and they stay unset.
-                activity.bitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
+                activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
                     val cardView = activity.binding.cardView
 
@@ -74,17 +67,11 @@ class ToolClickListener(
 
                  eyesFragment.closeAndApply = EditFragmentCallback(activity, 0)
 
-                 val manager = activity.supportFragmentManager
-                 val transaction = FragmentTransactions.begin(manager, manager)
-                 transaction.c(
-                     R.id.frame_add_frag,
-                     eyesFragment,
-                     null,
-                     2
-                 )
-                 transaction.e(true)
+                 activity.supportFragmentManager.beginTransaction()
+                     .replace(R.id.frame_add_frag, eyesFragment)
+                     .commitAllowingStateLoss()
 
-                 activity.bitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
+                 activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                      val photoView = activity.binding.photoView
                      val cardView = activity.binding.cardView
 
@@ -109,17 +96,11 @@ class ToolClickListener(
                 // check below fails, its lip icons throw on click.
                 lipFragment.closeAndApply = EditVisibilityHandler(activity)
 
-                val manager = activity.supportFragmentManager
-                val transaction = FragmentTransactions.begin(manager, manager)
-                transaction.c(
-                    R.id.frame_add_frag,
-                    lipFragment,
-                    null,
-                    2
-                )
-                transaction.e(true)
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, lipFragment)
+                    .commitAllowingStateLoss()
 
-                activity.bitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
+                activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
                     val cardView = activity.binding.cardView
 
@@ -142,7 +123,7 @@ class ToolClickListener(
                 if (showDialog) {
                     val dialog = Dialog(activity, R.style.full_screen_dialog)
                     dialog.setContentView(R.layout.drawdialog)
-                    val done = dialog.findViewById<TextView>(R.id.btn_done)
+                    val done = dialog.findViewById<TextView>(R.id.btn_done)!!
                     // Done only dismisses; the preference is left unchanged.
                     done.setOnClickListener {
                         dialog.dismiss()
@@ -157,26 +138,20 @@ class ToolClickListener(
                 hairColorFragment.arguments = args
                 hairColorFragment.colorListener = EditBitmapCallback(activity)
 
-                val manager = activity.supportFragmentManager
-                val transaction = FragmentTransactions.begin(manager, manager)
-                transaction.c(
-                    R.id.frame_add_frag,
-                    hairColorFragment,
-                    null,
-                    2
-                )
-                transaction.e(true)
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.frame_add_frag, hairColorFragment)
+                    .commitAllowingStateLoss()
 
-                activity.bitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
+                activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
                     val cardView = activity.binding.cardView
                     hairColorFragment.bitmap = bitmap
                     hairColorFragment.editActivity = activity
                     hairColorFragment.cardView = cardView
                     hairColorFragment.photoView = photoView
-                    // mainButtonsVisible is set only for this tool and only when the bitmap is
+                    // buttonsVisible is set only for this tool and only when the bitmap is
                     // ready.
-                    hairColorFragment.mainButtonsVisible = true
+                    hairColorFragment.buttonsVisible = true
                 } ?: Log.e("EditActivity", "Bitmap not ready, skipping EyeFragment")
             }
         }

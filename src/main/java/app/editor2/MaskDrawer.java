@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.edit.tool.EditSeekListener;
-import app.ui.TouchListener;
+import app.touch.TouchListener;
 
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.photoview.PhotoView;
@@ -84,7 +84,7 @@ public final class MaskDrawer {
         if (this.path.isEmpty()) {
             // An empty outlinePoints list leaves path empty, so nothing is filled. The first point
             // starts the contour and the rest extend it.
-            Iterator<PointF> outlineIterator = editActivity.outlinePoints.iterator();
+            Iterator<PointF> outlineIterator = editActivity.facePoints.iterator();
             boolean atOutlineStart = true;
             while (outlineIterator.hasNext()) {
                 PointF outlinePoint = outlineIterator.next();
@@ -96,7 +96,7 @@ public final class MaskDrawer {
                 }
             }
             Path path3 = new Path();
-            Iterator<PointF> cutoutIterator = this.editActivity.cutoutPoints.iterator();
+            Iterator<PointF> cutoutIterator = this.editActivity.upperLipTopPoints.iterator();
             boolean atCutoutStart = true;
             while (cutoutIterator.hasNext()) {
                 PointF cutoutPoint = cutoutIterator.next();
@@ -109,13 +109,13 @@ public final class MaskDrawer {
             }
             // Tail points continue the cutout contour from its last point instead of starting a
             // new contour.
-            Iterator<PointF> cutoutTailIterator = this.editActivity.cutoutTailPoints.iterator();
+            Iterator<PointF> cutoutTailIterator = this.editActivity.lowerLipBottomPoints.iterator();
             while (cutoutTailIterator.hasNext()) {
                 PointF cutoutTailPoint = cutoutTailIterator.next();
                 path3.lineTo(cutoutTailPoint.x, cutoutTailPoint.y);
             }
             Path path4 = new Path();
-            Iterator<PointF> firstHoleIterator = this.editActivity.firstHolePoints.iterator();
+            Iterator<PointF> firstHoleIterator = this.editActivity.leftEyePoints.iterator();
             boolean atFirstHoleStart = true;
             while (firstHoleIterator.hasNext()) {
                 PointF firstHolePoint = firstHoleIterator.next();
@@ -131,7 +131,7 @@ public final class MaskDrawer {
             // hole. path4 is reset afterwards so the next hole starts from an empty path.
             path5.op(path5, path4, Path.Op.DIFFERENCE);
             path4.reset();
-            Iterator<PointF> secondHoleIterator = this.editActivity.secondHolePoints.iterator();
+            Iterator<PointF> secondHoleIterator = this.editActivity.leftEyebrowPoints.iterator();
             boolean atSecondHoleStart = true;
             while (secondHoleIterator.hasNext()) {
                 PointF secondHolePoint = secondHoleIterator.next();
@@ -143,14 +143,14 @@ public final class MaskDrawer {
                 }
             }
             // The return side is walked backwards to close the outline
-            for (int i = 0; i < this.editActivity.secondHoleReturnPoints.size(); i++) {
-                PointF pointF = (PointF) this.editActivity.secondHoleReturnPoints.get((this.editActivity.secondHoleReturnPoints.size() - 1) - i);
+            for (int i = 0; i < this.editActivity.leftEyebrowAnchors.size(); i++) {
+                PointF pointF = (PointF) this.editActivity.leftEyebrowAnchors.get((this.editActivity.leftEyebrowAnchors.size() - 1) - i);
                 path4.lineTo(pointF.x, pointF.y);
             }
             Path path6 = this.path;
             path6.op(path6, path4, Path.Op.DIFFERENCE);
             path4.reset();
-            Iterator<PointF> thirdHoleIterator = this.editActivity.thirdHolePoints.iterator();
+            Iterator<PointF> thirdHoleIterator = this.editActivity.rightEyePoints.iterator();
             boolean atThirdHoleStart = true;
             while (thirdHoleIterator.hasNext()) {
                 PointF thirdHolePoint = thirdHoleIterator.next();
@@ -164,7 +164,7 @@ public final class MaskDrawer {
             Path path7 = this.path;
             path7.op(path7, path4, Path.Op.DIFFERENCE);
             path4.reset();
-            Iterator<PointF> fourthHoleIterator = this.editActivity.fourthHolePoints.iterator();
+            Iterator<PointF> fourthHoleIterator = this.editActivity.rightEyebrowPoints.iterator();
             boolean atFourthHoleStart = true;
             while (fourthHoleIterator.hasNext()) {
                 PointF fourthHolePoint = fourthHoleIterator.next();
@@ -177,8 +177,8 @@ public final class MaskDrawer {
             }
             // Return points are read from the end, as for the second hole: with 3 points the
             // indices are 2, 1, 0.
-            for (int i = 0; i < this.editActivity.fourthHoleReturnPoints.size(); i++) {
-                PointF pointF2 = (PointF) this.editActivity.fourthHoleReturnPoints.get((this.editActivity.fourthHoleReturnPoints.size() - 1) - i);
+            for (int i = 0; i < this.editActivity.rightEyebrowAnchors.size(); i++) {
+                PointF pointF2 = (PointF) this.editActivity.rightEyebrowAnchors.get((this.editActivity.rightEyebrowAnchors.size() - 1) - i);
                 path4.lineTo(pointF2.x, pointF2.y);
             }
             Path path8 = this.path;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.rating.ColorPalette;
 import app.edit.tool.EditSeekListener;
 import app.editor.EffectController;
-import touch.TouchListener;
+import app.touch.TouchListener;
 
 /**
  * Warps two eye patches on a mutable copy of the source bitmap. The view shows that copy until
@@ -188,30 +188,30 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * Cuts a patch around the right eye from altLandmarks: 0 and 8 give the width and 3 marks the
+     * Cuts a patch around the right eye from rightEyePoints: 0 and 8 give the width and 3 marks the
      * top. It also fills rightMesh with radial displacements. If the patch would be empty or
      * outside the bitmap, it returns and leaves all patch fields untouched.
      */
     public final void computeRightPatch() {
-        double scale = this.activity.scale;
-        // Padding and eyebrow lift scale with activity.scale and are truncated to int. Example:
+        double scale = this.activity.faceWidth;
+        // Padding and eyebrow lift scale with activity.faceWidth and are truncated to int. Example:
         // scale 796 gives padding 40 and a lift of 60.
         float padding = (int) (scale * 20.0 / 398.0);
-        float eyebrowY = activity.altLandmarks.get(3).y - ((int) (30.0 * scale / 398.0));
-        float leftmostX = this.activity.altLandmarks.get(0).x;
-        float rightMostX = this.activity.altLandmarks.get(8).x;
-        float rightMostY = this.activity.altLandmarks.get(8).y;
+        float eyebrowY = activity.rightEyePoints.get(3).y - ((int) (30.0 * scale / 398.0));
+        float leftmostX = this.activity.rightEyePoints.get(0).x;
+        float rightMostX = this.activity.rightEyePoints.get(8).x;
+        float rightMostY = this.activity.rightEyePoints.get(8).y;
         double dxSquared = Math.pow(leftmostX - rightMostX, 2.0);
-        float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.altLandmarks.get(0).y - rightMostY, 2.0) + dxSquared);
-        float topX = activity.altLandmarks.get(3).x;
-        float bottomX = activity.altLandmarks.get(12).x;
-        float topY = activity.altLandmarks.get(3).y;
-        float bottomY = activity.altLandmarks.get(12).y;
+        float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.rightEyePoints.get(0).y - rightMostY, 2.0) + dxSquared);
+        float topX = activity.rightEyePoints.get(3).x;
+        float bottomX = activity.rightEyePoints.get(12).x;
+        float topY = activity.rightEyePoints.get(3).y;
+        float bottomY = activity.rightEyePoints.get(12).y;
         double unpaddedHeight = Math.sqrt(Math.pow(topY - bottomY, 2.0) + Math.pow(topX - bottomX, 2.0));
         float paddedWidth = unpaddedWidth + padding;
         // Converts view coordinates to bitmap pixels: (view − translate − padding) / scale. This
         // uses matrix entries 0 and 4 for scale and 2 and 5 for translation.
-        this.rightOffsetY = (int) ((this.activity.altLandmarks.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
+        this.rightOffsetY = (int) ((this.activity.rightEyePoints.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         this.rightOffsetX = (int) ((eyebrowY - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
         int right = (int) ((this.rightOffsetY + paddedWidth - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         int bottom = (int) ((this.rightOffsetX + paddedWidth - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
@@ -250,25 +250,25 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * Same as computeRightPatch but uses landmarks. It fills leftPatch, leftMesh, gridCols and
+     * Same as computeRightPatch but uses leftEyePoints. It fills leftPatch, leftMesh, gridCols and
      * leftOffsetX/leftOffsetY, where X is horizontal here.
      */
     public final void computeLeftPatch() {
-        double scale = this.activity.scale;
+        double scale = this.activity.faceWidth;
         float padding = (int) (scale * 20.0 / 398.0);
-        float eyebrowY = activity.landmarks.get(3).y - ((int) (30.0 * scale / 398.0));
-        float leftMostX = this.activity.landmarks.get(0).x;
-        float rightMostX = this.activity.landmarks.get(8).x;
-        float rightMostY = this.activity.landmarks.get(8).y;
+        float eyebrowY = activity.leftEyePoints.get(3).y - ((int) (30.0 * scale / 398.0));
+        float leftMostX = this.activity.leftEyePoints.get(0).x;
+        float rightMostX = this.activity.leftEyePoints.get(8).x;
+        float rightMostY = this.activity.leftEyePoints.get(8).y;
         double dxSquared = Math.pow(leftMostX - rightMostX, 2.0);
-        float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.landmarks.get(0).y - rightMostY, 2.0) + dxSquared);
-        float topX = activity.landmarks.get(3).x;
-        float bottomX = activity.landmarks.get(12).x;
-        float topY = activity.landmarks.get(3).y;
-        float bottomY = activity.landmarks.get(12).y;
+        float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.leftEyePoints.get(0).y - rightMostY, 2.0) + dxSquared);
+        float topX = activity.leftEyePoints.get(3).x;
+        float bottomX = activity.leftEyePoints.get(12).x;
+        float topY = activity.leftEyePoints.get(3).y;
+        float bottomY = activity.leftEyePoints.get(12).y;
         double unpaddedHeight = Math.sqrt(Math.pow(topY - bottomY, 2.0) + Math.pow(topX - bottomX, 2.0));
         float paddedWidth = unpaddedWidth + padding;
-        this.leftOffsetX = (int) ((this.activity.landmarks.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
+        this.leftOffsetX = (int) ((this.activity.leftEyePoints.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         this.leftOffsetY = (int) ((eyebrowY - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
         int right = (int) ((this.leftOffsetX + paddedWidth - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         int bottom = (int) ((this.leftOffsetY + paddedWidth - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
@@ -304,13 +304,13 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * reset() runs in both branches after the hand-off. It recycles workBitmap, so applyResult
+     * reset() runs in both branches after the hand-off. It recycles workBitmap, so applyBitmap
      * must be called before it.
      */
     @Override
     public final void apply(boolean apply) {
         if (apply) {
-            this.activity.applyResult(this.workBitmap);
+            this.activity.applyBitmap(this.workBitmap);
             reset();
         } else {
             reset();
@@ -318,7 +318,7 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * Detaches the seek listener and shows originalBitmap again. workBitmap is final and recycled
+     * Detaches the seek listener and shows currentBitmap again. workBitmap is final and recycled
      * here, so this instance cannot be reused afterwards.
      */
     public final void reset() {
@@ -332,7 +332,7 @@ public final class EyeWarpTool implements EffectController {
         this.points.clear();
         SeekBar seekBar = this.seekBar;
         seekBar.setOnSeekBarChangeListener(null);
-        this.photoView.setImageBitmap(activity.originalBitmap);
+        this.photoView.setImageBitmap(activity.currentBitmap);
     }
 
 }

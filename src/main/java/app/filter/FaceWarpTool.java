@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.rating.ColorPalette;
 import app.edit.tool.EditSeekListener;
 import app.editor.EffectController;
-import touch.TouchListener;
+import app.touch.TouchListener;
 
 /**
  * Face warp tool. It warps one patch onto a mutable copy of the source bitmap.
@@ -81,8 +81,8 @@ public final class FaceWarpTool implements EffectController {
             float x = (point % (faceWarpTool.gridCols + 1)) * faceWarpTool.spacing;
             float y = (point / (faceWarpTool.gridCols + 1)) * faceWarpTool.spacing;
             float amount = progress;
-            double scale = faceWarpTool.activity.faceScale;
-            // Divisors are truncated to int and scale with faceScale. Example: faceScale 690 gives
+            double scale = faceWarpTool.activity.faceHeight;
+            // Divisors are truncated to int and scale with faceHeight. Example: faceHeight 690 gives
             // 400 and 300, so progress 200 yields 0.5 for Scal and about 0.67 for Lift.
             float scaleFactor = amount / (int) (200.0 * scale / 345.0);
             float liftFactor = amount / (int) (scale * 150.0 / 345.0);
@@ -124,7 +124,7 @@ public final class FaceWarpTool implements EffectController {
     public final void apply(boolean apply) {
         // reset() recycles workBitmap, so the result is handed over before it runs.
         if (apply) {
-            this.activity.applyResult(this.workBitmap);
+            this.activity.applyBitmap(this.workBitmap);
             reset();
         } else {
             reset();
@@ -132,7 +132,7 @@ public final class FaceWarpTool implements EffectController {
     }
 
     /**
-     * Shows originalBitmap again and detaches the seek listener. After this, workBitmap is
+     * Shows currentBitmap again and detaches the seek listener. After this, workBitmap is
      * recycled and the tool cannot be reused.
      */
     public final void reset() {
@@ -144,6 +144,6 @@ public final class FaceWarpTool implements EffectController {
         this.points.clear();
         SeekBar seekBar = this.seekBar;
         seekBar.setOnSeekBarChangeListener(null);
-        this.photoView.setImageBitmap(activity.originalBitmap);
+        this.photoView.setImageBitmap(activity.currentBitmap);
     }
 }

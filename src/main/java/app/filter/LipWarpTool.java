@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.edit.tool.EditSeekListener;
 import app.editor.EffectController;
-import touch.TouchListener;
+import app.touch.TouchListener;
 
 /**
  * Lip warp tool. It edits a mutable copy of the source and shows that copy until reset().
@@ -67,12 +67,12 @@ public final class LipWarpTool implements EffectController {
     }
 
     /**
-     * Both branches end in reset(), which recycles workBitmap, so applyResult must run first.
+     * Both branches end in reset(), which recycles workBitmap, so applyBitmap must run first.
      */
     @Override
     public final void apply(boolean apply) {
         if (apply) {
-            this.activity.applyResult(this.workBitmap);
+            this.activity.applyBitmap(this.workBitmap);
             reset();
         } else {
             reset();
@@ -80,7 +80,7 @@ public final class LipWarpTool implements EffectController {
     }
 
     /**
-     * Restores originalBitmap in the view and detaches the seek listener. The patch is recycled
+     * Restores currentBitmap in the view and detaches the seek listener. The patch is recycled
      * only if it exists and is still live.
      */
     public final void reset() {
@@ -92,7 +92,7 @@ public final class LipWarpTool implements EffectController {
         this.points.clear();
         SeekBar seekBar = this.seekBar;
         seekBar.setOnSeekBarChangeListener(null);
-        this.photoView.setImageBitmap(activity.originalBitmap);
+        this.photoView.setImageBitmap(activity.currentBitmap);
     }
 
 

@@ -1,7 +1,5 @@
 package app.helper
 
-import ab.q_2
-import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -10,11 +8,11 @@ import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import android.graphics.ImageDecoder
 import android.graphics.Typeface
+import android.graphics.Bitmap
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
-import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
 import android.util.Log
@@ -26,20 +24,54 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import ads.AdManager
+import ads.AdState
+import ads.AdTimeoutTask
+import ads.BannerAdListener
+import ads.ForwardingAdCallback
+import ads.FullScreenAdCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.core.graphics.Insets
+import androidx.core.provider.FontsContractCompat
+import androidx.core.util.Pools
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.w0_2
 import androidx.recyclerview.widget.t1_2
-import androidx.work.u_2
-import androidx.work.w_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.work.Operation
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.x_2
-import b5.i_2
-import b5.l
+import app.adapter.ClickHandler
+import app.billing.PremiumBillingListener
+import app.editor.AdCallbackHandler
+import callback.AdListener2
 import cj.g_2
 import cj.o0
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.util.LruCache
+import com.bumptech.glide.util.pool.FactoryPools
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -62,18 +94,18 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.internal.ViewUtils
+import com.ironsource.qh_2
+import config.AdConfig
 import d5.f0_2
-import d5.m_2
-import ads.h_2
-import ads.o_2
 import g1.n_2
 import g1.v_2
 import gi.p_2
 import gi.t0_2
-import h0.h0_2
-import h5.r_2
-import i3.f_2
+import h3.AdPlacement
+import h3.NativeAd2
+import kotlinx.serialization.KSerializer
+import setup.ActivityCallback
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -84,7 +116,6 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import java.util.Locale
-import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
@@ -92,23 +123,18 @@ import java.util.concurrent.atomic.AtomicReference
 import k5.a0_2
 import ki.k_2
 import ki.m0
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
-import t0.r0_2
-import t0.r1_2
-import t0.t_2
-import t0.u1_2
-import t0.v0_2
-import app.editor.z_2
-import x5.j_2
 
 /**
  * Shared implementation whose [primary] and [secondary] slots are interpreted according to [kind].
  */
-class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.glide.load.data.d_2, n_2,
-    SuccessContinuation<Any?, Any?>, hb.a_2, l4.b_2, l, o8.b_2, BillingClientStateListener, t_2, x_2 {
+class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.DataCallback<Any?>, n_2,
+    SuccessContinuation<Any?, Any?>, hb.a_2, l4.b_2, ResourceEncoder<BitmapDrawable>, ClickHandler,
+    BillingClientStateListener, OnApplyWindowInsetsListener, x_2 {
 
     @JvmField
     val kind: Int
@@ -121,25 +147,25 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
 
     /**
      * The slot contents depend on kind. Kind 11 holds a 1000-entry cache and a pool, 21 holds two
-     * lists, and 29 holds live data plus its b3.k_2. Any other kind holds a sentinel head and the
+     * lists, and 29 holds live data plus its future. Any other kind holds a sentinel head and the
      * map behind the grouped-map methods.
      */
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
             11 -> {
-                primary = j_2(1000L)
-                secondary = y5.d_2.a(10, qb.d_2(9))
+                primary = LruCache<Key, String>(1000L)
+                secondary = FactoryPools.threadSafe(10, FactoryPools.Factory { f5.g_2() })
             }
             21 -> {
                 primary = ArrayList<Any?>()
                 secondary = ArrayList<Any?>()
             }
             29 -> {
-                primary = c0_2()
-                secondary = b3.k_2()
-                // Both slots must already be set here, because setState casts primary to c0_2 and
-                // secondary to b3.k_2.
+                primary = MutableLiveData<Operation.State>()
+                secondary = SettableFuture.create<Operation.State.SUCCESS>()
+                // Both slots must already be set here, because setState casts primary to the live
+                // data and secondary to the future.
                 setState(x_2.E8)
             }
             else -> {
@@ -175,7 +201,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
      * Kind 15 caches serializers in a ConcurrentHashMap. Every other kind uses p_2 with
      * soft-referenced holders.
      */
-    constructor(factory: gh.l, kind: Int) {
+    constructor(factory: (KClass<*>) -> Any?, kind: Int) {
         this.kind = kind
         when (kind) {
             15 -> {
@@ -189,7 +215,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
     }
 
-    constructor(host: n2.c_2, fragment: Fragment, container: FrameLayout) {
+    constructor(host: FragmentStateAdapter, fragment: Fragment, container: FrameLayout) {
         this.kind = 23
         this.primary = fragment
         this.secondary = container
@@ -201,7 +227,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         this.secondary = billingClient
     }
 
-    fun destroyActionMode(mode: m.a_2) {
+    fun destroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val callbackWrapper = primary as yb.q_2
         (callbackWrapper.b as ActionMode.Callback).onDestroyActionMode(callbackWrapper.d(mode))
         val delegate = secondary as k.x_2
@@ -211,51 +237,49 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
             delegate.l_2.decorView.removeCallbacks(delegate.x)
         }
         if (delegate.v_4 != null) {
-            val runningAnimator: v0_2? = delegate.y
+            val runningAnimator: ViewPropertyAnimatorCompat? = delegate.y
             if (runningAnimator != null) {
-                runningAnimator.b()
+                runningAnimator.cancel()
             }
-            val animator: v0_2 = r0_2.a(delegate.v_4)
-            animator.a(0.0f)
+            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.v_4)
+            animator.alpha(0.0f)
             delegate.y = animator
-            animator.d(k.n_2(this, 2))
+            animator.setListener(k.n_2(this, 2))
         }
         delegate.u = null
         val subDecor = delegate.A
-        val viewMap: WeakHashMap<*, *> = r0_2.a
-        t0.h0_2.c(subDecor)
+        ViewCompat.requestApplyInsets(subDecor)
         delegate.I()
     }
 
-    fun prepareActionMode(mode: m.a_2, menu: Menu): Boolean {
+    fun prepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         val subDecor = (secondary as k.x_2).A
-        val viewMap: WeakHashMap<*, *> = r0_2.a
-        t0.h0_2.c(subDecor)
+        ViewCompat.requestApplyInsets(subDecor)
         val callbackWrapper = primary as yb.q_2
         val callback = callbackWrapper.b as ActionMode.Callback
         val wrappedMode = callbackWrapper.d(mode)
-        val menus = callbackWrapper.e as v.l
+        val menus = callbackWrapper.e as SimpleArrayMap<Menu, Menu>
         // Each native menu gets one wrapper, cached so repeated prepares reuse it.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = n.a0_2(callbackWrapper.c as Context, menu as n.l)
+            wrappedMenu = MenuWrapperICS(callbackWrapper.c as Context, menu as MenuBuilder)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
     }
 
     fun deliverFontResult(result: q0.f_2) {
-        val executor = secondary as cj.a_2
-        val callback = primary as xc.d_2
+        val executor = secondary as Executor
+        val callback = primary as FontsContractCompat.FontRequestCallback
         val reason = result.b
         // A reason of 0 means a typeface was loaded. Both success and failure are always delivered
         // on the executor.
         if (reason == 0) {
             val typeface: Typeface = result.a
-            executor.execute(ka.b_2(29, callback, typeface))
+            executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
-        executor.execute(com.google.android.material.datepicker.g_2(reason, 4, callback))
+        executor.execute { callback.onTypefaceRequestFailed(reason) }
     }
 
     fun parseConstraintSet(context: Context, parser: XmlResourceParser) {
@@ -353,7 +377,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    d0.b_2.a(context, parser, constraint.f)
+                                    ConstraintAttribute.parse(context, parser, constraint.f)
                                 }
                             }
                         } else if (eventType == 3) {
@@ -442,46 +466,25 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
     }
 
-    fun setState(state: bd.d_2) {
-        val liveData: b0_2 = primary as c0_2
-        var postNeeded = false
-        // The post is needed only if the pending slot held the b0_2.k sentinel. Several calls
-        // before the main thread drains the runnable therefore coalesce into one post, and that
-        // post delivers the latest state.
-        synchronized(liveData.a) {
-            postNeeded = liveData.f === b0_2.k
-            liveData.f = state
-        }
-        if (postNeeded) {
-            val executor = p.a_2.E()
-            val runnable: a1.d_2 = liveData.j
-            val delegate = executor.a
-            // Double-checked creation of the main-looper handler, so concurrent first calls build
-            // it only once.
-            if (delegate.c == null) {
-                synchronized(delegate.a) {
-                    if (delegate.c == null) {
-                        delegate.c = p.b_2.E(Looper.getMainLooper())
-                    }
-                }
-            }
-            delegate.c.post(runnable)
-        }
-        // Besides updating the observable state, success (w_2) and failure (u_2) are also
-        // forwarded to the b3.k_2 in secondary.
-        if (state is w_2) {
-            (secondary as b3.k_2).h(state)
+    fun setState(state: Operation.State) {
+        // Several posts before the main thread runs coalesce into one, which delivers the latest
+        // state.
+        (primary as MutableLiveData<Operation.State>).postValue(state)
+        // Besides updating the observable state, success and failure are also forwarded to the
+        // future in secondary.
+        if (state is Operation.State.SUCCESS) {
+            (secondary as SettableFuture<Operation.State.SUCCESS>).set(state)
             return
         }
-        if (state is u_2) {
-            (secondary as b3.k_2).i(state.a)
+        if (state is Operation.State.FAILURE) {
+            (secondary as SettableFuture<Operation.State.SUCCESS>).setException(state.throwable)
         }
     }
 
-    override fun a(data: Any?, file: File, options: i_2): Boolean {
-        val resource = data as d5.b0_2
-        return (secondary as k5.b_2).a(
-            k5.d_2((resource.get() as BitmapDrawable).bitmap, primary as e5.a_2),
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
+        val resource = data as Resource<*>
+        return (secondary as ResourceEncoder<Bitmap>).encode(
+            BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool),
             file,
             options
         )
@@ -503,16 +506,16 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         return true
     }
 
-    override fun c(exception: Exception) {
+    override fun onLoadFailed(exception: Exception) {
         val generator = secondary as f0_2
-        val loadData = primary as r_2
+        val loadData = primary as ModelLoader.LoadData<*>
         val current = generator.f
         // Stale callbacks are ignored: only the load data the generator is still waiting on is
         // reported.
         if (current != null && current === loadData) {
             val callback = generator.b
-            val fetcher = loadData.c
-            callback.a(generator.g, exception, fetcher, fetcher.d())
+            val fetcher = loadData.fetcher
+            callback.a(generator.g, exception, fetcher, fetcher.dataSource)
         }
     }
 
@@ -520,27 +523,27 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         return primary as Type
     }
 
-    override fun e(position: Int, frameUrl: String, extra: String) {
+    override fun invoke(position: Int, frameUrl: String, extra: String) {
         val context: Context = primary as AllFrameActivity
         val intent = Intent(context, GalleryActivity::class.java)
         Log.e("TAG", "onclick:dfdfdf $position")
         intent.putExtra("photoframeUrl", frameUrl)
         intent.putExtra("type", "photoframe")
-        intent.putExtra("data", (secondary as y_2).a as Serializable)
+        intent.putExtra("data", (secondary as Ref.ObjectRef<*>).element as Serializable)
         // The clicked position is only logged; "pos" is always sent as 0.
         intent.putExtra("pos", 0)
         context.startActivity(intent)
     }
 
-    override fun f(data: Any?) {
+    override fun onDataReady(data: Any?) {
         val generator = secondary as f0_2
-        val loadData = primary as r_2
+        val loadData = primary as ModelLoader.LoadData<*>
         val current = generator.f
         if (current != null && current === loadData) {
-            val cacheStrategy: m_2 = generator.a.p
+            val cacheStrategy: DiskCacheStrategy = generator.a.p
             // Data the cache strategy accepts is kept on the generator and the job is rescheduled
             // on one of its executors (D = 2). Any other data is passed straight to the callback.
-            if (data != null && cacheStrategy.a(loadData.c.d())) {
+            if (data != null && cacheStrategy.isDataCacheable(loadData.fetcher.dataSource)) {
                 generator.e = data
                 val callback = generator.b
                 callback.D = 2
@@ -549,9 +552,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                 return
             }
             val callback = generator.b
-            val sourceKey = loadData.a
-            val fetcher = loadData.c
-            callback.b(sourceKey, data, fetcher, fetcher.d(), generator.g)
+            val sourceKey = loadData.sourceKey
+            val fetcher = loadData.fetcher
+            callback.b(sourceKey, data, fetcher, fetcher.dataSource, generator.g)
         }
     }
 
@@ -576,27 +579,26 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         secondary = null
     }
 
-    override fun j(view: View, insets: u1_2): u1_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val listenerState = primary as ab.h_2
-        val initialPadding = secondary as p9.k_2
-        val startPadding = initialPadding.a
-        val endPadding = initialPadding.b
-        val bottomPadding = initialPadding.c
-        val impl: r1_2 = insets.a
-        val systemInsets: l0.c_2 = impl.f(519)
-        val gestureInsets: l0.c_2 = impl.f(32)
-        val behavior = listenerState.b as BottomSheetBehavior<*>
-        val insetTop = systemInsets.b
-        val insetRight = systemInsets.c
-        val insetLeft = systemInsets.a
+        val initialPadding = secondary as ViewUtils.RelativePadding
+        val startPadding = initialPadding.start
+        val endPadding = initialPadding.end
+        val bottomPadding = initialPadding.bottom
+        val systemInsets: Insets = insets.getInsets(519)
+        val gestureInsets: Insets = insets.getInsets(32)
+        val behavior = listenerState.b as ab.h_2.Behavior
+        val insetTop = systemInsets.top
+        val insetRight = systemInsets.right
+        val insetLeft = systemInsets.left
         behavior.w = insetTop
-        val isRtl = p9.i_2.e(view)
+        val isRtl = ViewUtils.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
         val paddingBottomFromInsets = behavior.o
         if (paddingBottomFromInsets) {
-            val bottomInset = insets.a()
+            val bottomInset = insets.systemWindowInsetBottom
             behavior.v_4 = bottomInset
             paddingBottom = bottomInset + bottomPadding
         }
@@ -623,7 +625,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
         if (behavior.u) {
             val topMargin = layoutParams.topMargin
-            val systemTop = systemInsets.b
+            val systemTop = systemInsets.top
             if (topMargin != systemTop) {
                 layoutParams.topMargin = systemTop
             } else {
@@ -640,7 +642,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
         val updateGestureInsets = listenerState.a
         if (updateGestureInsets) {
-            behavior.m = gestureInsets.d
+            behavior.m = gestureInsets.bottom
         }
         // The behavior is refreshed only when bottom or gesture insets feed into it.
         if (!paddingBottomFromInsets && !updateGestureInsets) {
@@ -704,10 +706,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         return trimmed
     }
 
-    fun serializerFor(type: nh.c_2): ci.b_2 {
+    fun serializerFor(type: KClass<*>): KSerializer<*> {
         when (kind) {
             14 -> {
-                val holder = (secondary as p_2).get(c7.v_2.m(type)) as t0_2
+                val holder = (secondary as p_2).get(type.java) as t0_2
                 var entry: Any? = holder.a.get()
                 if (entry == null) {
                     // The soft reference can be cleared under memory pressure. The re-check under
@@ -715,7 +717,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                     synchronized(holder) {
                         entry = holder.a.get()
                         if (entry == null) {
-                            entry = gi.j_2((primary as gh.l).invoke(type) as ci.b_2)
+                            entry = gi.j_2((primary as (KClass<*>) -> Any?).invoke(type) as KSerializer<*>)
                             holder.a = SoftReference(entry)
                         }
                     }
@@ -724,10 +726,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
             }
             else -> {
                 val cache = secondary as ConcurrentHashMap<Any, Any>
-                val typeClass = c7.v_2.m(type)
+                val typeClass = type.java
                 var entry: Any? = cache.get(typeClass)
                 if (entry == null) {
-                    entry = gi.j_2((primary as gh.l).invoke(type) as ci.b_2)
+                    entry = gi.j_2((primary as (KClass<*>) -> Any?).invoke(type) as KSerializer<*>)
                     // Racing threads may each build a serializer. putIfAbsent keeps the first one
                     // stored, and every caller returns that one.
                     val existing = cache.putIfAbsent(typeClass, entry)
@@ -751,7 +753,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
             val billingClient = secondary as BillingClient
             billingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
-                p4.b_2(activity, 3)
+                PremiumBillingListener(activity, 3)
             )
             return
         }
@@ -836,21 +838,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         return null
     }
 
-    override fun q(options: i_2): Int {
-        return 2
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
-    fun getSafeKey(key: b5.f_2): String? {
+    fun getSafeKey(key: Key): String? {
         // Two-level lookup. The digest cache is read under its own lock, and only a miss pays for
         // hashing. The computed key is written back, so the next call for an equal key skips
         // hashing.
-        var safeKey: String? = synchronized(primary as j_2) {
-            (primary as j_2).a(key) as String?
+        var safeKey: String? = synchronized(primary as LruCache<Key, String>) {
+            (primary as LruCache<Key, String>).get(key)
         }
         if (safeKey == null) {
-            val container = (secondary as r4.h_2).b() as f5.g_2
+            val container = (secondary as Pools.Pool<f5.g_2>).acquire() as f5.g_2
             try {
-                key.b(container.a)
+                key.updateDiskCacheKey(container.a)
                 val digest = container.a.digest()
                 val hexBuffer: CharArray = x5.n_2.b
                 // The hex buffer is shared across calls, so the whole fill-and-copy runs under its
@@ -868,11 +870,11 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                     String(hexBuffer)
                 }
             } finally {
-                (secondary as r4.h_2).a(container)
+                (secondary as Pools.Pool<f5.g_2>).release(container)
             }
         }
-        synchronized(primary as j_2) {
-            (primary as j_2).d(key, safeKey)
+        synchronized(primary as LruCache<Key, String>) {
+            (primary as LruCache<Key, String>).put(key, safeKey)
             return safeKey
         }
     }
@@ -950,9 +952,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         layoutId: Int,
         container: FrameLayout,
         shimmer: ShimmerFrameLayout,
-        callback: a3.g_2
+        callback: AdListener2
     ) {
-        f3.j_2.b().e(activity, adUnitId, NativeAdDisplayCallback(this, callback, layoutId, activity, container, shimmer))
+        AdManager.getInstance().loadNativeAd(activity, adUnitId, NativeAdDisplayCallback(this, callback, layoutId, activity, container, shimmer))
     }
 
     fun offsetForAddition(position: Int, count: Int) {
@@ -1025,21 +1027,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         @JvmStatic
         fun showNativeAd(
             activity: FragmentActivity,
-            nativeHolder: h3.c_2,
+            nativeHolder: NativeAd2,
             frameLayout: FrameLayout,
             shimmerFrameLayout: ShimmerFrameLayout
         ) {
             // With no loaded ad, the shimmer is hidden and the container is left as it was.
-            if (nativeHolder.c == null) {
+            if (nativeHolder.nativeAd == null) {
                 shimmerFrameLayout.setVisibility(View.GONE)
                 return
             }
-            val nativeAdView = LayoutInflater.from(activity).inflate(nativeHolder.b, null) as NativeAdView
-            shimmerFrameLayout.b()
+            val nativeAdView = LayoutInflater.from(activity).inflate(nativeHolder.layoutId, null) as NativeAdView
+            shimmerFrameLayout.stopShimmer()
             shimmerFrameLayout.setVisibility(View.GONE)
             frameLayout.setVisibility(View.VISIBLE)
-            val nativeAd: NativeAd? = nativeHolder.c
-            f3.j_2.g(nativeAd, nativeAdView)
+            val nativeAd: NativeAd? = nativeHolder.nativeAd
+            AdManager.populateNativeAdView(nativeAd, nativeAdView)
             frameLayout.removeAllViews()
             frameLayout.addView(nativeAdView)
         }
@@ -1050,9 +1052,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
             source: ImageDecoder.Source,
             width: Int,
             height: Int,
-            options: i_2
+            options: Options
         ): a0_2? {
-            val drawable: Drawable = ImageDecoder.decodeDrawable(source, j5.b_2(width, height, options))
+            val drawable: Drawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
             // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.l with a
             // message, and then null is returned.
             if (drawable is AnimatedImageDrawable) {
@@ -1063,23 +1065,23 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
 
         @JvmStatic
-        fun showInterstitial(callback: a3.g_2, context: Context, interstitialHolder: h3.b_2?) {
-            // Cooldown: if fewer than c seconds of the h0_2 in the singleton's primary have passed
-            // since the last recorded impression, the ad is skipped. That primary must be set
-            // before this is called.
+        fun showInterstitial(callback: AdListener2, context: Context, interstitialHolder: AdPlacement?) {
+            // Cooldown: if fewer than timeout seconds of the ActivityCallback in the singleton's
+            // primary have passed since the last recorded impression, the ad is skipped. That
+            // primary must be set before this is called.
             if (System.currentTimeMillis() -
                 context.getSharedPreferences("e_rain_ad_pref", 0)
                     .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
-                < (getInstance().primary as h0_2).c * 1000L
+                < (getInstance().primary as ActivityCallback).timeout * 1000L
             ) {
-                callback.t()
+                callback.onDismissed()
                 return
             }
-            if (interstitialHolder != null && interstitialHolder.b != null) {
-                val showCallback = f3.i_2(callback, context, interstitialHolder)
-                val adManager = f3.j_2.b()
-                val interstitialAd: InterstitialAd? = interstitialHolder.b
-                adManager.a = 3
+            if (interstitialHolder != null && interstitialHolder.ad != null) {
+                val showCallback = ForwardingAdCallback(callback, context, interstitialHolder)
+                val adManager = AdManager.getInstance()
+                val interstitialAd: InterstitialAd? = interstitialHolder.ad
+                adManager.mode = 3
                 if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_admob.pref", 0).edit()
                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
@@ -1096,64 +1098,64 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                     }
                 }
-                if (f_2.a().k) {
-                    showCallback.t()
+                if (AdConfig.getInstance().adsRemoved) {
+                    showCallback.onDismissed()
                     return
                 }
                 if (interstitialAd == null) {
-                    showCallback.t()
+                    showCallback.onDismissed()
                     return
                 }
                 interstitialAd.setFullScreenContentCallback(
-                    f3.c_2(adManager, context, showCallback, interstitialAd, 0)
+                    FullScreenAdCallback(adManager, context, showCallback, interstitialAd, 0)
                 )
                 val adUnitId = interstitialAd.adUnitId
                 // Each ad unit is shown only while its stored count is under 100.
                 if (context.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) < 100) {
-                    if (++adManager.a >= 3) {
+                    if (++adManager.mode >= 3) {
                         // The ad is shown only while the process lifecycle is at least RESUMED.
-                        if (androidx.lifecycle.h0_2.i.f.d.compareTo(androidx.lifecycle.n_2.RESUMED) >= 0) {
+                        if (ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
                             try {
-                                val dialog: Dialog? = adManager.e
+                                val dialog: Dialog? = adManager.loadingDialog
                                 if (dialog != null && dialog.isShowing) {
-                                    adManager.e.dismiss()
+                                    adManager.loadingDialog.dismiss()
                                 }
-                                adManager.e = com.facebook.login.g_2(context)
-                                adManager.e.setCancelable(false)
+                                adManager.loadingDialog = com.facebook.login.g_2(context)
+                                adManager.loadingDialog.setCancelable(false)
                                 try {
                                     // If the loading dialog cannot be shown, the flow ends through
-                                    // t() and no ad is scheduled.
-                                    showCallback.r()
-                                    adManager.e.show()
-                                    o_2.d().j = true
+                                    // onDismissed() and no ad is scheduled.
+                                    showCallback.onShown()
+                                    adManager.loadingDialog.show()
+                                    AdState.getInstance().interstitialShowing = true
                                 } catch (exception: Exception) {
-                                    showCallback.t()
+                                    showCallback.onDismissed()
                                     return
                                 }
                             } catch (exception: Exception) {
-                                adManager.e = null
+                                adManager.loadingDialog = null
                                 exception.printStackTrace()
                             }
                             // The ad itself is shown 800 ms after the loading dialog appears.
                             Handler().postDelayed(
-                                q_2(adManager, context, showCallback, interstitialAd, 21),
+                                qh_2(adManager, context, showCallback, interstitialAd, 21),
                                 800L
                             )
                         }
-                        adManager.a = 0
+                        adManager.mode = 0
                         return
                     }
-                    val dialog: Dialog? = adManager.e
+                    val dialog: Dialog? = adManager.loadingDialog
                     if (dialog != null) {
                         dialog.dismiss()
                     }
-                    showCallback.t()
+                    showCallback.onDismissed()
                     return
                 }
-                showCallback.t()
+                showCallback.onDismissed()
                 return
             }
-            callback.t()
+            callback.onDismissed()
         }
 
         @JvmStatic
@@ -1170,34 +1172,30 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
 
         @JvmStatic
-        fun loadInterstitial(activity: FragmentActivity, adUnitId: String, callback: a3.g_2) {
-            val interstitialHolder = h3.b_2()
-            f3.j_2.b().c(activity, adUnitId, z_2(2, interstitialHolder, callback))
+        fun loadInterstitial(activity: FragmentActivity, adUnitId: String, callback: AdListener2) {
+            val interstitialHolder = AdPlacement()
+            AdManager.getInstance().loadInterstitial(activity, adUnitId, AdCallbackHandler(2, interstitialHolder, callback))
         }
 
         @JvmStatic
         fun loadBanner(activity: AppCompatActivity, adUnitId: String) {
-            val adManager = f3.j_2.b()
-            val frameLayout = activity.findViewById<FrameLayout>(R.id_2.banner_container)
-            val shimmerFrameLayout = activity.findViewById<ShimmerFrameLayout>(R.id_2.shimmer_container_banner)
+            val adManager = AdManager.getInstance()
+            val frameLayout = activity.findViewById<FrameLayout>(R.id.banner_container)!!
+            val shimmerFrameLayout = activity.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_banner)!!
             // When the premium flag is set, the shimmer is hidden and no banner is requested.
-            if (f_2.a().k) {
+            if (AdConfig.getInstance().adsRemoved) {
                 shimmerFrameLayout.setVisibility(View.GONE)
                 return
             }
             shimmerFrameLayout.setVisibility(View.VISIBLE)
-            val shimmerDrawable: com.facebook.shimmer.f_2 = shimmerFrameLayout.b
-            val valueAnimator: ValueAnimator? = shimmerDrawable.e
             // The shimmer animation is started only if it exists, is not already running and its
             // drawable is attached to a view.
-            if (valueAnimator != null && !valueAnimator.isStarted && shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.e.start()
-            }
+            shimmerFrameLayout.startShimmer()
             try {
                 val adView = AdView(activity)
                 adView.setAdUnitId(adUnitId)
                 frameLayout.addView(adView)
-                val adSize: AdSize = f3.j_2.a(activity, "BANNER_INLINE_LARGE_STYLE")
+                val adSize: AdSize = AdManager.getAdaptiveBannerSize(activity, "BANNER_INLINE_LARGE_STYLE")
                 val height = adSize.getHeight()
                 // The banner height is converted from dp to px, rounding to nearest. For example,
                 // 100 dp at density 2.625 gives 263 px.
@@ -1205,7 +1203,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
                     (height * Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt()
                 adView.setAdSize(adSize)
                 adView.setLayerType(1, null)
-                adView.setAdListener(f3.d_2(adManager, shimmerFrameLayout, frameLayout, adView, adUnitId))
+                adView.setAdListener(BannerAdListener(adManager, shimmerFrameLayout, frameLayout, adView, adUnitId))
                 adView.loadAd(AdRequest.Builder().build())
             } catch (exception: Exception) {
                 exception.printStackTrace()
@@ -1213,28 +1211,28 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, com.bumptech.gli
         }
 
         @JvmStatic
-        fun loadNative(activity: FragmentActivity, adUnitId: String, layoutId: Int, callback: a3.g_2) {
-            f3.j_2.b().e(activity, adUnitId, NativeAdCallback(callback, layoutId))
+        fun loadNative(activity: FragmentActivity, adUnitId: String, layoutId: Int, callback: AdListener2) {
+            AdManager.getInstance().loadNativeAd(activity, adUnitId, NativeAdCallback(callback, layoutId))
         }
 
         @JvmStatic
-        fun loadSplashInterstitial(splashScreen: SplashScreen, adUnitId: String, callback: a3.g_2) {
-            val adManager = f3.j_2.b()
-            adManager.h = false
-            adManager.f = false
-            if (f_2.a().k) {
-                callback.t()
+        fun loadSplashInterstitial(splashScreen: SplashScreen, adUnitId: String, callback: AdListener2) {
+            val adManager = AdManager.getInstance()
+            adManager.pendingShow = false
+            adManager.timedOut = false
+            if (AdConfig.getInstance().adsRemoved) {
+                callback.onDismissed()
                 return
             }
             // Two delayed checks run, at 5 s and 25 s. Only the 25 s one is kept with its handler
-            // on adManager (c and d).
-            Handler().postDelayed(h_2(adManager, splashScreen, callback, 0), 5000L)
+            // on adManager (handler and timeoutTask).
+            Handler().postDelayed(AdTimeoutTask(adManager, splashScreen, callback, 0), 5000L)
             val handler = Handler()
-            adManager.c = handler
-            val timeoutRunnable = h_2(adManager, splashScreen, callback, 1)
-            adManager.d = timeoutRunnable
+            adManager.handler = handler
+            val timeoutRunnable = AdTimeoutTask(adManager, splashScreen, callback, 1)
+            adManager.timeoutTask = timeoutRunnable
             handler.postDelayed(timeoutRunnable, 25000L)
-            adManager.c(splashScreen, adUnitId, f3.i_2(adManager, splashScreen, callback))
+            adManager.loadInterstitial(splashScreen, adUnitId, ForwardingAdCallback(adManager, splashScreen, callback))
         }
     }
 }

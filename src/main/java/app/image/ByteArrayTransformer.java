@@ -2,21 +2,17 @@ package app.image;
 
 import buffer.ArraySlice;
 
-import bytes.ByteArrayResource;
-
-import engine.DataResource;
-
-import gif.FrameLoader;
-import gif.GifImage;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import load.LoadOptions;
-
 /**
  * Mode 0 (IDENTITY) returns the resource unchanged. Any other mode copies the GIF's raw bytes into
- * a ByteArrayResource.
+ * a BytesResource.
  */
 public final class ByteArrayTransformer implements Transformer {
     public static final ByteArrayTransformer IDENTITY = new ByteArrayTransformer(0);
@@ -27,13 +23,12 @@ public final class ByteArrayTransformer implements Transformer {
     }
 
     @Override
-    public final DataResource transform(DataResource resource, LoadOptions options) {
+    public final Resource transform(Resource resource, Options options) {
         if (this.transformMode == 0) {
             return resource;
         }
-        // The resource must hold a GifImage whose frameLoader is a FrameLoader, otherwise the
-        // casts throw ClassCastException.
-        ByteBuffer buffer = ((FrameLoader) ((GifImage) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
+        // The resource must hold a GifDrawable, otherwise the cast throws ClassCastException.
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
         ArraySlice slice;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             slice = new ArraySlice(buffer.array(), buffer.arrayOffset(), buffer.limit());
@@ -52,6 +47,6 @@ public final class ByteArrayTransformer implements Transformer {
             ((Buffer) readOnly).position(0);
             readOnly.get(bytes);
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 }

@@ -1,13 +1,12 @@
 package app.image;
 
-import engine.DataResource;
-
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps a resource to another resource under the given load options. The result may be the input
  * itself.
  */
 public interface Transformer {
-    DataResource transform(DataResource resource, LoadOptions options);
+    Resource transform(Resource resource, Options options);
 }

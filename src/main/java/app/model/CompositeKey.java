@@ -2,8 +2,6 @@ package app.model;
 
 import java.util.ArrayList;
 
-import util.FileNameBuilder;
-
 /**
  * Immutable key holding a payload with a separator, strength and two strings. Only separator, left
  * and right feed hashCode.
@@ -25,11 +23,11 @@ public final class CompositeKey {
     }
 
     /**
-     * A null right throws on right.hashCode(). The seed is multiplied by 31 before it reaches
-     * hashStep.
+     * A null right throws on right.hashCode(). The seed is multiplied by 31 before left's hash is
+     * added.
      */
     public static int combineHash(char seed, String left, String right) {
-        int hash = FileNameBuilder.hashStep(seed * 31, 31, left);
+        int hash = (seed * 31 + left.hashCode()) * 31;
         return right.hashCode() + hash;
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import data.CachedValue;
 
-import cache.BoundedCache;
+import androidx.collection.LruCache;
 
 /**
  * Объект, работающий с {@link #cacheStorage}.
@@ -17,13 +17,13 @@ public final class ObjectCache {
     /**
      * Сам объект кэширования.
      */
-    public final BoundedCache<String, CachedValue> cacheStorage = new BoundedCache<>(20);
+    public final LruCache<String, CachedValue> cacheStorage = new LruCache<>(20);
 
     /**
      * Возвращает значение из кэша по ключу; для null-ключа возвращает null.
      */
     public final CachedValue get(String key) {
-        // A null key returns null without touching the storage. It never reaches BoundedCache.
+        // A null key returns null without touching the storage. It never reaches LruCache.
         return key == null ? null : this.cacheStorage.get(key);
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import color.AlphaUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Paint whose alpha and text-locale handling depends on its variant.
@@ -48,11 +48,11 @@ public final class CompatPaint extends Paint {
                     int color = this.getColor();
                     // Keeps the RGB bits and replaces the top byte: colour 0x80112233 with a
                     // converted alpha of 0x40 becomes 0x40112233.
-                    this.setColor(AlphaUtils.toAlpha(alpha) << 24 | color & 0x00FFFFFF);
+                    this.setColor(MathUtils.clamp(alpha, 0, 255) << 24 | color & 0x00FFFFFF);
                     return;
                 }
 
-                super.setAlpha(AlphaUtils.toAlpha(alpha));
+                super.setAlpha(MathUtils.clamp(alpha, 0, 255));
                 return;
 
             default:

@@ -3,8 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import collection.CacheMap;
-import strings.FileNameBuilder;
+import androidx.collection.ArrayMap;
 
 /**
  * Writes fields that each start with a two-int header of (size, id), and walks such fields between
@@ -23,10 +22,10 @@ public final class ParcelWriter extends ParcelSerializer {
     public ParcelWriter(Parcel parcel) {
         // The root writer spans from the parcel's current position to its data size, with no
         // indent and empty caches.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new CacheMap(0), new CacheMap(0), new CacheMap(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
-    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, CacheMap writers, CacheMap readers, CacheMap holders) {
+    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap writers, ArrayMap readers, ArrayMap holders) {
         super(writers, readers, holders);
         this.fieldOffsets = new SparseIntArray();
         this.currentField = -1;
@@ -49,7 +48,7 @@ public final class ParcelWriter extends ParcelSerializer {
             iCurrentPosition = this.endPosition;
         }
         // The child is indented two spaces deeper and shares this writer's three caches.
-        return new ParcelWriter(parcel, dataPosition, iCurrentPosition, FileNameBuilder.concat(new StringBuilder(), this.indent, "  "), this.writers, this.readers, this.holders);
+        return new ParcelWriter(parcel, dataPosition, iCurrentPosition, this.indent + "  ", this.writers, this.readers, this.holders);
     }
 
     @Override

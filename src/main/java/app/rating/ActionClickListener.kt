@@ -10,23 +10,14 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.core.MultiHolder
+import androidx.activity.result.IntentSenderRequest
 import app.ui.ScanCompletedListener
-import codes.ReviewErrorCodes
 import com.garreza.cute.cam.activity.FullscreenActivity
-import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
-import failures.ReviewException
-import logging.PlayLogger
-import results.IntentLaunchRequest
-import review.ReviewClient
-import review.ReviewFlowRequest
-import service.ServiceRequestRunnable
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
 import java.io.File
 import java.io.Serializable
-import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
@@ -53,45 +44,10 @@ class ActionClickListener(private val action: Serializable,
                     // hold the activity.
                     val context: Context = activity.applicationContext ?: activity
 
-                    val reviewManager = MultiHolder(ReviewClient(context))
-                    val client = reviewManager.item as ReviewClient
-                    val logger = ReviewClient.logger
-                    logger.info("requestInAppReview (%s)", client.packageName)
-
-                    val connection = client.serviceConnection
-                    val request: Task<Any>
-                    // With no service connection the task fails at once with code -1. The
-                    // completion listener then sees a failure and markRated is not called.
-                    if (connection == null) {
-                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                            Log.e(
-                                "PlayCore",
-                                PlayLogger.format(
-                                    logger.tag as String,
-                                    "Play Store app is either not installed or not the official version"
-                                )
-                            )
-                        }
-                        val errorNames = ReviewErrorCodes.names
-                        // The error name and documentation link appear only when the error table
-                        // has an entry for -1; otherwise the detail is empty.
-                        val message = String.format(
-                            Locale.getDefault(),
-                            "Review Error(%d): %s",
-                            -1,
-                            if (!errorNames.containsKey(-1)) ""
-                            else "${errorNames[-1]} (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#${ReviewErrorCodes.anchors[-1]})"
-                        )
-                        request = Tasks.forException(ReviewException(Status(-1, message)))
-                    } else {
-                        // The request runs on the connection's handler, and source.task completes
-                        // when the service answers.
-                        val source = TaskCompletionSource<Any>()
-                        val flowRequest = ReviewFlowRequest(client, source, source)
-                        val runnable = ServiceRequestRunnable(connection, source, source, flowRequest)
-                        connection.handler().post(runnable)
-                        request = source.task
-                    }
+                    // The request fails when the Play Store is missing; the completion listener
+                    // then sees a failure and markRated is not called.
+                    val reviewManager = ReviewManagerFactory.create(context)
+                    val request: Task<ReviewInfo> = reviewManager.requestReviewFlow()
 
                     // The user is marked rated only after the review flow completes. A failed
                     // request leaves the flag unset.
@@ -158,7 +114,7 @@ class ActionClickListener(private val action: Serializable,
                         null
                     }
                     if (deleteRequest != null) {
-                        launcher.launch(IntentLaunchRequest(deleteRequest.intentSender, null, 0, 0))
+                        launcher.launch(IntentSenderRequest.Builder(deleteRequest.intentSender).build())
                     }
                     Log.e("TAG", "onClick: sdk r")
                 } else {

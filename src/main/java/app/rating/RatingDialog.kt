@@ -12,7 +12,9 @@ import com.garreza.cute.cam.R
 import kotlin.jvm.internal.Ref
 
 object RatingDialog {
-    private var ratingShown = false
+    /** Set once the dialog was offered by itself in this run of the app. */
+    @JvmField
+    var ratingShown = false
     var lastShownTime: Long = 0L
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -20,19 +22,20 @@ object RatingDialog {
      * Each call builds a new dialog with a fresh rating of 0. Submitting without tapping a star
      * takes the low-rating path.
      */
+    @JvmStatic
     fun show(activity: Activity) {
         val dialog = Dialog(activity, R.style.full_screen_dialog)
         dialog.setContentView(R.layout.dialog_rating)
 
-        val btnSubmit = dialog.findViewById<Button>(R.id.btnSubmit)
-        val btnClose = dialog.findViewById<TextView>(R.id.btnClose)
+        val btnSubmit = dialog.findViewById<Button>(R.id.btnSubmit)!!
+        val btnClose = dialog.findViewById<TextView>(R.id.btnClose)!!
 
         val strier = listOf<ImageView>(
-            dialog.findViewById<ImageView>(R.id.star1),
-            dialog.findViewById<ImageView>(R.id.star2),
-            dialog.findViewById<ImageView>(R.id.star3),
-            dialog.findViewById<ImageView>(R.id.star4),
-            dialog.findViewById<ImageView>(R.id.star5)
+            dialog.findViewById<ImageView>(R.id.star1)!!,
+            dialog.findViewById<ImageView>(R.id.star2)!!,
+            dialog.findViewById<ImageView>(R.id.star3)!!,
+            dialog.findViewById<ImageView>(R.id.star4)!!,
+            dialog.findViewById<ImageView>(R.id.star5)!!
         )
 
         val selectedRating = Ref.IntRef()

@@ -5,7 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class ReceiverServiceProxy implements ReceiverService {
+import com.facebook.ppml.receiver.IReceiverService;
+
+public final class ReceiverServiceProxy implements IReceiverService {
 
   public IBinder remote;
 
@@ -14,7 +16,7 @@ public final class ReceiverServiceProxy implements ReceiverService {
     return remote;
   }
 
-  public int send(Bundle data) throws RemoteException {
+  public int sendEvents(Bundle data) throws RemoteException {
     Parcel _data = Parcel.obtain();
     Parcel _reply = Parcel.obtain();
     int _result;

@@ -5,10 +5,9 @@ import android.util.Patterns;
 import android.view.View;
 import android.widget.TextView;
 
-import o7.a_2;
-import app.rules.e_2;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -21,12 +20,12 @@ public final class SensitiveFieldDetector {
 
     /**
      * The checks run in that order and the first match returns true. Returns false for anything
-     * that is not a TextView, while this class is in a_2.a, or when a check throws; the throwable
-     * goes to a_2.a instead of propagating.
+     * that is not a TextView, while CrashShieldHandler marks this class as crashing, or when a check
+     * throws; the throwable goes to CrashShieldHandler instead of propagating.
      */
     public static final boolean isSensitiveView(View view) {
         boolean isPassword;
-        if (a_2.a.contains(SensitiveFieldDetector.class)) {
+        if (CrashShieldHandler.isObjectCrashing(SensitiveFieldDetector.class)) {
             return false;
         }
         try {
@@ -37,10 +36,9 @@ public final class SensitiveFieldDetector {
 
             boolean password;
             SensitiveFieldDetector detector = SensitiveFieldDetector.INSTANCE;
-            Set set1 = a_2.a;
 
-            // Each check counts as false while INSTANCE is in a_2.a.
-            if (set1.contains(detector)) {
+            // Each check counts as false while INSTANCE is marked as crashing.
+            if (CrashShieldHandler.isObjectCrashing(detector)) {
                 isPassword = false;
             } else {
                 try {
@@ -51,7 +49,7 @@ public final class SensitiveFieldDetector {
                     password = inputType == 128 ||
                             ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable e) {
-                    a_2.a(detector, e);
+                    CrashShieldHandler.handleThrowable(e, detector);
                     password = false;
                 }
                 isPassword = password;
@@ -60,7 +58,7 @@ public final class SensitiveFieldDetector {
             if (!isPassword && !detector.isCreditCardNumber(((TextView) view))) {
 
                 boolean isPersonName;
-                if (a_2.a.contains(detector)) {
+                if (CrashShieldHandler.isObjectCrashing(detector)) {
                     isPersonName = false;
                 } else {
                     try {
@@ -70,14 +68,14 @@ public final class SensitiveFieldDetector {
                             isPersonName = false;
                         }
                     } catch (Throwable e) {
-                        a_2.a(detector, e);
+                        CrashShieldHandler.handleThrowable(e, detector);
                         isPersonName = false;
                     }
                 }
                 if (!isPersonName) {
 
                     boolean isPostalAddress;
-                    if (a_2.a.contains(detector)) {
+                    if (CrashShieldHandler.isObjectCrashing(detector)) {
                         isPostalAddress = false;
                     } else {
                         try {
@@ -87,14 +85,14 @@ public final class SensitiveFieldDetector {
                                 isPostalAddress = false;
                             }
                         } catch (Throwable e) {
-                            a_2.a(detector, e);
+                            CrashShieldHandler.handleThrowable(e, detector);
                             isPostalAddress = false;
                         }
                     }
                     if (!isPostalAddress) {
 
                         boolean isPhone;
-                        if (a_2.a.contains(detector)) {
+                        if (CrashShieldHandler.isObjectCrashing(detector)) {
                             isPhone = false;
                         } else {
                             try {
@@ -104,13 +102,13 @@ public final class SensitiveFieldDetector {
                                     isPhone = false;
                                 }
                             } catch (Throwable e) {
-                                a_2.a(detector, e);
+                                CrashShieldHandler.handleThrowable(e, detector);
                                 isPhone = false;
                             }
                         }
                         if (!isPhone) {
 
-                            if (a_2.a.contains(detector)) {
+                            if (CrashShieldHandler.isObjectCrashing(detector)) {
                                 isEmail = false;
                             } else {
                                 try {
@@ -120,7 +118,7 @@ public final class SensitiveFieldDetector {
                                     } else {
                                         // Without the exact email input type, the text itself is
                                         // matched; null or empty text counts as not an email.
-                                        String text = e_2.j(((TextView) view));
+                                        String text = ViewHierarchy.getTextOfView(((TextView) view));
                                         if (text == null || text.length() == 0) {
                                             email = false;
                                         } else {
@@ -130,7 +128,7 @@ public final class SensitiveFieldDetector {
                                     isEmail = email;
 
                                 } catch (Throwable e) {
-                                    a_2.a(detector, e);
+                                    CrashShieldHandler.handleThrowable(e, detector);
                                     isEmail = false;
                                 }
                             }
@@ -143,7 +141,7 @@ public final class SensitiveFieldDetector {
             }
             return true;
         } catch (Throwable th) {
-            a_2.a(SensitiveFieldDetector.class, th);
+            CrashShieldHandler.handleThrowable(th, SensitiveFieldDetector.class);
             return false;
         }
     }
@@ -154,11 +152,11 @@ public final class SensitiveFieldDetector {
      * returns false.
      */
     public final boolean isCreditCardNumber(TextView textView) {
-        if (a_2.a.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            String text = e_2.j(textView);
+            String text = ViewHierarchy.getTextOfView(textView);
             Pattern compile = Pattern.compile("\\s");
             String text2 = compile.matcher(text).replaceAll("");
 
@@ -194,7 +192,7 @@ public final class SensitiveFieldDetector {
             }
             return false;
         } catch (Throwable th) {
-            a_2.a(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }

@@ -3,15 +3,28 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.a0_2;
-
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that adds one open flag after the parent's state.
  */
-public final class SavedState extends BaseSavedState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new a0_2(9);
+public final class SavedState extends AbsSavedState {
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new SavedState(parcel, classLoader);
+        }
+
+        @Override
+        public SavedState createFromParcel(Parcel parcel) {
+            return new SavedState(parcel, null);
+        }
+
+        @Override
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
     public boolean isOpen;
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {

@@ -7,8 +7,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import com.garreza.cute.cam.activity.EditActivity
 import ads.AdManager
-import app.ads.RewardedAdCallback
-import app.config.AdConfig
+import ads.FullScreenAdCallback
+import androidx.lifecycle.w0_2
+import config.AdConfig
 import app.editor.EffectFragment
 import app.helper.MultiHelper
 import java.io.File
@@ -19,12 +20,16 @@ import kotlin.jvm.internal.Ref
  * 1 shows the rewarded ad after an image was saved, other kinds hand new data
  * to the effects adapter.
  */
-class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, private val secondArg: Any?, private val kind: Int) {
+class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, private val secondArg: Any?, private val kind: Int) : suspend (Any?) -> Unit {
     /**
      * Builds kind 0, which writes value under key. Target stays null because this kind never reads
      * it.
      */
     constructor(key: Preferences.Key<Long>, value: Long) : this(null, key, value, 0)
+
+    override suspend fun invoke(p1: Any?) {
+        run(p1)
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun run(arg: Any?): Any {
@@ -38,11 +43,11 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
                 host.isLoadingAd = false
                 MultiHelper.getInstance()
                 val rewardedAd = host.rewardedAd
-                // Opening the saved image is deferred. The same lambda goes to both the content
-                // callback and the show listener.
+                // Opening the saved image is deferred: the show listener opens it once the reward
+                // is earned, and the content callback opens the viewer on it when the ad closes.
                 val onRewardDone = { host.openSavedImage(firstArg as File, (secondArg as Ref.LongRef).element) }
                 AdManager.getInstance().let { adManager ->
-                    if (AdConfig.getInstance().isAdFree) {
+                    if (AdConfig.getInstance().adsRemoved) {
                         throw NullPointerException()
                     }
 
@@ -51,7 +56,7 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
                     if (rewardedAd == null) {
                         adManager.loadRewarded(host, adManager.adUnitId)
                     } else {
-                        rewardedAd.fullScreenContentCallback = RewardedAdCallback(adManager, onRewardDone, host, rewardedAd, 1)
+                        rewardedAd.fullScreenContentCallback = FullScreenAdCallback(adManager, w0_2(null, host, firstArg, secondArg), host, rewardedAd, 1)
                         rewardedAd.show(host) { onRewardDone() }
                     }
                 }
@@ -60,9 +65,9 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
             else -> (target as EffectFragment).apply {
 
                 // Nothing is refreshed while the adapter is null.
-                effectsAdapter?.let {
+                adapter?.let {
                     it.items = firstArg as ArrayList<Int>
-                    it.bitmaps = secondArg as List<Bitmap?>
+                    it.bitmaps = secondArg as ArrayList<Bitmap?>
                     it.selectedPosition = 500
                     it.notifyDataSetChanged()
                 }

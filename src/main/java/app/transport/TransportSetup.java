@@ -3,13 +3,10 @@ package app.transport;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import app.ui.binding.OnboardingPageBinding;
-
-import dispatch.CallbackRegistry;
-
-import runtime.TransportRuntime;
-
-import storage.Adapter;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 public final class TransportSetup {
     /**
@@ -18,15 +15,15 @@ public final class TransportSetup {
      */
     public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final CallbackRegistry callbacks;
-    public final OnboardingPageBinding handler;
-    public final Adapter firstAdapter;
-    public final Adapter secondAdapter;
+    public final BackendRegistry callbacks;
+    public final WorkScheduler handler;
+    public final SQLiteEventStore firstAdapter;
+    public final SQLiteEventStore secondAdapter;
 
     /**
      * Stored without checks. firstAdapter and secondAdapter share a type, so their order matters.
      */
-    public TransportSetup(Executor executor, CallbackRegistry callbacks, OnboardingPageBinding handler, Adapter firstAdapter, Adapter secondAdapter) {
+    public TransportSetup(Executor executor, BackendRegistry callbacks, WorkScheduler handler, SQLiteEventStore firstAdapter, SQLiteEventStore secondAdapter) {
         this.executor = executor;
         this.callbacks = callbacks;
         this.handler = handler;

@@ -5,11 +5,14 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
+import callback.AdListener2;
+import h3.AdPlacement;
+
 /**
- * Action 7 stores the ad passed to p on the activity. Actions 0–5 finish the activity when t runs,
- * and 6 opens HomeActivity. Other values do nothing.
+ * Action 7 stores the ready ad on the activity. Actions 0–5 finish the activity when the ad is
+ * done, and 6 opens HomeActivity. Other values do nothing.
  */
-public final class ActivityFinisher extends a3.g_2 {
+public final class ActivityFinisher extends AdListener2 {
     public final int action;
     public final EditActivity activity;
 
@@ -18,19 +21,19 @@ public final class ActivityFinisher extends a3.g_2 {
         this.activity = editActivity;
     }
 
-    @Override // a3.g_2
-    public void p(h3.b_2 ad) {
+    @Override // callback.AdListener2
+    public void onAdReady(AdPlacement placement) {
         switch (this.action) {
             case 7:
-                this.activity.loadedAd = ad;
+                this.activity.interstitialAd = placement;
                 return;
             default:
                 return;
         }
     }
 
-    @Override // a3.g_2
-    public void t() {
+    @Override // callback.AdListener2
+    public void onDismissed() {
         switch (this.action) {
             case 0:
                 this.activity.finish();

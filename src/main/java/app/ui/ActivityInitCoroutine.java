@@ -1,27 +1,27 @@
 package app.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 import app.core2.AdapterHolder;
 import com.garreza.cute.cam.activity.AllFrameActivity;
 import com.garreza.cute.cam.billing.PremiumActivity;
-import continuations.Continuation2;
-import executor.TaskExecutor;
-import functions.SuspendFunction2;
-import runtime.ResultHolder;
-import runtime.Unit;
-import scope.CoroutineScope;
-import suspend.BaseContinuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine body serves two screens. Mode 0 expects an AllFrameActivity, and any other mode
  * expects a PremiumActivity.
  */
-public final class ActivityInitCoroutine extends BaseContinuation implements SuspendFunction2 {
+public final class ActivityInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final AppCompatActivity activity;
 
-    public ActivityInitCoroutine(AppCompatActivity activity, Continuation2 continuation2, int mode) {
+    public ActivityInitCoroutine(AppCompatActivity activity, Continuation continuation2, int mode) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation2);
         this.mode = mode;
@@ -29,7 +29,7 @@ public final class ActivityInitCoroutine extends BaseContinuation implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each launch gets a fresh instance with the same activity and mode. The cast throws
         // ClassCastException if the activity does not match the mode.
         switch (this.mode) {
@@ -44,9 +44,9 @@ public final class ActivityInitCoroutine extends BaseContinuation implements Sus
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActivityInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -57,12 +57,12 @@ public final class ActivityInitCoroutine extends BaseContinuation implements Sus
         AppCompatActivity appCompatActivity = this.activity;
         switch (i) {
             case 0:
-                ResultHolder.check(obj);
-                // The work is handed to the task executor, so it does not run in this coroutine.
-                TaskExecutor.Companion.get().execute(new AdapterHolder((AllFrameActivity) appCompatActivity, 20));
+                ResultKt.throwOnFailure(obj);
+                // The work is handed to the IO executor, so it does not run in this coroutine.
+                ArchTaskExecutor.getIOThreadExecutor().execute(new AdapterHolder((AllFrameActivity) appCompatActivity, 20));
                 break;
             default:
-                ResultHolder.check(obj);
+                ResultKt.throwOnFailure(obj);
                 PremiumActivity premiumActivity = (PremiumActivity) appCompatActivity;
                 int i2 = PremiumActivity.defaultIndex;
                 premiumActivity.updatePriceVisibility();

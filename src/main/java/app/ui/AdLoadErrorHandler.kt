@@ -6,6 +6,7 @@ import com.garreza.cute.cam.activity.UninstallActivity
 import com.garreza.cute.cam.activity.UninstallConfirmActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
+import callback.AdListener2
 
 /**
  * Type selects the activity: 0 is GalleryActivity, 1 is UninstallActivity and anything else is
@@ -14,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError
 class AdLoadErrorHandler(private val activity: BaseActivity, private val type: Int) :
     AdListener2() {
 
-    override fun onAdFailedToLoad(error: LoadAdError) {
+    override fun onLoadFailed(error: LoadAdError) {
         when (type) {
             // A failure to load and a failure to show both empty the same container.
             0 -> {
@@ -22,28 +23,28 @@ class AdLoadErrorHandler(private val activity: BaseActivity, private val type: I
             }
 
             1 -> {
-                (activity as UninstallActivity).binding.adContainer.removeAllViews()
+                (activity as UninstallActivity).binding.frAds.removeAllViews()
             }
 
             else -> {
-                (activity as UninstallConfirmActivity).binding.adContainer.removeAllViews()
+                (activity as UninstallConfirmActivity).binding.frAds.removeAllViews()
             }
         }
 
     }
 
-    override fun onAdFailedToShow(error: AdError) {
+    override fun onShowFailed(error: AdError) {
         when (type) {
             0 -> {
                 (activity as GalleryActivity).getBinding().adContainer.removeAllViews()
             }
 
             1 -> {
-                (activity as UninstallActivity).binding.adContainer.removeAllViews()
+                (activity as UninstallActivity).binding.frAds.removeAllViews()
             }
 
             else -> {
-                (activity as UninstallConfirmActivity).binding.adContainer.removeAllViews()
+                (activity as UninstallConfirmActivity).binding.frAds.removeAllViews()
             }
         }
     }

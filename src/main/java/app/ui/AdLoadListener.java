@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import adconfig.AdSlots;
-import adload.AdListener2;
+import callback.AdListener2;
 import language.LanguageAds;
-import nativeads.NativeAd2;
+import h3.NativeAd2;
 
 /**
  * One listener serves several ad slots. `kind` decides which static holder receives a loaded ad
@@ -22,8 +22,8 @@ public final class AdLoadListener extends AdListener2 {
         this.kind = i;
     }
 
-    @Override // adload.AdListener2
-    public void onAdLoaded(NativeAd2 ad) {
+    @Override // callback.AdListener2
+    public void onNativeAdLoaded(NativeAd2 ad) {
         int i = this.kind;
         // Kinds 8 and 10 both fill the secondary language slot, and 7 and 9 fill the primary one.
         // The language screen is asked to render only when a callback is registered. Otherwise the
@@ -85,8 +85,8 @@ public final class AdLoadListener extends AdListener2 {
         }
     }
 
-    @Override // adload.AdListener2
-    public void onLoadAdFailed(LoadAdError error) {
+    @Override // callback.AdListener2
+    public void onLoadFailed(LoadAdError error) {
         // A failed load nulls the slot so an earlier ad is not shown in its place. Kinds 8, 9 and
         // 10 also hide the banner when a callback is registered, while kind 7 only clears its
         // holder.
@@ -144,8 +144,8 @@ public final class AdLoadListener extends AdListener2 {
         }
     }
 
-    @Override // adload.AdListener2
-    public void onLoadAdFailed(AdError error) {
+    @Override // callback.AdListener2
+    public void onShowFailed(AdError error) {
         // For this error type only the onboarding kinds clear their slot. Language kinds 7 to 10
         // keep whatever ad their holder already had, unlike the LoadAdError overload.
         switch (this.kind) {

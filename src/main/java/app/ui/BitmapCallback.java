@@ -19,8 +19,8 @@ public final class BitmapCallback implements app.editor.BitmapLoadCallback {
     public void onBitmapReady(Bitmap bitmap) {
         EditActivity activity = this.activity;
         // The bitmap goes to the activity first, then the view shows it, and editing ends last.
-        EditActivity.updateBitmap(activity, bitmap);
-        activity.getBinding().imageView.setImageBitmap(bitmap);
+        activity.updateBitmap(bitmap);
+        activity.getBinding().photoView.setImageBitmap(bitmap);
         activity.onEditFinished();
     }
 
@@ -37,7 +37,7 @@ public final class BitmapCallback implements app.editor.BitmapLoadCallback {
     public void cancel() {
         EditActivity activity = this.activity;
         // On cancel the view falls back to currentBitmap and nothing stored changes.
-        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
         activity.onEditFinished();
     }
 }

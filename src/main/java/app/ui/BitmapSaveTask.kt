@@ -15,7 +15,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.x_2
 
 /**
  * A suspend function object whose branch is set by the chosen constructor: 0 saves an EditActivity
@@ -29,13 +28,13 @@ class BitmapSaveTask private constructor(
     private val target: Any?
 ) : suspend (Any?) -> Unit {
 
-    constructor(activity: EditActivity, bitmapRef: Ref.ObjectRef<*>, nameRef: x_2, folder: File) :
+    constructor(activity: EditActivity, bitmapRef: Ref.ObjectRef<*>, nameRef: Ref.LongRef, folder: File) :
         this(0, activity, bitmapRef, nameRef, folder)
 
     constructor(value: Any?, key: Preferences.Key<*>, store: PreferenceStore) :
         this(2, null, value, key, store)
 
-    constructor(bitmapRef: Ref.ObjectRef<*>, activity: PhotoFramActivity, nameRef: x_2, folder: File) :
+    constructor(bitmapRef: Ref.ObjectRef<*>, activity: PhotoFramActivity, nameRef: Ref.LongRef, folder: File) :
         this(1, activity, bitmapRef, nameRef, folder)
 
     @Suppress("UNCHECKED_CAST")
@@ -44,9 +43,9 @@ class BitmapSaveTask private constructor(
             0 -> {
                 val editActivity: Context = this.owner as EditActivity
                 val bitmap = (this.source as Ref.ObjectRef<*>).element as Bitmap
-                // The file name is the a value of the x_2 holder plus ".png", written inside the
+                // The file name is the value of the LongRef holder plus ".png", written inside the
                 // target folder.
-                val str = (this.label as x_2).a.toString()
+                val str = (this.label as Ref.LongRef).element.toString()
                 val file = File((this.target as File).toString(), "${str}.png")
                 var out: FileOutputStream? = null
 
@@ -65,7 +64,7 @@ class BitmapSaveTask private constructor(
                 }
 
                 // Only reached when writing the file failed
-                MediaScannerConnection.scanFile(editActivity, arrayOf(str), null, ScanListener(1))
+                MediaScannerConnection.scanFile(editActivity, arrayOf(str), null, ScanLogListener(1))
                 val fileUri = Uri.fromFile(File(str))
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri)
                 editActivity.sendBroadcast(intent)
@@ -74,12 +73,12 @@ class BitmapSaveTask private constructor(
             1 -> {
                 val bitmapValue = (this.source as Ref.ObjectRef<*>).element
                 val photoActivity = this.owner as PhotoFramActivity
-                // hasImage records whether a bitmap was present, even if writing it fails
+                // hasAdLoaded records whether a bitmap was present, even if writing it fails
                 // afterwards.
                 if (bitmapValue != null) {
-                    photoActivity.hasImage = true
+                    photoActivity.hasAdLoaded = true
                     val bitmap = bitmapValue as Bitmap
-                    val str = (this.label as x_2).a.toString()
+                    val str = (this.label as Ref.LongRef).element.toString()
                     val file = File((this.target as File).toString(), "${str}.png")
                     var out: FileOutputStream? = null
 
@@ -94,7 +93,7 @@ class BitmapSaveTask private constructor(
                         out?.close()
                     }
                 } else {
-                    photoActivity.hasImage = false
+                    photoActivity.hasAdLoaded = false
                     photoActivity.runOnUiThread(UiAction(photoActivity, 12))
                 }
             }

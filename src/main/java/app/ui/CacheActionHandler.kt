@@ -13,7 +13,6 @@ import settings.PreferenceReader
 import java.io.File
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.x_2
 
 /**
  * One function object serving three jobs chosen by branch. Each field is cast to the type its
@@ -31,7 +30,7 @@ class CacheActionHandler(
      * This constructor fixes branch 1, the photo frame save, and reorders its arguments into the
      * primary constructor's order.
      */
-    constructor(ref: Ref.ObjectRef<*>, activity: PhotoFramActivity, counter: x_2, file: File) :
+    constructor(ref: Ref.ObjectRef<*>, activity: PhotoFramActivity, counter: Ref.LongRef, file: File) :
         this(activity, ref, counter, file, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -40,21 +39,21 @@ class CacheActionHandler(
             0 -> {
                 val editActivity = this.activity as EditActivity
                 val bitmapRef = this.ref as Ref.ObjectRef<*>
-                val nameRef = this.counter as x_2
+                val nameRef = this.counter as Ref.LongRef
                 val outFile = this.file as File
                 // The write runs on the IO dispatcher. The completion handler runs once the job
                 // ends, whether it finished, failed or was cancelled.
                 CoroutineScope(Dispatchers.IO).launch(block = BitmapSaveTask(editActivity, bitmapRef, nameRef, outFile))
-                    .invokeOnCompletion(SaveCompletionHandler(editActivity, outFile, nameRef, 0))
+                    .invokeOnCompletion(EditResultHandler(editActivity, outFile, nameRef, 0))
             }
 
             1 -> {
                 val bitmapRef = this.ref as Ref.ObjectRef<*>
                 val photoActivity = this.activity as PhotoFramActivity
-                val nameRef = this.counter as x_2
+                val nameRef = this.counter as Ref.LongRef
                 val outFile = this.file as File
                 CoroutineScope(Dispatchers.IO).launch(block = BitmapSaveTask(bitmapRef, photoActivity, nameRef, outFile))
-                    .invokeOnCompletion(SaveCompletionHandler(photoActivity, outFile, nameRef, 1))
+                    .invokeOnCompletion(EditResultHandler(photoActivity, outFile, nameRef, 1))
             }
 
             else -> {

@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 import ads.AdState;
 import analysis.AnalysisReports;
 import container.DependencyContainer;
@@ -186,13 +186,13 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
         // were.
         if (task.isSuccessful()) {
             Log.e("RC", "Remote Config fetched");
-            AdConfig.getInstance().readInterval();
-            // The interval long is truncated to int. The last argument is 52 when the preference
+            AdConfig.getNativeAdStyle();
+            // The height long is truncated to int. The last argument is 52 when the preference
             // flag is false and 46 when it is true. A null flag would throw on unboxing.
-            AdLimits.update((int) AdConfig.getInstance().readInterval(), 36, !((Boolean) Preferences.getInstance().flag).booleanValue() ? 52 : 46);
+            AdLimits.update((int) AdConfig.getNativeAdStyle(), 36, !((Boolean) Preferences.getInstance().flag).booleanValue() ? 52 : 46);
             // Resume ads are switched off unless config is enabled and open_resume_enabled is
             // true. Nothing here switches them back on.
-            if (AdConfig.isEnabled() && AdConfig.getInstance().getBoolean("open_resume_enabled")) {
+            if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("open_resume_enabled")) {
                 return;
             }
             AdState.getInstance().resumeAdEnabled = false;

@@ -25,13 +25,13 @@ public final class DialogDismissListener implements android.content.DialogInterf
                 CameraActivity cameraActivity = (CameraActivity) target;
                 int i = CameraActivity.counter;
                 // The default effect icon is restored when the dialog closes.
-                cameraActivity.getBinding().effectIcon.setImageResource(R.drawable.effect);
+                cameraActivity.getBinding().effectimg.setImageResource(R.drawable.effect);
                 break;
             case 1:
                 CameraActivity cameraActivity2 = (CameraActivity) target;
                 int i2 = CameraActivity.counter;
                 // The default filter icon is restored when the dialog closes.
-                cameraActivity2.getBinding().filterIcon.setImageResource(R.drawable.filter_camera_icon);
+                cameraActivity2.getBinding().filterimg.setImageResource(R.drawable.filter_camera_icon);
                 break;
             default:
                 // The dismissed dialog is passed through to f_2.b unchanged.

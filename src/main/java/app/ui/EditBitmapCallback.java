@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-import fragments.TransactionFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One object acts both as the edit session and as the bitmap load callback for the same activity.
@@ -20,23 +20,21 @@ public final class EditBitmapCallback implements app.editor.EditSession, app.edi
     @Override // app.editor.EditSession
     public final void apply() {
         EditActivity activity = this.activity;
-        androidx.fragment.app.x0_2 manager = activity.d();
-        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
-        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
-        transaction.e(true);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_add_frag, activity.getToolsFragment());
+        transaction.commitAllowingStateLoss();
         // Ending a session always redisplays currentBitmap, so the view matches the activity's
         // stored image again.
-        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
     }
 
     @Override // app.editor.EditSession
     public final void close() {
         EditActivity activity = this.activity;
-        androidx.fragment.app.x0_2 manager = activity.d();
-        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
-        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
-        transaction.e(true);
-        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_add_frag, activity.getToolsFragment());
+        transaction.commitAllowingStateLoss();
+        activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
     }
 
     @Override // app.editor.BitmapLoadCallback
@@ -44,7 +42,7 @@ public final class EditBitmapCallback implements app.editor.EditSession, app.edi
         EditActivity activity = this.activity;
         // Cancel shows currentBitmap again, leaving the stored bitmap as it was, and only then
         // ends editing.
-        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
         activity.onEditFinished();
     }
 
@@ -53,8 +51,8 @@ public final class EditBitmapCallback implements app.editor.EditSession, app.edi
         EditActivity activity = this.activity;
         // Unlike cancel, the new bitmap is handed to the activity through updateBitmap and
         // displayed directly before editing ends.
-        EditActivity.updateBitmap(activity, bitmap);
-        activity.getBinding().imageView.setImageBitmap(bitmap);
+        activity.updateBitmap(bitmap);
+        activity.getBinding().photoView.setImageBitmap(bitmap);
         activity.onEditFinished();
     }
 }

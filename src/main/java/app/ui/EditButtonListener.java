@@ -35,11 +35,11 @@ public final class EditButtonListener implements View.OnClickListener {
             case 0:
                 // The bitmap is filled in asynchronously; without this guard the height read below
                 // would throw.
-                if (editActivity.bitmap == null) {
+                if (editActivity.currentBitmap == null) {
                     Toast.makeText(editActivity, "Image is still loading", 0).show();
                     return;
                 }
-                Bitmap bitmap = editActivity.bitmap;
+                Bitmap bitmap = editActivity.currentBitmap;
                 Log.e("TAG", "Bitmap height = " + bitmap.getHeight());
                 PageChangeListener pageChangeListener = editActivity.pageChangeListener;
                 if (pageChangeListener != null) {
@@ -63,7 +63,7 @@ public final class EditButtonListener implements View.OnClickListener {
             default:
                 int counter = EditActivity.counter;
                 MultiHelper multiHelper = MultiHelper.getInstance();
-                multiHelper.showInterstitialAd(new ActivityFinisher(editActivity, 6), editActivity, editActivity.interstitialAd);
+                MultiHelper.showInterstitial(new ActivityFinisher(editActivity, 6), editActivity, editActivity.interstitialAd);
                 return;
         }
     }

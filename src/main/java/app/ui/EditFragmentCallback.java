@@ -3,7 +3,7 @@ package app.ui;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-import fragments.TransactionFactory;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * `kind` is stored, but both branches of close() run the same steps, so its value changes nothing
@@ -34,14 +34,13 @@ public final class EditFragmentCallback implements app.editor.EditSession {
     @Override
     public final void apply() {
         EditActivity activity = this.activity;
-        androidx.fragment.app.x0_2 manager = activity.d();
-        androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // apply and close run identical steps: the tools fragment goes into frame_add_frag, then
         // the image view is reset to the activity's currentBitmap. Whatever the session drew last
         // is replaced.
-        transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
-        transaction.e(true);
-        activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+        transaction.replace(R.id.frame_add_frag, activity.getToolsFragment());
+        transaction.commitAllowingStateLoss();
+        activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
     }
 
     @Override
@@ -49,20 +48,18 @@ public final class EditFragmentCallback implements app.editor.EditSession {
         switch (this.kind) {
             case 0: {
                 EditActivity activity = this.activity;
-                androidx.fragment.app.x0_2 manager = activity.d();
-                androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
-                transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
-                transaction.e(true);
-                activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_add_frag, activity.getToolsFragment());
+                transaction.commitAllowingStateLoss();
+                activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
                 return;
             }
             default: {
                 EditActivity activity = this.activity;
-                androidx.fragment.app.x0_2 manager = activity.d();
-                androidx.fragment.app.a_2 transaction = TransactionFactory.begin(manager, manager);
-                transaction.c(R.id.frame_add_frag, activity.getToolsFragment(), null, 2);
-                transaction.e(true);
-                activity.getBinding().imageView.setImageBitmap(activity.currentBitmap);
+                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.frame_add_frag, activity.getToolsFragment());
+                transaction.commitAllowingStateLoss();
+                activity.getBinding().photoView.setImageBitmap(activity.currentBitmap);
                 return;
             }
         }

@@ -77,7 +77,7 @@ class EditLayoutSetup(
 
             1 -> {
                 val editActivity = this.activity
-                // If anything throws, bmp stays null and mainBitmap becomes null. decodeStream
+                // If anything throws, bmp stays null and currentBitmap becomes null. decodeStream
                 // also gives null for data it cannot decode.
                 val uri = Uri.parse(editActivity.imageUri)
                 var bmp: Bitmap? = null
@@ -87,21 +87,21 @@ class EditLayoutSetup(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                editActivity.mainBitmap = bmp
-                Log.e("TAG", "onCreate:ssssss ${editActivity.mainBitmap}")
+                editActivity.currentBitmap = bmp
+                Log.e("TAG", "onCreate:ssssss ${editActivity.currentBitmap}")
             }
 
             else -> {
                 val editActivity = this.activity
-                // This throws if the decode step left mainBitmap null.
-                val bitmap = editActivity.mainBitmap!!
+                // This throws if the decode step left currentBitmap null.
+                val bitmap = editActivity.currentBitmap!!
                 // Height is 40% of the screen height, and width keeps the aspect ratio. Example: a
                 // 2000 px screen gives 800, so a 1200x1600 bitmap becomes 800*0.75 = 600 wide.
                 val targetHeight = (editActivity.getResources().displayMetrics.heightPixels * 0.4).toInt()
                 val targetWidth = (targetHeight * (bitmap.getWidth().toFloat() / bitmap.getHeight())).toInt()
                 val createScaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, true)
-                editActivity.mainBitmap = createScaledBitmap
-                // Both fields hold the same bitmap here. Later steps replace mainBitmap only.
+                editActivity.currentBitmap = createScaledBitmap
+                // Both fields hold the same bitmap here. Later steps replace currentBitmap only.
                 editActivity.scaledBitmap = createScaledBitmap
                 Log.e("TAG", "setMaindata: ${editActivity.editType}")
                 // "gallery" starts the same makeup step as "makeup", but errors from it are logged
@@ -120,13 +120,13 @@ class EditLayoutSetup(
                     val bundle = Bundle()
                     bundle.putString("param", "")
                     hairColorFragment.setArguments(bundle)
-                    hairColorFragment.listener = ColorSelectListener(editActivity, 1)
+                    hairColorFragment.colorListener = EditFragmentCallback(editActivity, 1)
                     val transaction = editActivity.supportFragmentManager.beginTransaction()
                     transaction.replace(R.id.frame_add_frag, hairColorFragment)
                     // commitAllowingStateLoss lets the replace go through even after state is
                     // saved, at the cost of the change being lost if the activity is restored.
                     transaction.commitAllowingStateLoss()
-                    val bitmap2 = editActivity.mainBitmap
+                    val bitmap2 = editActivity.currentBitmap
                     if (bitmap2 != null) {
                         val photoView = editActivity.binding.photoView
                         val cardView = editActivity.binding.cardView
@@ -134,25 +134,25 @@ class EditLayoutSetup(
                         hairColorFragment.editActivity = editActivity
                         hairColorFragment.cardView = cardView
                         hairColorFragment.photoView = photoView
-                        hairColorFragment.isChanged = false
+                        hairColorFragment.buttonsVisible = false
                     }
                 } else if (editActivity.editType == "touchup") {
                     // 4 is View.INVISIBLE; 0 used below is View.VISIBLE.
                     editActivity.binding.cardView.setVisibility(4)
                     Log.e("TAG", "setMaindata: slslslsls")
-                    if (editActivity.mainBitmap != null) {
+                    if (editActivity.currentBitmap != null) {
                         val retouchFragment = RetouchFragment()
                         val bundle2 = Bundle()
                         bundle2.putString("param", "")
                         retouchFragment.setArguments(bundle2)
-                        retouchFragment.listener = ItemSelectListener(editActivity)
-                        val bitmap2 = editActivity.mainBitmap!!
+                        retouchFragment.retouchDoneCancle = BitmapCallback(editActivity)
+                        val bitmap2 = editActivity.currentBitmap!!
                         val cardView = editActivity.binding.cardView
                         val photoView = editActivity.binding.photoView
                         retouchFragment.bitmap = bitmap2
                         retouchFragment.cardView = cardView
                         retouchFragment.photoView = photoView
-                        retouchFragment.isChanged = false
+                        retouchFragment.buttonsVisible = false
                         retouchFragment.originalBitmap = bitmap2
                         val transaction = editActivity.supportFragmentManager.beginTransaction()
                         transaction.replace(R.id.frame_add_frag, retouchFragment)
@@ -160,7 +160,7 @@ class EditLayoutSetup(
                     }
                 } else if (editActivity.editType == "body") {
                     Log.e("TAG", "setMaindata: slslslsls")
-                    if (editActivity.mainBitmap != null) {
+                    if (editActivity.currentBitmap != null) {
                         editActivity.binding.cardView.setVisibility(0)
                         val bodyFragment = BodyFragment()
                         val bundle3 = Bundle()
@@ -168,29 +168,29 @@ class EditLayoutSetup(
                         bodyFragment.setArguments(bundle3)
                         val cardView = editActivity.binding.cardView
                         val photoView = editActivity.binding.photoView
-                        val callback = EditFragmentCallback(editActivity)
+                        val callback = EditVisibilityHandler(editActivity)
                         bodyFragment.editActivity = editActivity
                         bodyFragment.cardView = cardView
                         bodyFragment.photoView = photoView
-                        bodyFragment.listener = callback
+                        bodyFragment.closeAndApply = callback
                         val transaction = editActivity.supportFragmentManager.beginTransaction()
                         transaction.replace(R.id.frame_add_frag, bodyFragment)
                         transaction.commitAllowingStateLoss()
                     }
-                } else if (editActivity.editType == "filter" && editActivity.mainBitmap != null) {
+                } else if (editActivity.editType == "filter" && editActivity.currentBitmap != null) {
                     val effectFragment = EffectFragment()
                     val bundle4 = Bundle()
                     bundle4.putString("param", "")
                     effectFragment.setArguments(bundle4)
                     Log.e("TAG", "setMaindata: slslslsls")
                     editActivity.binding.cardView.setVisibility(4)
-                    val bitmap2 = editActivity.mainBitmap!!
+                    val bitmap2 = editActivity.currentBitmap!!
                     val cardView = editActivity.binding.cardView
                     val photoView = editActivity.binding.photoView
                     effectFragment.bitmap = bitmap2
                     effectFragment.photoView = photoView
-                    effectFragment.originalBitmap = bitmap2
-                    effectFragment.isChanged = true
+                    effectFragment.previewBitmap = bitmap2
+                    effectFragment.hasPendingImage = true
                     // Touches on the card view go to the image listener with this fragment and
                     // bitmap.
                     cardView.setOnTouchListener(ImageTouchListener(photoView, effectFragment, bitmap2))
@@ -240,18 +240,18 @@ class EditLayoutSetup(
                         // scaling.
                         bitmap3 = Bitmap.createScaledBitmap(bitmap3, layoutWidth, layoutHeight, false)
                     }
-                    val relativeLayout = editActivity.findViewById<RelativeLayout>(R.id.rl_main)
+                    val relativeLayout = editActivity.findViewById<RelativeLayout>(R.id.rl_main)!!
                     relativeLayout.getLayoutParams().width = layoutWidth
                     relativeLayout.getLayoutParams().height = layoutHeight
                     Log.e("TAG", "setRatio:aaaaaaa1111 $layoutWidth")
                     Log.e("TAG", "setRatio:aaaaaaa2222 $layoutHeight")
                     editActivity.runOnUiThread(UiAction(relativeLayout, 9))
                 }
-                editActivity.mainBitmap = bitmap3
+                editActivity.currentBitmap = bitmap3
                 // This throws if scaledBitmap was null. Otherwise inputPhoto is the fitted bitmap.
                 val inputPhoto = bitmap3!!
                 Log.e("TAG", "loadContoursData: sllslsl")
-                editActivity.binding.photoView.setImageBitmap(editActivity.mainBitmap)
+                editActivity.binding.photoView.setImageBitmap(editActivity.currentBitmap)
                 val drawable = editActivity.binding.photoView.getDrawable()
                 if (drawable != null) {
                     // The photo view is given the drawable's intrinsic size.
@@ -267,16 +267,16 @@ class EditLayoutSetup(
                     editActivity.binding.photoView.requestLayout()
                 }
                 editActivity.binding.photoView.setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyeliner).setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes).setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow).setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyeliner)!!.setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes)!!.setVisibility(0)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow)!!.setVisibility(0)
                 editActivity.binding.overlayView.setVisibility(0)
                 val contourData = ContourData()
                 val handler = Handler(Looper.getMainLooper())
                 // This runs 200 ms later on the main looper, not within this call, and receives
                 // the fitted bitmap captured above.
                 handler.postDelayed(qh_2(inputPhoto, contourData, editActivity, 24), 200)
-                editActivity.binding.photoView.setImageBitmap(editActivity.mainBitmap)
+                editActivity.binding.photoView.setImageBitmap(editActivity.currentBitmap)
             }
         }
     }

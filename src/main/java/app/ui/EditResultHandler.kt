@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * th is never read. Type 0 expects an EditActivity and any other type a PhotoFramActivity.
  */
-class EditResultHandler(private val activity: BaseActivity, private val file: File, private val holder: Ref.ObjectRef<*>, private val type: Int) : Function1<Throwable?, Unit> {
+class EditResultHandler(private val activity: BaseActivity, private val file: File, private val holder: Ref.LongRef, private val type: Int) : Function1<Throwable?, Unit> {
     override fun invoke(th: Throwable?) {
         when (type) {
             0 -> {

@@ -13,14 +13,13 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FilterAdapter
-import app.dialog.FilterDialog
-import app.util.ViewFinder
+import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
+import views.ViewFinder
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.CamaraSetting
 import com.garreza.cute.cam.activity.CameraActivity
 import com.garreza.cute.cam.activity.FullscreenActivity
 import com.facebook.appevents.j_2
-import com.google.android.gms.internal.play_billing.a_2
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Hdr
@@ -36,12 +35,12 @@ class EyeFragment(val activity: CameraActivity, val action: Int) : View.OnClickL
         when (action) {
             0 -> {
                 val counter = CameraActivity.counter
-                // A new filter from the first entry of filters is set only when c() returns true
+                // A new filter from the first entry of filters is set only when the camera is open
                 // and a preview exists. The effect dialog is dismissed either way.
-                if (activity.binding.cameraView.c() && activity.binding.cameraView.getPreview() != null) {
+                if (activity.binding.cameraView.isOpened() && activity.binding.cameraView.getPreview() != null) {
                     activity.binding.cameraView.setFilter(activity.filters[0].newInstance())
                 }
-                activity.effectDialog.dismiss()
+                activity.effectDialog!!.dismiss()
             }
 
             1 -> {
@@ -49,7 +48,7 @@ class EyeFragment(val activity: CameraActivity, val action: Int) : View.OnClickL
                 // grid clears the filter and restores its normal icon, so each grid button
                 // toggles.
                 if (activity.filterIndex == 5) {
-                    activity.effectBinding.grid5Img.setImageResource(R.drawable.grid_5)
+                    activity.effectBinding.Grid5.setImageResource(R.drawable.grid_5)
                     activity.applyFilter(null)
                     activity.filterIndex = 0
                 } else {
@@ -58,7 +57,7 @@ class EyeFragment(val activity: CameraActivity, val action: Int) : View.OnClickL
                     // not overwritten afterwards.
                     activity.initGridIcons()
 
-                    activity.effectBinding.grid5Img.setImageResource(R.drawable.selected_grid_5)
+                    activity.effectBinding.Grid5.setImageResource(R.drawable.selected_grid_5)
 
                     // Camera frames arrive as an external OES texture, so this extension line has
                     // to come first in the source. vTextureCoord must match the varying name that
@@ -93,14 +92,14 @@ void main() {
 
             2 -> {
                 if (activity.filterIndex == 6) {
-                    activity.effectBinding.grid6Img.setImageResource(R.drawable.grid_6)
+                    activity.effectBinding.Grid6.setImageResource(R.drawable.grid_6)
                     activity.applyFilter(null)
                     activity.filterIndex = 0
                 } else {
                     activity.filterIndex = 6
                     activity.initGridIcons()
 
-                    activity.effectBinding.grid6Img.setImageResource(R.drawable.selected_grid_6)
+                    activity.effectBinding.Grid6.setImageResource(R.drawable.selected_grid_6)
 
                     // Each outer x third is shifted by 1/3 so it reads from the middle third. For
                     // example, uv.x 0.1 samples at ≈ 0.433. For y, only the lower half is moved,
@@ -137,13 +136,13 @@ void main() {
                 // Mirror effects share effectIndex. Tapping the active one resets its icon, clears
                 // the filter and returns the index to 0.
                 if (activity.effectIndex == 1) {
-                    activity.effectBinding.mirror1Img.setImageResource(R.drawable.mirror_1)
+                    activity.effectBinding.mirror1.setImageResource(R.drawable.mirror_1)
                     activity.applyFilter(null)
                     activity.effectIndex = 0
                 } else {
-                    // mirror2Panel belongs only to the effectIndex 2 mirror, so every other mirror
+                    // effectseekBar belongs only to the effectIndex 2 mirror, so every other mirror
                     // choice hides it.
-                    activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                    activity.effectBinding.effectseekBar.setVisibility(View.GONE)
 
                     activity.effectIndex = 1
                     activity.initMirrorIcons()
@@ -182,23 +181,23 @@ repeat = 2.0;
 """
 
                     activity.applyFilter(SimpleFilter(fshader))
-                    activity.effectBinding.mirror1Img.setImageResource(R.drawable.selected_mirror_1)
+                    activity.effectBinding.mirror1.setImageResource(R.drawable.selected_mirror_1)
                 }
             }
 
             4 -> {
                 if (activity.effectIndex == 2) {
-                    activity.effectBinding.mirror2Img.setImageResource(R.drawable.mirror_2)
+                    activity.effectBinding.mirror2.setImageResource(R.drawable.mirror_2)
                     activity.applyFilter(null)
                     // When the two-level mirror is turned off, its extra panel is hidden along
                     // with the filter.
-                    activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                    activity.effectBinding.effectseekBar.setVisibility(View.GONE)
                     activity.effectIndex = 0
                 } else {
                     activity.initMirrorIcons()
 
                     activity.effectIndex = 2
-                    activity.effectBinding.mirror2Panel.setVisibility(View.VISIBLE)
+                    activity.effectBinding.effectseekBar.setVisibility(View.VISIBLE)
 
                     // Same nested-frame math as the two-level mirror, with repeat 3. Each ring is
                     // 1/6 of the width, so uv.x 0.2 gives offset 1/6 and a scale of 1/(1 - 1/3) =
@@ -231,17 +230,17 @@ repeat = 3.0;
 }
 """
                     activity.applyFilter(SimpleFilter(fshader))
-                    activity.effectBinding.mirror2Img.setImageResource(R.drawable.selected_mirror_2)
+                    activity.effectBinding.mirror2.setImageResource(R.drawable.selected_mirror_2)
                 }
             }
 
             5 -> {
                 if (activity.effectIndex == 3) {
-                    activity.effectBinding.mirror3Img.setImageResource(R.drawable.mirror_3)
+                    activity.effectBinding.mirror3.setImageResource(R.drawable.mirror_3)
                     activity.applyFilter(null)
                     activity.effectIndex = 0
                 } else {
-                    activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                    activity.effectBinding.effectseekBar.setVisibility(View.GONE)
 
                     activity.effectIndex = 3
                     activity.initMirrorIcons()
@@ -263,18 +262,18 @@ void main() {
 
 
                     activity.applyFilter(SimpleFilter(fshader))
-                    activity.effectBinding.mirror3Img.setImageResource(R.drawable.selected_mirror_3)
+                    activity.effectBinding.mirror3.setImageResource(R.drawable.selected_mirror_3)
                 }
             }
 
             6 -> {
                 if (activity.effectIndex == 4) {
-                    activity.effectBinding.mirror4Img.setImageResource(R.drawable.mirror_4)
+                    activity.effectBinding.mirror4.setImageResource(R.drawable.mirror_4)
                     activity.applyFilter(null)
 
                     activity.effectIndex = 0
                 } else {
-                    activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                    activity.effectBinding.effectseekBar.setVisibility(View.GONE)
                     activity.effectIndex = 4
                     activity.initMirrorIcons()
 
@@ -295,7 +294,7 @@ void main() {
 """
 
                     activity.applyFilter(SimpleFilter(fshader))
-                    activity.effectBinding.mirror4Img.setImageResource(R.drawable.selected_mirror_4)
+                    activity.effectBinding.mirror4.setImageResource(R.drawable.selected_mirror_4)
                 }
             }
 
@@ -502,13 +501,13 @@ mosaicSize = 0.3;
                     // The viewer opens at the first path in the list.
                     intent.putExtra("startPosition", 0)
                     intent.putExtra("from", "camera")
-                    // The shared-element name falls back to "image_0" when galleryImg has none.
+                    // The shared-element name falls back to "image_0" when foreground has none.
                     // The receiving screen has to use the same name for the transition to match
                     // up.
                     val option = ActivityOptions.makeSceneTransitionAnimation(
                         activity,
-                        activity.binding.galleryImg,
-                        ViewCompat.getTransitionName(activity.binding.galleryImg) ?: "image_0"
+                        activity.binding.foreground,
+                        ViewCompat.getTransitionName(activity.binding.foreground) ?: "image_0"
                     )
                     activity.startActivity(intent, option.toBundle())
                 } else {
@@ -592,7 +591,7 @@ mosaicSize = 0.003;
                 }
             }
 
-            12 -> activity.effectDialog.dismiss()
+            12 -> activity.effectDialog!!.dismiss()
 
             13 -> if (activity.mirrorIndex == 5) {
                 activity.effectBinding.glitch5Img.setImageResource(R.drawable.glitch_5)
@@ -758,7 +757,7 @@ mosaicSize = 0.003;
             15 -> {
                 val counter = CameraActivity.counter
                 // Glitch tab: this tab gets the coloured background with white text and the other
-                // two get the plain one. Every glitch panel and mirror2Panel is hidden so nothing
+                // two get the plain one. Every glitch panel and effectseekBar is hidden so nothing
                 // from another tab stays open.
                 activity.effectBinding.mirrorTab.setBackgroundResource(R.drawable.diloag_btn)
                 activity.effectBinding.mirrorTab.setTextColor(Color.BLACK)
@@ -767,7 +766,7 @@ mosaicSize = 0.003;
                 activity.effectBinding.glitchTab.setBackgroundResource(R.drawable.diloag_btn_color)
                 activity.effectBinding.glitchTab.setTextColor(Color.WHITE)
                 activity.effectBinding.glitch1Panel.setVisibility(View.GONE)
-                activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                activity.effectBinding.effectseekBar.setVisibility(View.GONE)
                 activity.effectBinding.mirrorLayout.setVisibility(View.GONE)
                 activity.effectBinding.gridLayout.setVisibility(View.GONE)
                 activity.effectBinding.glitch4Panel.setVisibility(View.GONE)
@@ -795,7 +794,7 @@ mosaicSize = 0.003;
                 activity.effectBinding.glitchTab.setBackgroundResource(R.drawable.diloag_btn)
                 activity.effectBinding.glitchTab.setTextColor(Color.BLACK)
                 activity.effectBinding.glitch1Panel.setVisibility(View.GONE)
-                activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                activity.effectBinding.effectseekBar.setVisibility(View.GONE)
                 activity.effectBinding.mirrorLayout.setVisibility(View.VISIBLE)
                 activity.effectBinding.gridLayout.setVisibility(View.GONE)
                 activity.effectBinding.glitchTab.setVisibility(View.VISIBLE)
@@ -804,10 +803,10 @@ mosaicSize = 0.003;
                 activity.effectBinding.glitch4Panel.setVisibility(View.GONE)
                 activity.effectBinding.glitch5Panel.setVisibility(View.GONE)
                 activity.effectBinding.glitch6Panel.setVisibility(View.GONE)
-                activity.effectBinding.mirror1Img.setVisibility(View.VISIBLE)
-                activity.effectBinding.mirror2Img.setVisibility(View.VISIBLE)
-                activity.effectBinding.mirror3Img.setVisibility(View.VISIBLE)
-                activity.effectBinding.mirror4Img.setVisibility(View.VISIBLE)
+                activity.effectBinding.mirror1.setVisibility(View.VISIBLE)
+                activity.effectBinding.mirror2.setVisibility(View.VISIBLE)
+                activity.effectBinding.mirror3.setVisibility(View.VISIBLE)
+                activity.effectBinding.mirror4.setVisibility(View.VISIBLE)
                 activity.effectBinding.glitchLayout.setVisibility(View.GONE)
             }
 
@@ -822,7 +821,7 @@ mosaicSize = 0.003;
                 activity.effectBinding.glitchTab.setBackgroundResource(R.drawable.diloag_btn)
                 activity.effectBinding.glitchTab.setTextColor(Color.BLACK)
                 activity.effectBinding.glitch1Panel.setVisibility(View.GONE)
-                activity.effectBinding.mirror2Panel.setVisibility(View.GONE)
+                activity.effectBinding.effectseekBar.setVisibility(View.GONE)
                 activity.effectBinding.glitch3Panel.setVisibility(View.GONE)
                 activity.effectBinding.glitch2Panel.setVisibility(View.GONE)
                 activity.effectBinding.glitch4Panel.setVisibility(View.GONE)
@@ -835,13 +834,13 @@ mosaicSize = 0.003;
             }
 
             18 -> if (activity.filterIndex == 1) {
-                activity.effectBinding.grid1Img.setImageResource(R.drawable.grid_1)
+                activity.effectBinding.Grid1.setImageResource(R.drawable.grid_1)
                 activity.applyFilter(null)
                 activity.filterIndex = 0
             } else {
                 activity.filterIndex = 1
                 activity.initGridIcons()
-                activity.effectBinding.grid1Img.setImageResource(R.drawable.gridsel_1)
+                activity.effectBinding.Grid1.setImageResource(R.drawable.gridsel_1)
 
                 // right 0.95 and left 2.05 give cut lines at y ≈ 0.317 and y ≈ 0.683. The outer
                 // bands are zoomed 1.5× about the centre and turned grey with weights
@@ -895,13 +894,13 @@ scale = 1.5;    highp vec2 uv = vTextureCoord;
             }
 
             19 -> if (activity.filterIndex == 2) {
-                activity.effectBinding.grid2Img.setImageResource(R.drawable.grid_2)
+                activity.effectBinding.Grid2.setImageResource(R.drawable.grid_2)
                 activity.applyFilter(null)
                 activity.filterIndex = 0
             } else {
                 activity.filterIndex = 2
                 activity.initGridIcons()
-                activity.effectBinding.grid2Img.setImageResource(R.drawable.selected_grid_2)
+                activity.effectBinding.Grid2.setImageResource(R.drawable.selected_grid_2)
 
                 // Same as the three-band grey effect, but the bands are split along x instead of
                 // y. Cut lines fall at x ≈ 0.317 and x ≈ 0.683.
@@ -961,18 +960,18 @@ scale = 1.5;    highp vec2 uv = vTextureCoord;
                 } else {
                     activity.binding.cameraView.facing = Facing.FRONT
                     activity.binding.cameraView.flash = Flash.OFF
-                    activity.binding.flashImg.setImageResource(R.drawable.flash)
+                    activity.binding.flashicon.setImageResource(R.drawable.flash)
                 }
             }
 
             21 -> if (activity.filterIndex == 3) {
-                activity.effectBinding.grid3Img.setImageResource(R.drawable.grid_3)
+                activity.effectBinding.Grid3.setImageResource(R.drawable.grid_3)
                 activity.applyFilter(null)
                 activity.filterIndex = 0
             } else {
                 activity.filterIndex = 3
                 activity.initGridIcons()
-                activity.effectBinding.grid3Img.setImageResource(R.drawable.selected_grid_3)
+                activity.effectBinding.Grid3.setImageResource(R.drawable.selected_grid_3)
 
                 // Both halves read the middle half of the frame. y in [0, 0.5] maps to [0.25,
                 // 0.75], and y above 0.5 shifts down by 0.25 into the same range.
@@ -1001,13 +1000,13 @@ void main() {
             }
 
             22 -> if (activity.filterIndex == 4) {
-                activity.effectBinding.grid4Img.setImageResource(R.drawable.grid_4)
+                activity.effectBinding.Grid4.setImageResource(R.drawable.grid_4)
                 activity.applyFilter(null)
                 activity.filterIndex = 0
             } else {
                 activity.filterIndex = 4
                 activity.initGridIcons()
-                activity.effectBinding.grid4Img.setImageResource(R.drawable.selected_grid_4)
+                activity.effectBinding.Grid4.setImageResource(R.drawable.selected_grid_4)
 
                 // The outer thirds are moved into the middle third, so all three bands repeat it.
                 // For example, uv.y 0.1 samples at ≈ 0.433, and uv.y 0.9 samples at ≈ 0.567.
@@ -1031,38 +1030,38 @@ void main() {
                 activity.applyFilter(SimpleFilter(fshader))
             }
 
-            23 -> activity.dialog.dismiss()
-            24 -> activity.dialog.dismiss()
+            23 -> activity.dialog!!.dismiss()
+            24 -> activity.dialog!!.dismiss()
             25 -> {
                 val counter = CameraActivity.counter
-                if (activity.binding.cameraView.c() && activity.binding.cameraView.getPreview() != null) {
+                if (activity.binding.cameraView.isOpened() && activity.binding.cameraView.getPreview() != null) {
                     activity.binding.cameraView.setFilter(activity.filters[0].newInstance())
                 }
-                activity.dialog.dismiss()
+                activity.dialog!!.dismiss()
             }
 
             26 -> {
                 val counter = CameraActivity.counter
                 Log.e("timer", "onCreate: ${j_2.r(activity, "timer")}")
                 // When this flag is set, the timer view is shown and a ShutterCountdownTimer is
-                // started. Otherwise isCapturing is set before f() is called.
+                // started. Otherwise isCapturing is set before takePictureSnapshot() is called.
                 if (j_2.r(activity, "timer")) {
-                    activity.binding.timerView.visibility = View.VISIBLE
+                    activity.binding.countdownText.visibility = View.VISIBLE
                     val countdownTimer: ShutterCountdownTimer = ShutterCountdownTimer(activity)
                     countdownTimer.start()
                 } else {
                     if (activity.binding.cameraView.getFacing() == Facing.FRONT) {
                         activity.isCapturing = true
-                        activity.binding.cameraView.f()
-                        if (j_2.r(activity, "sound")) activity.shutterSound.play(0)
+                        activity.binding.cameraView.takePictureSnapshot()
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
                     } else if (activity.adLoaded) {
                         activity.isCapturing = true
-                        activity.binding.cameraView.f()
-                        if (j_2.r(activity, "sound")) activity.shutterSound.play(0)
+                        activity.binding.cameraView.takePictureSnapshot()
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
                     } else {
                         activity.isCapturing = true
-                        activity.binding.cameraView.f()
-                        if (j_2.r(activity, "sound")) activity.shutterSound.play(0)
+                        activity.binding.cameraView.takePictureSnapshot()
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
                     }
                 }
             }
@@ -1093,11 +1092,11 @@ void main() {
                 if (cameraView.flash != Flash.OFF) {
                     activity.torchOn = false
                     cameraView.setFlash(Flash.OFF)
-                    activity.binding.flashImg.setImageResource(R.drawable.unselect_flash)
+                    activity.binding.flashicon.setImageResource(R.drawable.unselect_flash)
                     Log.e("flash", "Flash OFF")
                 } else {
                     cameraView.setFlash(Flash.TORCH)
-                    activity.binding.flashImg.setImageResource(R.drawable.selected_flash)
+                    activity.binding.flashicon.setImageResource(R.drawable.selected_flash)
                     Log.e("flash", "Flash TORCH ON")
                     activity.torchOn = true
                 }
@@ -1105,7 +1104,7 @@ void main() {
 
             else -> {
                 val counter = CameraActivity.counter
-                activity.binding.filterImg.setImageResource(R.drawable.filter_selected)
+                activity.binding.filterimg.setImageResource(R.drawable.filter_selected)
                 // activity.dialog is replaced on every open. Actions 23, 24 and 25 dismiss
                 // whichever dialog was assigned most recently.
                 activity.dialog = FilterDialog(activity)
@@ -1115,7 +1114,7 @@ void main() {
 
                 // Each required view missing from the layout is reported with its resource name
                 val closeimg: ImageView = ViewFinder.findChildViewById<View?>(i, filter_dialog_main) as ImageView? ?: run {
-                    a_2.B("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
+                    throw NullPointerException("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
                     return
                 }
 
@@ -1124,21 +1123,21 @@ void main() {
                 // close_right_rl is only checked for presence and is not kept. Removing it from
                 // the layout still stops the dialog from opening.
                 ViewFinder.findChildViewById<View?>(i, filter_dialog_main) as RelativeLayout? ?: run {
-                    a_2.B("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
+                    throw NullPointerException("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
                     return
                 }
 
                 i = R.id.done_img
 
                 val doneimg: ImageView = ViewFinder.findChildViewById<View?>(i, filter_dialog_main) as ImageView? ?: run {
-                    a_2.B("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
+                    throw NullPointerException("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
                     return
                 }
 
                 i = R.id.filterrcy
 
                 val filterrcy: RecyclerView = ViewFinder.findChildViewById<View?>(i, filter_dialog_main) as RecyclerView? ?: run {
-                    a_2.B("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
+                    throw NullPointerException("Missing required view with ID: " + filter_dialog_main.resources.getResourceName(i))
                     return
                 }
 
@@ -1146,12 +1145,12 @@ void main() {
                 // ClassCastException here, after all the child lookups have passed.
                 val constraintLayout: ConstraintLayout = filter_dialog_main as ConstraintLayout
 
-                activity.dialog.setContentView(constraintLayout)
+                activity.dialog!!.setContentView(constraintLayout)
 
                 // show() is called only when the dialog is not already showing, so a repeat tap
                 // does not show it a second time.
-                if (!activity.dialog.isShowing) {
-                    activity.dialog.show()
+                if (!activity.dialog!!.isShowing) {
+                    activity.dialog!!.show()
                 }
 
                 val models = activity.modelDrawables
@@ -1175,7 +1174,7 @@ void main() {
                 doneimg.setOnClickListener(EyeFragment(activity, 24))
 
                 // Action 1 is handed to the dismiss listener whichever button closes the dialog.
-                activity.dialog.setOnDismissListener(DialogDismissListener(activity, 1))
+                activity.dialog!!.setOnDismissListener(DialogDismissListener(activity, 1))
                 // This second listener replaces the one set to action 23 a few lines up, because a
                 // View keeps only one click listener. Tapping close therefore runs action 25,
                 // which resets the camera filter before dismissing the dialog.

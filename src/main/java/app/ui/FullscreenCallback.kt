@@ -18,7 +18,7 @@ class FullscreenCallback(private val activity: FullscreenActivity, private val k
     override fun invoke(pos: Int) {
         when (kind) {
             // Position is stored before paging, so later callbacks read the new page.
-            0 -> {activity.position = pos
+            0 -> {activity.startPosition = pos
                 activity.binding.viewPager.setCurrentItem(pos, true)
                 Log.e("TAG", "setupViewPager: curruntposition3 $pos")
                 activity.smoothScrollToCenter(pos, 3) }
@@ -26,9 +26,9 @@ class FullscreenCallback(private val activity: FullscreenActivity, private val k
                 // Can be null. The lists and the flag still change, but the system bars are left
                 // as they are.
                 val windowInsetsController = ViewCompat.getWindowInsetsController(activity.window.decorView)
-                // isCamera is read here and flipped at the end. True hides the bars and lists,
+                // barsVisible is read here and flipped at the end. True hides the bars and lists,
                 // false shows them, so calls alternate.
-                if (activity.isCamera) {
+                if (activity.barsVisible) {
                     // Hide both the status bar and the navigation bar
                     windowInsetsController?.hide(WindowInsetsCompat.Type.systemBars())
                     // Swiping from the edge shows the bars briefly, and they hide again on their
@@ -43,7 +43,7 @@ class FullscreenCallback(private val activity: FullscreenActivity, private val k
                     activity.binding.toolbarLayout.visibility = View.VISIBLE
                 }
 
-                activity.isCamera = !activity.isCamera}
+                activity.barsVisible = !activity.barsVisible}
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.FullscreenActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
-import app.ads.AdPlacement;
-import app.callback.AdListener2;
+import callback.AdListener2;
+import h3.AdPlacement;
 
 /**
  * Ad callback for the fullscreen screen. Kind 0 only stores the ad placement; kind 1 only moves on
@@ -23,7 +23,7 @@ public final class FullscreenCallback2 extends AdListener2 {
     }
 
     @Override
-    public void setHolder(AdPlacement holder) {
+    public void onAdReady(AdPlacement holder) {
         switch (kind) {
             case 0:
                 // Keeps the loaded placement on the activity so a later show call can reuse it.
@@ -35,7 +35,7 @@ public final class FullscreenCallback2 extends AdListener2 {
     }
 
     @Override
-    public void onContinue() {
+    public void onDismissed() {
         switch (kind) {
             case 1:
                 FullscreenActivity fullscreenActivity = activity;

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.view.View
+import app.adapter.AlbumTypeAdapter
 import com.garreza.cute.cam.activity.GalleryActivity
 import com.garreza.cute.cam.model.BucketBin
 import com.ironsource.qh_2
@@ -26,10 +27,10 @@ class GalleryDataHandler(private val activity: GalleryActivity, private val type
                     activity.loadedItems.add((e as BucketBin).name)
                 }
                 val albumAdapter =
-                    AlbumTypeAdapter(gallery.selectedItems)
-                albumAdapter.setContext(activity)
-                albumAdapter.setItems(gallery.selectedItems)
-                albumAdapter.setListener(activity)
+                    AlbumTypeAdapter(0)
+                albumAdapter.context = activity
+                albumAdapter.items = gallery.selectedItems
+                albumAdapter.listener = activity
                 activity.getBinding().albumRecycler.adapter = albumAdapter
                 if (gallery.selectedItems.isNotEmpty()) {
                     // A null id becomes an empty string. The first album's images load on the
@@ -48,7 +49,7 @@ class GalleryDataHandler(private val activity: GalleryActivity, private val type
 
             1 -> {
                 // initLoader runs after the list is replaced so it is built from the new images.
-                activity.imageList = result
+                activity.imageList = result as ArrayList<String>
                 activity.initLoader()
                 if (activity.imageList.isEmpty()) {
                     activity.getBinding().emptyText.visibility = View.VISIBLE
@@ -60,10 +61,10 @@ class GalleryDataHandler(private val activity: GalleryActivity, private val type
             }
 
             else -> {
-                activity.imageList = result
+                activity.imageList = result as ArrayList<String>
                 // Here the existing loader is updated in place instead of rebuilt. Scrolling to 0
                 // shows the new album from its top.
-                activity.galleryLoader.setItems(result)
+                activity.galleryLoader.items = result
                 activity.galleryLoader.notifyDataSetChanged()
                 if (activity.imageList.isEmpty()) {
                     activity.getBinding().emptyText.visibility = View.VISIBLE

@@ -26,12 +26,12 @@ public final class GalleryTransitionListener implements ViewTreeObserver.OnPreDr
     @Override
     public final boolean onPreDraw() {
         GalleryActivity galleryActivity = activity;
-        ((RecyclerView) galleryActivity.getBinding().galleryList).getViewTreeObserver().removeOnPreDrawListener(this);
+        ((RecyclerView) galleryActivity.getBinding().recyclerView).getViewTreeObserver().removeOnPreDrawListener(this);
         View itemView;
         ImageView imageView = null;
         // The holder is null when the position isn't laid out yet. The image then gets no name,
         // and the transition still starts.
-        RecyclerView.ViewHolder viewHolderForAdapterPosition = ((RecyclerView) galleryActivity.getBinding().galleryList).findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder viewHolderForAdapterPosition = ((RecyclerView) galleryActivity.getBinding().recyclerView).findViewHolderForAdapterPosition(position);
         if (viewHolderForAdapterPosition != null && (itemView = viewHolderForAdapterPosition.itemView) != null) {
             imageView = (ImageView) itemView.findViewById(R.id.gellery_img);
         }

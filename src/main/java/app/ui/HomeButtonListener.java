@@ -43,7 +43,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 // which becomes code 8, also MyWork.
                 if (homeActivity.isMediaPermissionGranted()) {
                     MultiHelper multiHelper = MultiHelper.getInstance();
-                    multiHelper.showInterstitialAd(new HomeMenuAction(homeActivity, 7), homeActivity, homeActivity.interstitialAd);
+                    MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 7), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
                     homeActivity.requestStoragePermission(new HomeRequestAction(homeActivity, 4));
@@ -79,7 +79,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                         MultiHelper multiHelper = MultiHelper.getInstance();
                         // Granted leads to AllFrame via code 9. Otherwise request kind 0 becomes
                         // code 10, also AllFrame.
-                        multiHelper.showInterstitialAd(new HomeMenuAction(homeActivity, 9), homeActivity, homeActivity.interstitialAd);
+                        MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 9), homeActivity, homeActivity.interstitialAd);
                         break;
                     } else {
                         homeActivity.requestStoragePermission(new HomeRequestAction(homeActivity, 0));
@@ -93,7 +93,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                     MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "gallery" mode: code 11 when granted, request kind 2
                     // becomes code 12 otherwise.
-                    multiHelper.showInterstitialAd(new HomeMenuAction(homeActivity, 11), homeActivity, homeActivity.interstitialAd);
+                    MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 11), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
                     homeActivity.requestStoragePermission(new HomeRequestAction(homeActivity, 2));
@@ -106,7 +106,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                     MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "body" mode: code 2 when granted, request kind 1
                     // becomes code 3 otherwise.
-                    multiHelper.showInterstitialAd(new HomeMenuAction(homeActivity, 2), homeActivity, homeActivity.interstitialAd);
+                    MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 2), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
                     homeActivity.requestStoragePermission(new HomeRequestAction(homeActivity, 1));
@@ -119,7 +119,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                     MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "filter" mode: code 4 when granted, request kind 5
                     // falls to the default and becomes code 5 otherwise.
-                    multiHelper.showInterstitialAd(new HomeMenuAction(homeActivity, 4), homeActivity, homeActivity.interstitialAd);
+                    MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 4), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
                     homeActivity.requestStoragePermission(new HomeRequestAction(homeActivity, 5));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.CameraActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
-import app.callback.AdListener2;
+import callback.AdListener2;
 
 /**
  * Kind 0 opens home and leaves the camera in the back stack. Any other kind finishes the camera
@@ -22,7 +22,7 @@ public final class HomeExitAction extends AdListener2 {
     }
 
     @Override
-    public final void onContinue() {
+    public final void onDismissed() {
         switch (kind) {
             case 0:
                 CameraActivity cameraActivity = activity;

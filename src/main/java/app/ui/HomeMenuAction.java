@@ -10,8 +10,8 @@ import com.garreza.cute.cam.activity.MyWorkActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.AdPlacement;
-import app.callback.AdListener2;
+import callback.AdListener2;
+import h3.AdPlacement;
 
 /**
  * Ad callback for the home menu. Codes come in pairs that open the same screen: 0/1 camera in
@@ -33,7 +33,7 @@ public final class HomeMenuAction extends AdListener2 {
         switch (kind) {
             case 6:
                 // Kind 6 only clears the ad container when an ad fails to load or fails to show.
-                activity.getBinding().adContainer.removeAllViews();
+                activity.getBinding().frame.removeAllViews();
                 break;
             default:
                 break;
@@ -41,10 +41,10 @@ public final class HomeMenuAction extends AdListener2 {
     }
 
     @Override
-    public void onAdFailed(AdError adError) {
+    public void onShowFailed(AdError adError) {
         switch (kind) {
             case 6:
-                activity.getBinding().adContainer.removeAllViews();
+                activity.getBinding().frame.removeAllViews();
                 break;
             default:
                 break;
@@ -52,7 +52,7 @@ public final class HomeMenuAction extends AdListener2 {
     }
 
     @Override
-    public void setHolder(AdPlacement holder) {
+    public void onAdReady(AdPlacement holder) {
         switch (kind) {
             case 13:
                 // Kind 13 only stores the loaded placement for later show calls.
@@ -64,7 +64,7 @@ public final class HomeMenuAction extends AdListener2 {
     }
 
     @Override
-    public void onContinue() {
+    public void onDismissed() {
         // There is no default branch, so codes 6, 13 and unlisted ones move to no screen after the
         // ad.
         switch (kind) {

@@ -5,7 +5,7 @@ import com.garreza.cute.cam.activity.CameraActivity;
 import java.io.File;
 import java.io.FileFilter;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts names ending in jpg only when the file has content. Names ending in png pass whatever
@@ -17,11 +17,11 @@ public final class ImageFileFilter implements FileFilter {
         int counter = CameraActivity.counter;
         if (file.length() > 0) {
             String name = file.getName();
-            if (StringUtils.endsWith(name, "jpg", false)) {
+            if (StringsKt.endsWith(name, "jpg", false)) {
                 return true;
             }
         }
         String fileName = file.getName();
-        return StringUtils.endsWith(fileName, "png", false);
+        return StringsKt.endsWith(fileName, "png", false);
     }
 }

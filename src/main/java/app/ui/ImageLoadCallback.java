@@ -3,12 +3,16 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.garreza.cute.cam.activity.PhotoFramActivity;
 
 /**
  * Both modes do the same thing: hide the progress bar once an image arrives.
  */
-public final class ImageLoadCallback {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final int mode;
     public final PhotoFramActivity activity;
 
@@ -17,10 +21,11 @@ public final class ImageLoadCallback {
         this.activity = activity;
     }
 
-    public final void onImageLoaded(int dataSource, Object model, Object target) {
+    @Override
+    public final boolean onResourceReady(Drawable model, Object source, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                // The model must be a Drawable. Any other type throws before the bar is hidden.
+                // model is the image that was loaded.
                 Drawable drawable = (Drawable) model;
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
                 // 8 is View.GONE, so the bar also gives up its layout space.
@@ -32,5 +37,13 @@ public final class ImageLoadCallback {
                 progressBar2.setVisibility(8);
                 break;
         }
+        // false lets Glide put the image into the target as usual.
+        return false;
+    }
+
+    /** A failed load leaves the bar as it is. */
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

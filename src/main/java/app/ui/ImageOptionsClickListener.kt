@@ -1,19 +1,16 @@
 package app.ui
 
 import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import app.helper.MultiHelper
-import app.util.NptLog
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.FullscreenActivity
-import com.google.ads.mediation.applovin.c_2
-import m.h_2
-import n.l
-import n.v_2
 import java.io.File
 
 /**
- * Action 0 shows an interstitial and then continues through ActivityCallback mode 1. Action 1 goes
- * back. Any other value opens the options menu for the current image.
+ * Action 0 shows an interstitial and then continues through FullscreenCallback2 mode 1. Action 1
+ * goes back. Any other value opens the options menu for the current image, whose item asks to
+ * delete it.
  */
 class ImageOptionsClickListener(private val activity: FullscreenActivity, private val action: Int) :
     View.OnClickListener {
@@ -21,8 +18,8 @@ class ImageOptionsClickListener(private val activity: FullscreenActivity, privat
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                MultiHelper.getInstance().showInterstitialAd(
-                    ActivityCallback(activity, 1), activity, activity.interstitialAd
+                MultiHelper.showInterstitial(
+                    FullscreenCallback2(activity, 1), activity, activity.interstitialAd
                 )
             }
 
@@ -37,21 +34,15 @@ class ImageOptionsClickListener(private val activity: FullscreenActivity, privat
                 // when the menu opened.
                 activity.cameraFile = File(activity.imageList[activity.startPosition])
                 val popupMenuHelper =
-                    c_2(activity, activity.binding.moreButton)
-                h_2(activity).inflate(
-                    R.menu.menu_image_options, popupMenuHelper.c as l
+                    PopupMenu(activity, activity.binding.moreButton)
+                popupMenuHelper.menuInflater.inflate(
+                    R.menu.menu_image_options, popupMenuHelper.menu
                 )
-                popupMenuHelper.f = DeleteResultHandler(activity)
-                val menuHelper = popupMenuHelper.e as v_2
-                // Already showing: nothing to do
-                if (menuHelper.b()) {
-                    return
+                popupMenuHelper.setOnMenuItemClickListener {
+                    activity.confirmDelete()
+                    true
                 }
-                if (menuHelper.e != null) {
-                    menuHelper.d(0, 0, false, false)
-                } else {
-                    NptLog.log("MenuPopupHelper cannot be used without an anchor")
-                }
+                popupMenuHelper.show()
             }
         }
 

@@ -19,7 +19,7 @@ import app.rating.EditTags
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.model.FaceData
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import imaging.BitmapUtils
 import kotlin.math.abs
 import kotlin.math.pow
@@ -32,12 +32,12 @@ class ItemClickHandler(val activity: EditActivity) {
         val touchListener = activity.leftEyeballTouchListener
         val wloatToucgListebner = activity.rightEyeballTouchListener
 
-        activity.binding().controlPanel.visibility=View.VISIBLE
+        activity.binding.controlPanel.visibility=View.VISIBLE
         if(!type.equals("Eyes") || !type.equals("makeup_eyeballColor")) {
             Log.e("TAG", "onItemClick:ddddd$type")
 
             // animate the photo back to its base scale around the current display centre
-            val attacher = activity.binding().photoView.getAttacher()
+            val attacher = activity.binding.photoView.getAttacher()
             val displayRect = attacher.displayRect()
             // When displayRect() returns null, the zoom reset is skipped. The task is posted to
             // the image view's queue, so it runs after the current call returns.
@@ -53,11 +53,11 @@ class ItemClickHandler(val activity: EditActivity) {
                 )
             }
         }
-        activity.binding()
+        activity.binding
 
         // Every call drops the existing eyeball overlays and their container references. Only the
         // eyeball branch below rebuilds them.
-        activity.binding().eyeballLayer.removeAllViews()
+        activity.binding.eyeballLayer.removeAllViews()
         activity.leftEyeballContainer = null
         activity.rightEyeballContainer = null
 
@@ -174,7 +174,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 val gradientDrawable = shape as GradientDrawable
                 gradientDrawable.setStroke(
                     2,
-                    ColorUtils.getColor(activity, R.color.gradient_2)
+                    ContextCompat.getColor(activity, R.color.gradient_2)
                 )
                 activity.leftEyeballFrame!!.setBackground(gradientDrawable)
 
@@ -255,7 +255,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 val gradientDrawabpre = shapcpre as GradientDrawable
                 gradientDrawabpre.setStroke(
                     2,
-                    ColorUtils.getColor(activity, R.color.gradient_2)
+                    ContextCompat.getColor(activity, R.color.gradient_2)
                 )
                 activity.rightEyeballFrame!!.setBackground(gradientDrawabpre)
 
@@ -274,17 +274,17 @@ class ItemClickHandler(val activity: EditActivity) {
 
                 // The left container is added first, so the right one draws above it where they
                 // overlap.
-                activity.binding().eyeballLayer.addView(activity.leftEyeballContainer)
-                activity.binding().eyeballLayer.addView(activity.rightEyeballContainer)
+                activity.binding.eyeballLayer.addView(activity.leftEyeballContainer)
+                activity.binding.eyeballLayer.addView(activity.rightEyeballContainer)
 
                 activity.leftEyeballImage!!.imageAlpha = 150
                 activity.rightEyeballImage!!.imageAlpha = 150
 
-                if (activity.binding().eyeballLayer.childCount != 0) {
+                if (activity.binding.eyeballLayer.childCount != 0) {
                     activity.applyEyeball(ColorPalette.eyeball!!)
                 }
             // The zoom animates to scale 1 around focus point 1, which must exist and be non-null.
-            activity.binding().photoView.attacher.zoomTo(1f, converteX, converteY, true)
+            activity.binding.photoView.attacher.zoomTo(1f, converteX, converteY, true)
 
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one. MatrixUpdater fires 100 ms after the zoom starts.
@@ -314,8 +314,8 @@ class ItemClickHandler(val activity: EditActivity) {
             else if (type.equals(ColorPalette.eyebrow, true)) {
                 // The photo view's size is read here and later applied to editorLayout. Before
                 // layout both values are 0.
-                val h = activity.binding().photoView.getHeight()
-                val w = activity.binding().photoView.getWidth()
+                val h = activity.binding.photoView.getHeight()
+                val w = activity.binding.photoView.getWidth()
                 ColorPalette.selectedTag = ColorPalette.eyebrow
 
                 var bitimmm = activity.rightEyebrowView
@@ -329,13 +329,13 @@ class ItemClickHandler(val activity: EditActivity) {
 
                     // createBitmap throws if imageContainer has not been laid out yet, because its
                     // width or height is then 0.
-                    var bitimageMa2 = Bitmap.createBitmap(activity.binding().imageContainer.getWidth(),activity.binding().imageContainer.getHeight(), Bitmap.Config.ARGB_8888)
+                    var bitimageMa2 = Bitmap.createBitmap(activity.binding.imageContainer.getWidth(),activity.binding.imageContainer.getHeight(), Bitmap.Config.ARGB_8888)
                     val matrixx = Matrix()
                     // A scale of -1 on x mirrors horizontally. The matrix is used later to flip
                     // the right eyebrow bitmap.
                     matrixx.preScale(-1.0f, 1.0f)
 
-                    val v2 = activity.findViewById<FrameLayout>(R.id.frame_eyebrow)
+                    val v2 = activity.findViewById<FrameLayout>(R.id.frame_eyebrow)!!
                     activity.leftEyebrowView= ImageView(activity)
                      Log.e("TAG", "setNewEyeBrows: "+activity.leftEyebrowView)
 
@@ -389,7 +389,7 @@ class ItemClickHandler(val activity: EditActivity) {
 
                     if (activity.leftEyebrowView!== null)
                     activity.leftEyebrowView!!.setColorFilter(
-                        ColorUtils.getColor(
+                        ContextCompat.getColor(
                             activity,
                             R.color.white
                         )
@@ -503,7 +503,7 @@ class ItemClickHandler(val activity: EditActivity) {
                     if (activity.rightEyebrowView!==null)
                     activity.rightEyebrowView!!
                         .setColorFilter(
-                            ColorUtils.getColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.white
                             )
@@ -537,7 +537,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 Log.e("TAG", "onItemClick:kkkkkkkkkkkkkkkkkkkkk $w $h")
 
 
-                activity.binding().editorLayout.setLayoutParams(parms1)
+                activity.binding.editorLayout.setLayoutParams(parms1)
             }
         }
     }
@@ -546,7 +546,7 @@ class ItemClickHandler(val activity: EditActivity) {
      * A null face matches no branch unless the compared key is also null. The first matching
      * branch wins, and a null item throws in every branch.
      */
-    fun subAdapterClick(item: FaceData?, face: String?) {
+    fun onSubItemClick(item: FaceData?, face: String?) {
         if (face.equals(ColorPalette.accentStyle, true)) {
             activity.accentIcon = item!!.icon
             if (face != null) {
@@ -611,7 +611,7 @@ class ItemClickHandler(val activity: EditActivity) {
         if(!type.equals("Eyes") || !type.equals("makeup_eyeballColor")) {
             Log.e("TAG", "onItemClick:ddddd$type")
 
-            val attacher = activity.binding().photoView.getAttacher()
+            val attacher = activity.binding.photoView.getAttacher()
             val displayRect = attacher.displayRect()
             displayRect?.let {
                 attacher.imageView.post(
@@ -634,15 +634,15 @@ class ItemClickHandler(val activity: EditActivity) {
                 if (activity.secondOutlineView!==null ) {
                     activity.secondOutlineView = null
                     activity.firstOutlineView = null
-                    activity.binding().outlineLayer.removeAllViews()
+                    activity.binding.outlineLayer.removeAllViews()
                 }
                 if (activity.leftEyebrowView!== null) {
                     activity.leftEyebrowView = null
                     activity.rightEyebrowView = null
-                    activity.binding().eyebrowLayer.removeAllViews()
+                    activity.binding.eyebrowLayer.removeAllViews()
                 }
                 if (activity.firstAccentView!==null) {
-                    activity.binding().accentLayer.removeAllViews()
+                    activity.binding.accentLayer.removeAllViews()
                     activity.firstAccentView = null
                     activity.secondAccentView = null
                 }
@@ -687,16 +687,16 @@ class ItemClickHandler(val activity: EditActivity) {
 
                     // The capture must come before the overlay views are removed below. Otherwise
                     // the captured bitmap would not include them.
-                    val bitmapImage = BitmapUtils.captureView(activity.binding().editorLayout)
+                    val bitmapImage = BitmapUtils.captureView(activity.binding.editorLayout)
                     activity.updateBitmap(bitmapImage)
 
-                    activity.binding().photoView.setImageBitmap(activity.currentBitmap)
+                    activity.binding.photoView.setImageBitmap(activity.currentBitmap)
 
                     activity.refreshImage()
 
                     activity.secondOutlineView = null
                     activity.firstOutlineView = null
-                    activity.binding().outlineLayer.removeAllViews()
+                    activity.binding.outlineLayer.removeAllViews()
 
                 }
 
@@ -705,31 +705,31 @@ class ItemClickHandler(val activity: EditActivity) {
 
                     // The captured editor view, with the eyebrows still attached, becomes the new
                     // bitmap and the edit state's bitmap.
-                    val bitmapImage = BitmapUtils.captureView(activity.binding().editorLayout)
+                    val bitmapImage = BitmapUtils.captureView(activity.binding.editorLayout)
                     activity.updateBitmap(bitmapImage)
                     activity.refreshImage()
 
-                    activity.editState().bitmap =
+                    activity.currentBitmap =
                         bitmapImage
-                    activity.binding().photoView.setImageBitmap(activity.currentBitmap)
+                    activity.binding.photoView.setImageBitmap(activity.currentBitmap)
 
                     activity.leftEyebrowView = null
                     activity.rightEyebrowView = null
-                    activity.binding().eyebrowLayer.removeAllViews()
+                    activity.binding.eyebrowLayer.removeAllViews()
 
                 }
 
                 else if (type == ColorPalette.accentTab) {
                     val editTag= EditTags.tag
 
-                    val bitmapImage = BitmapUtils.captureView(activity.binding().editorLayout)
+                    val bitmapImage = BitmapUtils.captureView(activity.binding.editorLayout)
                     activity.updateBitmap(bitmapImage)
 
-                    activity.editState().bitmap =
+                    activity.currentBitmap =
                         bitmapImage
-                    activity.binding().photoView.setImageBitmap(activity.currentBitmap)
+                    activity.binding.photoView.setImageBitmap(activity.currentBitmap)
                     activity.refreshImage()
-                    activity.binding().accentLayer.removeAllViews()
+                    activity.binding.accentLayer.removeAllViews()
 
                     activity.firstAccentView = null
                     activity.secondAccentView= null
@@ -748,12 +748,12 @@ class ItemClickHandler(val activity: EditActivity) {
                 else if (type == ColorPalette.retouchTab) {
                     val editTag= EditTags.tag
 
-                    val bitmapImage = BitmapUtils.captureView(activity.binding().editorLayout)
+                    val bitmapImage = BitmapUtils.captureView(activity.binding.editorLayout)
                     activity.updateBitmap(bitmapImage)
 
-                    activity.editState().bitmap =
+                    activity.currentBitmap =
                         bitmapImage
-                    activity.binding().photoView.setImageBitmap(activity.currentBitmap)
+                    activity.binding.photoView.setImageBitmap(activity.currentBitmap)
 
                     activity.refreshImage()
                 }
@@ -766,16 +766,16 @@ class ItemClickHandler(val activity: EditActivity) {
                 if (activity.secondOutlineView!==null) {
                     activity.secondOutlineView = null
                     activity.firstOutlineView = null
-                    activity.binding().outlineLayer.removeAllViews()
+                    activity.binding.outlineLayer.removeAllViews()
 
                 }
                 if (activity.leftEyebrowView !==null) {
                     activity.leftEyebrowView = null
                     activity.rightEyebrowView = null
-                    activity.binding().eyebrowLayer.removeAllViews()
+                    activity.binding.eyebrowLayer.removeAllViews()
                 }
                 if (activity.firstAccentView!==null) {
-                    activity.binding().accentLayer.removeAllViews()
+                    activity.binding.accentLayer.removeAllViews()
                     activity.firstAccentView = null
                     activity.secondAccentView = null
                 }
@@ -791,7 +791,7 @@ class ItemClickHandler(val activity: EditActivity) {
     }
     fun clearOverlays() {
             // INVISIBLE keeps the panel's layout space, unlike the GONE used in setPanelVisible.
-            activity.binding().controlPanel.visibility= View.INVISIBLE
+            activity.binding.controlPanel.visibility= View.INVISIBLE
 
         if (activity.leftEyeballFrame !=null) {
             activity.leftEyeballFrame!!.background = null
@@ -802,11 +802,11 @@ class ItemClickHandler(val activity: EditActivity) {
 
     fun setPanelVisible(visible: Boolean) {
         if(visible) {
-            activity.binding().controlPanel.visibility= View.VISIBLE
+            activity.binding.controlPanel.visibility= View.VISIBLE
         }
         else {
             // GONE removes the panel from layout, so neighbouring views can reflow into its space.
-            activity.binding().controlPanel.visibility= View.GONE
+            activity.binding.controlPanel.visibility= View.GONE
         }
 
 

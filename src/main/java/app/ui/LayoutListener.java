@@ -11,7 +11,7 @@ import com.garreza.cute.cam.activity.EditActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import o.b2_2;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 /**
  * The type picks the target's class. A target of the wrong class throws ClassCastException.
@@ -52,13 +52,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 1:
                 n.f_2 menuPopup = (n.f_2) this.target;
                 View anchorView = menuPopup.o_3;
-                // Only while b() is true and the first entry's a.y is false: entries are shown
+                // Only while b() is true and the first entry's window is not modal: entries are shown
                 // again if the anchor is still visible, otherwise the popup is dismissed. An empty
                 // list changes nothing.
                 if (menuPopup.b()) {
                     ArrayList arrayList = menuPopup.h;
                     if (arrayList.size() > 0) {
-                        if (((n.e_2) arrayList.get(0)).a.y) {
+                        if (((n.e_2) arrayList.get(0)).a.isModal()) {
                             return;
                         }
                         if (anchorView != null && anchorView.isShown()) {
@@ -77,11 +77,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             case 2:
                 n.c0_2 standardPopup = (n.c0_2) this.target;
                 View shownAnchor = standardPopup.m;
-                b2_2 popupWindow = standardPopup.h;
+                MenuPopupWindow popupWindow = standardPopup.h;
                 // Same rule for a single popup window, which is shown again or dismissed depending
                 // on the anchor.
                 if (standardPopup.b()) {
-                    if (popupWindow.y) {
+                    if (popupWindow.isModal()) {
                         return;
                     }
                     if (shownAnchor != null && shownAnchor.isShown()) {

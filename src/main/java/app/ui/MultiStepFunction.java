@@ -11,16 +11,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.WeakHashMap;
 
-import sh.k1_2;
+import androidx.core.view.ViewCompat;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Two-argument function whose branch is chosen by type, with target holding that branch's state:
  * an activity, a char array, a list of strings or a collector. Each branch casts its arguments, so
  * arguments of the wrong kind throw ClassCastException.
  */
-public final class MultiStepFunction implements gh.p_2 {
+public final class MultiStepFunction implements Function2 {
     public final int type;
     public final Object target;
 
@@ -29,11 +39,11 @@ public final class MultiStepFunction implements gh.p_2 {
         this.target = target;
     }
 
-    @Override // gh.p_2
+    @Override // Function2
     public final Object invoke(Object first, Object second) {
         Object candidate;
         int step = 1;
-        tg.i_2 match = null;
+        Pair match = null;
         switch (this.type) {
             case 0:
                 // Type 0 expects first to be the clicked position and second the tapped image
@@ -48,27 +58,26 @@ public final class MultiStepFunction implements gh.p_2 {
                 Intent intent = new Intent(myWorkActivity, (Class<?>) FullscreenActivity.class);
                 // The images are copied into a new ArrayList, so later changes to the activity's
                 // list do not reach the extra.
-                intent.putStringArrayListExtra("imageList", new ArrayList(myWorkActivity.images));
+                intent.putStringArrayListExtra("imageList", new ArrayList(myWorkActivity.getImages()));
                 intent.putExtra("startPosition", position);
                 intent.putExtra("from", "camera11");
-                WeakHashMap viewMap = t0.r0_2.a;
-                String transitionName = t0.j0.f(imageView);
+                String transitionName = ViewCompat.getTransitionName(imageView);
                 // A view without a transition name gets one built from the position and the
                 // "image_" prefix, so the shared-element animation still has a name to match.
                 if (transitionName == null) {
-                    transitionName = fd.a_2.g(position, "image_");
+                    transitionName = "image_" + position;
                 }
                 myWorkActivity.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(myWorkActivity, imageView, transitionName).toBundle());
-                return tg.y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Type 1 returns the found index paired with the fixed length 1, or null when the
                 // search gives a negative index.
                 int fromIndex = (Integer) second;
                 CharSequence charSequence = (CharSequence) first;
                 charSequence.getClass();
-                int index = ph.l.O(charSequence, (char[]) this.target, fromIndex, false);
+                int index = StringsKt.indexOfAny(charSequence, (char[]) this.target, fromIndex, false);
                 if (index >= 0) {
-                    return new tg.i_2(Integer.valueOf(index), Integer.valueOf(step));
+                    return new Pair(Integer.valueOf(index), Integer.valueOf(step));
                 }
                 return null;
             case 2:
@@ -87,8 +96,7 @@ public final class MultiStepFunction implements gh.p_2 {
                             throw new NoSuchElementException("List is empty.");
                         }
                         if (size != 1) {
-                            v.f_2.i("List has more than one element.");
-                            return null;
+                            throw new IllegalArgumentException("List has more than one element.");
                         }
                         candidate = singleList.get(0);
                     } else {
@@ -98,21 +106,20 @@ public final class MultiStepFunction implements gh.p_2 {
                         }
                         candidate = iterator.next();
                         if (iterator.hasNext()) {
-                            v.f_2.i("Collection has more than one element.");
-                            return null;
+                            throw new IllegalArgumentException("Collection has more than one element.");
                         }
                     }
                     String needle = (String) candidate;
-                    int foundIndex = ph.l.N(text, needle, startIndex, false, 4);
+                    int foundIndex = StringsKt.indexOf(text, needle, startIndex, false);
                     if (foundIndex >= 0) {
-                        match = new tg.i_2(Integer.valueOf(foundIndex), needle);
+                        match = new Pair(Integer.valueOf(foundIndex), needle);
                     }
                 } else {
                     // A start below 0 is clamped to 0, so a start of -3 scans from position 0.
-                    mh.a_2 progression = new mh.c_2(startIndex = startIndex < 0 ? 0 : startIndex, text.length(), step);
+                    IntProgression progression = new IntRange(startIndex = startIndex < 0 ? 0 : startIndex, text.length());
                     boolean isString = text instanceof String;
-                    int increment = progression.c;
-                    int last = progression.b;
+                    int increment = progression.getStep();
+                    int last = progression.getLast();
                     if (isString) {
                         if ((increment > 0 && startIndex <= last) || (increment < 0 && last <= startIndex)) {
                             while (true) {
@@ -142,14 +149,14 @@ public final class MultiStepFunction implements gh.p_2 {
                                     }
                                     startIndex += increment;
                                 } else {
-                                    match = new tg.i_2(Integer.valueOf(startIndex), matched);
+                                    match = new Pair(Integer.valueOf(startIndex), matched);
                                     break;
                                 }
                             }
                         }
                     } else if ((increment > 0 && startIndex <= last) || (increment < 0 && last <= startIndex)) {
                         // A CharSequence that is not a String gets the same scan, with regions
-                        // compared through ph.l.T.
+                        // compared through StringsKt.regionMatchesImpl.
                         while (true) {
                             Iterator sequenceIterator = ((Iterable) list).iterator();
                             while (true) {
@@ -159,7 +166,7 @@ public final class MultiStepFunction implements gh.p_2 {
                                 }
                                 candidate = sequenceIterator.next();
                                 String option = (String) candidate;
-                                if (ph.l.T(option, 0, text, startIndex, option.length(), false)) {
+                                if (StringsKt.regionMatchesImpl(option, 0, text, startIndex, option.length(), false)) {
                                     break;
                                 }
                             }
@@ -170,7 +177,7 @@ public final class MultiStepFunction implements gh.p_2 {
                                 }
                                 startIndex += increment;
                             } else {
-                                match = new tg.i_2(Integer.valueOf(startIndex), matched);
+                                match = new Pair(Integer.valueOf(startIndex), matched);
                                 break;
                             }
                         }
@@ -179,36 +186,36 @@ public final class MultiStepFunction implements gh.p_2 {
                 // The result pairs the index with the matched length. For example, needles ["ab",
                 // "c"] in "xxcab" from 0 give (2, 1).
                 if (match != null) {
-                    return new tg.i_2(Integer.valueOf(((Number) match.a).intValue()), Integer.valueOf(((String) match.b).length()));
+                    return new Pair(Integer.valueOf(((Number) match.getFirst()).intValue()), Integer.valueOf(((String) match.getSecond()).length()));
                 }
                 return null;
             default:
                 // Each element of the emitting context is checked against the collector's own
                 // context in g. A matching element adds one to count.
-                wh.o_2 collector = (wh.o_2) this.target;
+                SafeCollector collector = (SafeCollector) this.target;
                 int count = (Integer) first;
-                xg.g_2 element = (xg.g_2) second;
-                xg.h_2 key = element.getKey();
-                xg.g_2 contextElement = collector.g.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element contextElement = collector.collectContext.get(key);
                 // For the job key, the emitting job must trace back to the collecting job.
                 // Otherwise emission came from another coroutine and an exception is thrown.
-                if (key == sh.b1_2.a) {
-                    sh.c1 collectJob = (sh.c1) contextElement;
-                    sh.c1 job = (sh.c1) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) contextElement;
+                    Job job = (Job) element;
                     Object emissionParent = null;
                     // Walk up the job hierarchy until the collecting job or a non-scope job is reached
                     while (job != null) {
-                        if (job == collectJob || !(job instanceof xh.q_2)) {
+                        if (job == collectJob || !(job instanceof ScopeCoroutine)) {
                             emissionParent = job;
                             break;
                         }
-                        xh.q_2 scope = (xh.q_2) job;
-                        sh.n_2 parentHandle = (sh.n_2) k1_2.b.get(scope);
-                        if (parentHandle != null) {
-                            job = parentHandle.getParent();
+                        ScopeCoroutine scope = (ScopeCoroutine) job;
+                        Job parentJob = scope.getParent();
+                        if (parentJob != null) {
+                            job = parentJob;
                             continue;
                         }
-                        // A scope with no parent handle ends the walk with a null parent. That
+                        // A scope with no parent ends the walk with a null parent. That
                         // passes only when collectJob is also null.
                         job = null;
                     }

@@ -2,7 +2,6 @@ package app.ui
 
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
-import com.applovin.impl.sdk.z_2
 import com.garreza.cute.cam.activity.FullscreenActivity
 import java.util.ConcurrentModificationException
 
@@ -22,12 +21,12 @@ class PageChangeDispatcher(private val callbacks: Any, private val type: Int) : 
             2 -> {
                 try {
                     // Adding or removing a callback during this loop makes the iterator throw. The
-                    // exception is caught, and the remaining callbacks miss this event.
+                    // exception is rethrown as an IllegalStateException.
                     for (callback in (callbacks as ArrayList<ViewPager2.OnPageChangeCallback>)) {
                         callback.onPageScrollStateChanged(p0)
                     }
                 } catch (e: ConcurrentModificationException) {
-                    z_2.n(
+                    throw IllegalStateException(
                         "Adding and removing callbacks during dispatch to callbacks is not supported", e
                     )
                 }
@@ -43,7 +42,7 @@ class PageChangeDispatcher(private val callbacks: Any, private val type: Int) : 
                         callback.onPageScrolled(p0, p1, p2)
                     }
                 } catch (e: ConcurrentModificationException) {
-                    z_2.n(
+                    throw IllegalStateException(
                         "Adding and removing callbacks during dispatch to callbacks is not supported", e
                     )
                 }
@@ -79,7 +78,7 @@ class PageChangeDispatcher(private val callbacks: Any, private val type: Int) : 
                         callback.onPageSelected(p0)
                     }
                 } catch (e: ConcurrentModificationException) {
-                    z_2.n(
+                    throw IllegalStateException(
                         "Adding and removing callbacks during dispatch to callbacks is not supported", e
                     )
                 }

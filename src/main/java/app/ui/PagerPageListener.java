@@ -2,22 +2,22 @@ package app.ui;
 
 import android.util.Log;
 
-import pager.PageChangeListener;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Only page selection does anything, and all it does is log the index. Scroll callbacks are empty.
  */
-public final class PagerPageListener extends PageChangeListener {
-    @Override // pager.PageChangeListener
+public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
+    @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    @Override // pager.PageChangeListener
+    @Override
     public void onPageSelected(int position) {
         Log.e("ViewPager", "Selected page: " + position);
     }
 
-    @Override // pager.PageChangeListener
+    @Override
     public void onPageScrollStateChanged(int state) {
     }
 }

@@ -9,18 +9,18 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import functions.ResultProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * `kind` 0 is the camera request and any other value is treated as storage. Only the toast text
  * differs between the two.
  */
 public final class PermissionCallback implements PermissionListener {
-    public final ResultProvider callback;
+    public final Function0<?> callback;
     public final HomeActivity activity;
     public final int kind;
 
-    public PermissionCallback(ResultProvider resultProvider, HomeActivity homeActivity, int i) {
+    public PermissionCallback(Function0<?> resultProvider, HomeActivity homeActivity, int i) {
         this.kind = i;
         this.callback = resultProvider;
         this.activity = homeActivity;

@@ -31,7 +31,7 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
                 break;
             default:
                 int i2 = PhotoFramActivity.DEFAULT_VALUE;
-                ((ImageView) activity.getBinding().selectImage).setAlpha(1.0f);
+                ((ImageView) activity.getBinding().doneIv).setAlpha(1.0f);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // API 33 and later uses the media-images permission. Older releases request both
                 // external storage permissions.

@@ -30,7 +30,7 @@ public final class PostponedTransitionListener implements ViewTreeObserver.OnPre
         if (viewTreeObserver.isAlive()) {
             viewTreeObserver.removeOnPreDrawListener(this);
         }
-        RecyclerView recyclerView = (RecyclerView) activity.getBinding().recyclerView;
+        RecyclerView recyclerView = (RecyclerView) activity.getBinding().e;
         int position = this.position;
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         // Both paths start the transition and let the frame draw, whether or not the item at

@@ -15,8 +15,8 @@ class ScrollSetupTask(private val activity: FullscreenActivity, private val kind
             0 -> {val padding = activity.binding.thumbnailList.width / 2
                 activity.binding.thumbnailList.setPadding(padding, 0, padding, 0)
                 activity.binding.thumbnailList.clipToPadding = false
-                activity.thumbnailAdapter.setSelectedPosition(activity.position)
-                activity.smoothScrollToCenter(activity.position, 4)}
+                activity.thumbnailAdapter.setSelectedPosition(activity.startPosition)
+                activity.smoothScrollToCenter(activity.startPosition, 4)}
             else -> {activity.binding.thumbnailList.addOnScrollListener(ThumbnailScrollListener(activity))}
         }
     }

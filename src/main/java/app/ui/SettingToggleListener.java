@@ -41,19 +41,19 @@ public final class SettingToggleListener implements android.widget.CompoundButto
         Vibrator vibrator = this.vibrator;
         switch (mode) {
             case 0:
-                boolean i = CamaraSetting.flagOne;
+                boolean i = CamaraSetting.isSoundOn;
                 // Haptic feedback is enabled only on the sound switch, and only in mode 0.
-                setting.getBinding().soundSwitch.setHapticFeedbackEnabled(true);
+                setting.getBinding().switchSound.setHapticFeedbackEnabled(true);
                 if (b) {
-                    CamaraSetting.flagOne = true;
+                    CamaraSetting.isSoundOn = true;
                     // The 100 ms vibration happens only when the switch is turned on.
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagOne = false;
+                    CamaraSetting.isSoundOn = false;
                 }
                 // The value is read back from the static flag, so the stored preference matches
                 // what was just set.
-                boolean z = CamaraSetting.flagOne;
+                boolean z = CamaraSetting.isSoundOn;
                 Context context = setting;
                 SharedPreferences.Editor edit = context.getSharedPreferences("beautypluse", 0).edit();
                 edit.putBoolean("sound", z);
@@ -63,12 +63,12 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             case 1:
                 if (b) {
-                    CamaraSetting.flagTwo = true;
+                    CamaraSetting.isGridOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagTwo = false;
+                    CamaraSetting.isGridOn = false;
                 }
-                boolean z2 = CamaraSetting.flagTwo;
+                boolean z2 = CamaraSetting.isGridOn;
                 Context context2 = setting;
                 SharedPreferences.Editor edit2 = context2.getSharedPreferences("beautypluse", 0).edit();
                 edit2.putBoolean("grid", z2);
@@ -76,12 +76,12 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             case 2:
                 if (b) {
-                    CamaraSetting.flagThree = true;
+                    CamaraSetting.isHdrOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagThree = false;
+                    CamaraSetting.isHdrOn = false;
                 }
-                boolean z3 = CamaraSetting.flagThree;
+                boolean z3 = CamaraSetting.isHdrOn;
                 Context context3 = setting;
                 SharedPreferences.Editor edit3 = context3.getSharedPreferences("beautypluse", 0).edit();
                 edit3.putBoolean("hdr", z3);
@@ -89,14 +89,14 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             case 3:
                 if (b) {
-                    // Flag numbers do not follow mode order. Here flagSix holds "touch", flagFour
-                    // "zoom", flagSeven "timer" and flagFive "night".
-                    CamaraSetting.flagSix = true;
+                    // Each flag is named after its setting: isTouchOn holds "touch", isZoomOn
+                    // "zoom", isTimerOn "timer" and isNightOn "night".
+                    CamaraSetting.isTouchOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagSix = false;
+                    CamaraSetting.isTouchOn = false;
                 }
-                boolean z4 = CamaraSetting.flagSix;
+                boolean z4 = CamaraSetting.isTouchOn;
                 Context context4 = setting;
                 SharedPreferences.Editor edit4 = context4.getSharedPreferences("beautypluse", 0).edit();
                 edit4.putBoolean("touch", z4);
@@ -104,12 +104,12 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             case 4:
                 if (b) {
-                    CamaraSetting.flagFour = true;
+                    CamaraSetting.isZoomOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagFour = false;
+                    CamaraSetting.isZoomOn = false;
                 }
-                boolean z5 = CamaraSetting.flagFour;
+                boolean z5 = CamaraSetting.isZoomOn;
                 Context context5 = setting;
                 SharedPreferences.Editor edit5 = context5.getSharedPreferences("beautypluse", 0).edit();
                 edit5.putBoolean("zoom", z5);
@@ -117,12 +117,12 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             case 5:
                 if (b) {
-                    CamaraSetting.flagSeven = true;
+                    CamaraSetting.isTimerOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagSeven = false;
+                    CamaraSetting.isTimerOn = false;
                 }
-                boolean z6 = CamaraSetting.flagSeven;
+                boolean z6 = CamaraSetting.isTimerOn;
                 Context context6 = setting;
                 SharedPreferences.Editor edit6 = context6.getSharedPreferences("beautypluse", 0).edit();
                 edit6.putBoolean("timer", z6);
@@ -130,12 +130,12 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 break;
             default:
                 if (b) {
-                    CamaraSetting.flagFive = true;
+                    CamaraSetting.isNightOn = true;
                     vibrator.vibrate(100L);
                 } else {
-                    CamaraSetting.flagFive = false;
+                    CamaraSetting.isNightOn = false;
                 }
-                boolean z7 = CamaraSetting.flagFive;
+                boolean z7 = CamaraSetting.isNightOn;
                 Context context7 = setting;
                 SharedPreferences.Editor edit7 = context7.getSharedPreferences("beautypluse", 0).edit();
                 edit7.putBoolean("night", z7);

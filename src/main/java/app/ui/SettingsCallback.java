@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Intent;
 
-import adlisteners.AdListener2;
-import adunits.AdPlacement;
+import callback.AdListener2;
+import h3.AdPlacement;
 import com.garreza.cute.cam.activity.CamaraSetting;
 import com.garreza.cute.cam.activity.HomeActivity;
 
@@ -22,7 +22,7 @@ public final class SettingsCallback extends AdListener2 {
     }
 
     @Override
-    public void onAdLoaded(AdPlacement adPlacement) {
+    public void onAdReady(AdPlacement adPlacement) {
         switch (mode) {
             case 2:
                 // SettingsClickListener mode 5 later shows the ad stored here.
@@ -32,7 +32,7 @@ public final class SettingsCallback extends AdListener2 {
     }
 
     @Override
-    public void onAdFinished() {
+    public void onDismissed() {
         switch (mode) {
             case 0:
                 CamaraSetting camaraSetting = this.setting;

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.app.SharedElementCallback
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FullscreenImageViewHolder
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.BaseActivity
 import com.garreza.cute.cam.activity.FullscreenActivity

@@ -3,7 +3,7 @@ package app.ui
 import android.media.MediaActionSound
 import android.os.CountDownTimer
 import android.view.View
-import com.garreza.cute.cam.CameraFacing
+import com.otaliastudios.cameraview.controls.Facing
 import com.garreza.cute.cam.activity.CameraActivity
 
 /**
@@ -21,23 +21,23 @@ class ShutterCountdownTimer(private val activity: CameraActivity) : CountDownTim
         activity.binding.countdownText.visibility = View.INVISIBLE
         // All three branches behave alike. Each sets isCapturing before takePicture and plays the
         // shutter sound unless the "sound" preference is false (default true).
-        if (activity.binding.cameraView.facing == CameraFacing.FRONT) {
+        if (activity.binding.cameraView.facing == Facing.FRONT) {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
             if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
-                activity.shutterSound.play(MediaActionSound.SHUTTER_CLICK)
+                activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         } else if (activity.adLoaded) {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
             if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
-                activity.shutterSound.play(MediaActionSound.SHUTTER_CLICK)
+                activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         } else {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
             if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
-                activity.shutterSound.play(MediaActionSound.SHUTTER_CLICK)
+                activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import adlisteners.AdListener2;
+import callback.AdListener2;
 import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.activity.SplashScreen;
 import com.garreza.cute.cam.activity.UninstallConfirmActivity;
@@ -22,7 +22,7 @@ public final class SplashNavigator extends AdListener2 {
     }
 
     @Override
-    public final void onAdFinished() {
+    public final void onDismissed() {
         switch (mode) {
             case 0:
                 SplashScreen splashScreen = this.screen;

@@ -261,6 +261,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
 
     val kind: Int
 
+    @JvmField
     var target: Any? = null
 
     companion object {
@@ -417,7 +418,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
     }
 
     fun hideBanner() {
-        ((target as LanguageActivity).requireBinding().nativeAdLayout as ShimmerViewHolder).shimmerLayout.visibility = View.GONE
+        ((target as LanguageActivity).binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
     }
 
     override fun createSettings(): Any {
@@ -454,18 +455,15 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
 
         // The previous insets callback is removed first, so repeated insets do not leave earlier
         // listeners on the behavior.
-        bottomSheetDialog.edgeToEdgeCallback?.let { bottomSheetDialog.behavior.W.remove(it) }
+        bottomSheetDialog.edgeToEdgeCallback?.let { bottomSheetDialog.behavior.removeBottomSheetCallback(it) }
 
         val insetsListener = InsetsListener(bottomSheetDialog.bottomSheet, insets)
         bottomSheetDialog.edgeToEdgeCallback = insetsListener
         insetsListener.attachWindow(bottomSheetDialog.window)
 
         val behavior: BottomSheetBehavior<*> = bottomSheetDialog.behavior
-        val callbacks = behavior.W
-        // The contains check keeps the same listener from being registered twice.
-        if (!callbacks.contains(insetsListener)) {
-            callbacks.add(insetsListener)
-        }
+        // The behavior's own contains check keeps the same listener from being registered twice.
+        behavior.addBottomSheetCallback(insetsListener)
 
         return insets
     }
@@ -528,10 +526,10 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         val splashScreen = target as SplashScreen
         val prefs: SharedPreferences = splashScreen.prefs
 
-        // apply writes to disk later, but the in-memory value is set before openNextScreen runs.
+        // apply writes to disk later, but the in-memory value is set before navigateNext runs.
         prefs.edit().putBoolean("KEY_IS_USER_GLOBAL", true).apply()
 
-        splashScreen.openNextScreen()
+        splashScreen.navigateNext()
     }
 
     /**
@@ -547,18 +545,17 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
 
     /**
      * Null options raise an error. Otherwise the open event is logged, dispatched by posting
-     * through the camera view's j, and a completed task is returned.
+     * on the camera view's UI thread, and a completed task is returned.
      */
-    override fun then(result: Any?): Task<Any?>? {
+    override fun then(result: Any?): Task<Any?> {
         val options = result as CameraFeatures?
         if (options != null) {
             val bridge = (target as CameraController).callbacks as CameraListenerBridge
             (bridge.logger as CameraLog).log(1, "dispatchOnCameraOpened", options)
-            (bridge.cameraView as CameraView).j.post(DispatchRunnable(bridge, false, options, 11))
+            (bridge.cameraView as CameraView).post(DispatchRunnable(bridge, false, options, 11))
             return Tasks.forResult<Any?>(null)
         }
         Errors.nullPointer("Null options!")
-        return null
     }
 
     override fun get(): Any? {

@@ -25,7 +25,6 @@ import com.google.android.gms.internal.mlkit_vision_face.zzku;
 import com.google.android.gms.internal.mlkit_vision_face.zzoc;
 import com.google.android.gms.internal.mlkit_vision_face.zzof;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.gson.n_2;
 import com.otaliastudios.cameraview.filter.Filter;
 
 import face.FaceDetectorSession;
@@ -34,9 +33,9 @@ import monitor.AppMonitor;
 
 import draw.DrawListenerHolder;
 
-import render.BitmapHolder;
-import render.FilterRenderer;
-import render.ShaderProgram;
+import app.render.BitmapHolder;
+import app.render.FilterRenderer;
+import app.render.ShaderProgram;
 
 import scheduling.WorkEnqueuer;
 
@@ -72,7 +71,8 @@ import sticker.StickerEvent;
 
 import refs.WeakRefEntry;
 
-import spec.WorkSpec;
+import androidx.core.util.Consumer;
+import androidx.work.impl.model.WorkSpec;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((ValueConsumer) this.payload).accept(this.target);
+                ((Consumer) this.payload).accept(this.target);
                 return;
             case 1: {
                 MeshWarpTool meshWarpTool = (MeshWarpTool) this.target;
@@ -256,8 +256,8 @@ public final class DispatchRunnable implements Runnable {
                 WorkSpec workSpec = (WorkSpec) this.payload;
                 String id = workSpec.id;
                 workSpecs[0] = workSpec;
-                logger.c(str, n_2.l("Scheduling work ", id));
-                ((WorkEnqueuer) this.target).scheduler.enqueue(workSpecs);
+                logger.debug(str, "Scheduling work " + id);
+                ((WorkEnqueuer) this.target).scheduler.schedule(workSpecs);
                 return;
             }
             case 7:

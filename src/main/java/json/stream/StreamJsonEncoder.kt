@@ -1,23 +1,24 @@
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
+
 package json.stream
 
-import com.bumptech.glide.d_2
-import common.SharedHelpers
-import descriptors.SerialDescriptor
-import descriptors.SerialKinds
-import encoding.StructureEncoder
-import encoding.ValueEncoder
 import errors.ErrorMessages
-import json.AppState
-import json.JsonElementEncoder
-import json.JsonFormat
 import json.JsonLiterals
-import json.JsonNode
-import json.JsonNodeSerializer
-import json.JsonObjectNode
-import modules.SerializerRegistry
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind as SerialKinds
+import kotlinx.serialization.encoding.AbstractEncoder
+import kotlinx.serialization.encoding.CompositeEncoder as StructureEncoder
+import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.findPolymorphicSerializer
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer as ContextualSerializer
+import kotlinx.serialization.json.ClassDiscriminatorMode as AppState
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.json.JsonElement as JsonNode
+import kotlinx.serialization.json.JsonEncoder as JsonElementEncoder
+import kotlinx.serialization.json.JsonObject as JsonObjectNode
+import kotlinx.serialization.modules.SerializersModule as SerializerRegistry
 import output.JsonComposer
-import serialization.ContextualSerializer
-import serialization.SerializationStrategy
 import text.StringJsonWriter
 
 /**
@@ -30,8 +31,8 @@ class StreamJsonEncoder(
     private val configuration: JsonFormat,
     private val mode: WriteMode,
     private val arrayEncoders: Array<JsonElementEncoder?>?,
-) : d_2(), JsonElementEncoder {
-    private val serializersModule = configuration.serializersModule
+) : AbstractEncoder(), JsonElementEncoder {
+    override val serializersModule: SerializerRegistry = configuration.serializersModule
 
     private val configuration2 = configuration.configuration
 
@@ -42,8 +43,8 @@ class StreamJsonEncoder(
     private var polymorphicName: String? = null
 
     /**
-     * Puts this instance into its mode's slot so c() can return it later. A null arrayEncoders, as
-     * passed from r(), skips caching entirely.
+     * Puts this instance into its mode's slot so beginStructure can return it later. A null
+     * arrayEncoders, as passed from encodeInline, skips caching entirely.
      */
     init {
         arrayEncoders?.let {
@@ -54,14 +55,12 @@ class StreamJsonEncoder(
         }
     }
 
-    override fun a(): SerializerRegistry = serializersModule
-
     /**
      * Writes the separator before element index. In MAP mode even indexes are keys and odd indexes
      * are values. Setting writingMapKey makes the number and boolean writers quote keys, since
      * JSON keys must be strings.
      */
-    override fun M(descriptor: SerialDescriptor, index: Int) {
+    override fun encodeElement(descriptor: SerialDescriptor, index: Int): Boolean {
         when (mode) {
             WriteMode.LIST -> {
                 if (!writer.writingFirst) writer.print(',')
@@ -97,37 +96,39 @@ class StreamJsonEncoder(
                 if (!writer.writingFirst) writer.print(',')
                 writer.nextItem()
                 EncoderSupport.checkNames(descriptor, configuration)
-                F(descriptor.getElementName(index))
+                encodeString(descriptor.getElementName(index))
                 writer.print(':')
                 writer.space()
             }
         }
+        return true
     }
 
     /**
      * Unindents before the closing bracket so it lines up with the line of the opening one.
      */
-    override fun b(descriptor: SerialDescriptor) {
+    override fun endStructure(descriptor: SerialDescriptor) {
         writer.unIndent()
         writer.nextItemIfNotFirst()
         writer.print(mode.end)
     }
 
-    override fun c(descriptor: SerialDescriptor): StructureEncoder {
+    override fun beginStructure(descriptor: SerialDescriptor): StructureEncoder {
         val newMode = EncoderSupport.switchMode(descriptor, configuration)
         writer.print(newMode.begin)
         writer.indent()
 
-        // A discriminator left by g() becomes the first property right after the opening bracket.
-        // Both fields are cleared so it is emitted only once, for the outermost object. For
-        // example, with discriminator "type" and name "Cat" the output starts {"type":"Cat".
+        // A discriminator left by encodeSerializableValue becomes the first property right after
+        // the opening bracket. Both fields are cleared so it is emitted only once, for the
+        // outermost object. For example, with discriminator "type" and name "Cat" the output
+        // starts {"type":"Cat".
         polymorphicDiscriminator?.let { discriminator ->
             val name = polymorphicName ?: descriptor.serialName
             writer.nextItem()
             writer.printQuoted(discriminator)
             writer.print(':')
             writer.space()
-            F(name)
+            encodeString(name)
             polymorphicDiscriminator = null
             polymorphicName = null
         }
@@ -140,80 +141,80 @@ class StreamJsonEncoder(
         return encoder ?: StreamJsonEncoder(writer, configuration, newMode, arrayEncoders)
     }
 
-    override fun d(): JsonFormat = configuration
+    override val json: JsonFormat get() = configuration
 
-    override fun q(value: Short) {
+    override fun encodeShort(value: Short) {
         // A map key 5 is written as "5"; a plain value 5 is written unquoted.
-        if (writingMapKey) F(value.toString()) else writer.printShort(value)
+        if (writingMapKey) encodeString(value.toString()) else writer.printShort(value)
     }
 
-    override fun y(value: Char) {
-        F(value.toString())
+    override fun encodeChar(value: Char) {
+        encodeString(value.toString())
     }
 
-    override fun f(value: Byte) {
-        if (writingMapKey) F(value.toString()) else writer.printByte(value)
+    override fun encodeByte(value: Byte) {
+        if (writingMapKey) encodeString(value.toString()) else writer.printByte(value)
     }
 
-    override fun n(value: Long) {
-        if (writingMapKey) F(value.toString()) else writer.printLong(value)
+    override fun encodeLong(value: Long) {
+        if (writingMapKey) encodeString(value.toString()) else writer.printLong(value)
     }
 
-    override fun C(value: Int) {
-        if (writingMapKey) F(value.toString()) else writer.printInt(value)
+    override fun encodeInt(value: Int) {
+        if (writingMapKey) encodeString(value.toString()) else writer.printInt(value)
     }
 
-    override fun w(value: Float) {
+    override fun encodeFloat(value: Float) {
         // The value is written before the check, so the exception text includes the output up to
         // the NaN or Infinity, which JSON cannot represent. This line requires writer.sink to be a
         // StringJsonWriter.
-        if (writingMapKey) F(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
+        if (writingMapKey) encodeString(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
         if (value.isInfinite() || value.isNaN()) {
             throw EncoderSupport.invalidFloatingPoint(value, (writer.sink as StringJsonWriter).toString())
         }
     }
 
-    override fun e(value: Double) {
-        if (writingMapKey) F(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
+    override fun encodeDouble(value: Double) {
+        if (writingMapKey) encodeString(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
         if (value.isInfinite() || value.isNaN()) {
             throw EncoderSupport.invalidFloatingPoint(value, (writer.sink as StringJsonWriter).toString())
         }
     }
 
-    override fun s(value: Boolean) {
-        if (writingMapKey) F(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
+    override fun encodeBoolean(value: Boolean) {
+        if (writingMapKey) encodeString(value.toString()) else (writer.sink as StringJsonWriter).write(value.toString())
     }
 
-    override fun o() {
+    override fun encodeNull() {
         (writer.sink as StringJsonWriter).write("null")
     }
 
     /**
-     * Depends only on encodeDefaults; the descriptor is ignored.
+     * Depends only on encodeDefaults; the descriptor and index are ignored.
      */
-    override fun p(descriptor: SerialDescriptor): Boolean = configuration2.encodeDefaults
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean = configuration2.encodeDefaults
 
-    override fun F(value: String) {
+    override fun encodeString(value: String) {
         writer.printQuoted(value)
     }
 
-    override fun <T : Any> u(
+    override fun <T : Any> encodeNullableSerializableElement(
         descriptor: SerialDescriptor,
         index: Int,
         serializer: SerializationStrategy<T>,
         value: T?
     ) {
-        // When explicitNulls is off, a null element returns here before super.u runs, so this call
-        // writes nothing for it.
+        // When explicitNulls is off, a null element returns here before the inherited
+        // encodeNullableSerializableElement runs, so this call writes nothing for it.
         if (value == null && !configuration2.explicitNulls) return
-        super.u(descriptor, index, serializer, value)
+        super.encodeNullableSerializableElement(descriptor, index, serializer, value)
     }
 
-    override fun i(descriptor: SerialDescriptor, index: Int) {
-        F(descriptor.getElementName(index))
+    override fun encodeEnum(descriptor: SerialDescriptor, index: Int) {
+        encodeString(descriptor.getElementName(index))
     }
 
-    override fun r(descriptor: SerialDescriptor): ValueEncoder {
+    override fun encodeInline(descriptor: SerialDescriptor): ValueEncoder {
         val writer = writer
         // Unsigned and unquoted-literal values need composers that print differently. They wrap
         // the same sink and keep writingMapKey so keys stay quoted. Passing null for arrayEncoders
@@ -253,7 +254,7 @@ class StreamJsonEncoder(
         }
     }
 
-    override fun <T> g(serializer: SerializationStrategy<T>, value: T) {
+    override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
         val isPolymorphic = serializer is ContextualSerializer<*>
         val configType = configuration2.classDiscriminatorMode
         // ContextualSerializer gets a discriminator unless the mode is NONE. Other serializers get
@@ -273,13 +274,13 @@ class StreamJsonEncoder(
                         null
                     }
                 }
-                AppState.CLASS_DISCRIMINATOR -> null
+                AppState.POLYMORPHIC -> null
             }
         }
 
         if (isPolymorphic) {
             if (value != null) {
-                SharedHelpers.findPolymorphicSerializer(serializer as ContextualSerializer<*>, this, value)
+                (serializer as ContextualSerializer<Any>).findPolymorphicSerializer(this, value)
             } else {
                 ErrorMessages.failWithDescriptor(
                     (serializer as ContextualSerializer<*>).descriptor,
@@ -288,8 +289,8 @@ class StreamJsonEncoder(
                 )
             }
         } else {
-            // The discriminator is stored rather than written here. The next c() call emits it
-            // inside the object that serialize opens.
+            // The discriminator is stored rather than written here. The next beginStructure call
+            // emits it inside the object that serialize opens.
             if (discriminator != null) {
                 val name = serializer.descriptor.serialName
                 polymorphicDiscriminator = discriminator
@@ -299,13 +300,13 @@ class StreamJsonEncoder(
         }
     }
 
-    override fun t(value: JsonNode) {
+    override fun encodeJsonElement(value: JsonNode) {
         // A pending discriminator can only be written inside an object, so any other node is
         // rejected.
         if (polymorphicDiscriminator != null && value !is JsonObjectNode) {
             EncoderSupport.throwPolymorphicElementError(value, polymorphicName)
             throw NullPointerException()
         }
-        g(JsonNodeSerializer, value)
+        encodeSerializableValue(JsonNode.serializer(), value)
     }
 }

@@ -3,6 +3,10 @@ package work.constraints;
 import android.content.Context;
 
 import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,12 +16,6 @@ import controllers.ListenerBinding;
 import controllers.NetworkNotRoamingTracker;
 import controllers.NetworkUnmeteredTracker;
 
-import executor.TaskExecutor;
-
-import trackers.BatteryChargingTracker;
-import trackers.BatteryNotLowTracker;
-import trackers.NetworkStateTracker;
-import trackers.StorageNotLowTracker;
 import trackers.TrackerHolder;
 
 /**
@@ -41,7 +39,7 @@ public final class WorkConstraintsTracker {
       context = context.getApplicationContext();
       this.listener = listener;
       // The four network bindings share the holder's single network-state tracker.
-      this.trackers = new ListenerBinding[]{new ConstraintTracker((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new ConstraintTracker((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new ConstraintTracker((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new ConstraintTracker((NetworkStateTracker) TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new ConstraintTracker((NetworkStateTracker) TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker((NetworkStateTracker) TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker((NetworkStateTracker) TrackerHolder.getInstance(context, taskExecutor).networkState)};
+      this.trackers = new ListenerBinding[]{new ConstraintTracker((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new ConstraintTracker((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new ConstraintTracker((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
       this.lock = new Object();
    }
 
@@ -52,7 +50,7 @@ public final class WorkConstraintsTracker {
             // A tracker with no value yet never constrains work.
             Object value = tracker.currentValue;
             if (value != null && tracker.matches(value) && tracker.matchingWorkSpecIds.contains(workSpecId)) {
-               Logger.get().c(TAG, "Work " + workSpecId + " constrained by " + tracker.getClass().getSimpleName());
+               Logger.get().debug(TAG, "Work " + workSpecId + " constrained by " + tracker.getClass().getSimpleName());
                // The first matching tracker decides; later trackers are not checked.
                return false;
             }

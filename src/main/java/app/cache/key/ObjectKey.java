@@ -1,24 +1,25 @@
 package app.cache.key;
 
-import b5.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
 /** Cache key that wraps an object and compares by the wrapped object's equals and hashCode. */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
 
   public final Object object;
 
   public ObjectKey(Object object) {
-    x5.f_2.c(object, "Argument must not be null");
+    Preconditions.checkNotNull(object, "Argument must not be null");
     this.object = object;
   }
 
   @Override
-  public final void b(MessageDigest messageDigest) {
+  public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest depends on toString while equality uses equals, so the wrapped type's toString
     // must agree with its equals for digest-based and hash-based lookups to match.
-    messageDigest.update(object.toString().getBytes(f_2.a));
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

@@ -1,7 +1,5 @@
 package app.edit.tool;
 
-import task.SaveTask;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
@@ -16,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.editor.PageChangeListener;
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.photoview.PhotoView;
-import format.FileNameBuilder;
-import history.ToolItem;
-import touch.ToolTouchListener;
+import app.history.HistoryStep;
+import app.save.SaveTask;
+import app.touch.ToolTouchListener;
 
 import java.util.ArrayList;
 
@@ -39,10 +37,10 @@ public final class CropBarController implements PageChangeListener, ToolTouchLis
     public LinearLayout panelLayout;
     public ImageView toolImage;
     public ImageView endHandle;
-    public ImageView markerImage;
-    public ImageView iconImage;
+    public ImageView startHandle;
+    public ImageView cornerHandle;
     public Canvas canvas;
-    public Bitmap drawBitmap;
+    public Bitmap cropBitmap;
     public int handleSlop;
     public int padding;
     public int margin;
@@ -106,7 +104,7 @@ public final class CropBarController implements PageChangeListener, ToolTouchLis
     }
 
     @Override
-    public final void handleTouch(int action, float x, float y, float progress) {
+    public final void onTouch(int action, float x, float y, float progress) {
         SeekBar seekBar = this.seekBar;
         PhotoView photoView = this.photoView;
         if (action != 0) {
@@ -188,9 +186,9 @@ public final class CropBarController implements PageChangeListener, ToolTouchLis
                         historyList.remove(historyList.size() - 1);
                     }
                     maxHistory = historyIndex;
-                    historyList.add(new ToolItem());
+                    historyList.add(new HistoryStep(0));
                     StringBuilder sb = new StringBuilder("tool_");
-                    String filename = FileNameBuilder.build(historyIndex, ".png", sb);
+                    String filename = sb.append(historyIndex).append(".png").toString();
                     Bitmap copy = overlayBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     new Thread(new SaveTask(this, filename, copy, 9)).start();
                     Bitmap bmp = previewBitmap;
@@ -244,7 +242,7 @@ public final class CropBarController implements PageChangeListener, ToolTouchLis
         panelLayout.removeAllViews();
         frameLayout.removeView(panelLayout);
         photoView.setPadding(0, 0, 0, 0);
-        photoView.getAttacher().toolTouchListener = null;
+        photoView.getAttacher().touchListener = null;
         photoView.setImageBitmap(resultBitmap);
         seekBar.setOnSeekBarChangeListener(null);
     }

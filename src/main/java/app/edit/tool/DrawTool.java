@@ -28,11 +28,10 @@ import app.core2.BillingStartListener;
 import app.editor.PageChangeListener;
 import app.render.BitmapHolder;
 import app.render.FilterRenderer;
+import app.render.GpuImage;
 import app.save.SaveTask;
 import app.state.ProfileInstallerBridge;
-import app.text.FileNameBuilder;
 import app.touch.ToolTouchListener;
-import app.ui.binding.OnboardingPageBinding;
 import app.work.DispatchRunnable;
 
 /**
@@ -70,7 +69,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     public Paint eraserOnPaint;
     public boolean hasStroke;
     public final Paint xferPaint;
-    public final OnboardingPageBinding bitmapSource;
+    public final GpuImage bitmapSource;
 
     public final Canvas maskCanvas;
     public Paint maskPaint;
@@ -116,7 +115,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                     this.maskBitmap = copy;
                 }
                 this.maskCanvas = new Canvas(this.maskBitmap);
-                this.bitmapSource = new OnboardingPageBinding(editActivity);
+                this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
                 // The base bitmap is queued on the renderer before the mask holder.
                 FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
@@ -162,7 +161,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                     this.maskBitmap = copy;
                 }
                 this.maskCanvas = new Canvas(this.maskBitmap);
-                this.bitmapSource = new OnboardingPageBinding(editActivity);
+                this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
                 FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
                 renderer.getClass();
@@ -229,7 +228,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                             }
                             StringBuilder sb = new StringBuilder();
                             sb.append("tool_");
-                            String fileName = FileNameBuilder.build(this.fileIndex, ".jpg", sb);
+                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
                             Handler saveHandler = new Handler();
                             // The save runs on its own thread, with a Handler created on this
                             // touch thread.
@@ -289,7 +288,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                             }
                             StringBuilder sb = new StringBuilder();
                             sb.append("tool_");
-                            String fileName = FileNameBuilder.build(this.fileIndex, ".jpg", sb);
+                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
                             Handler saveHandler = new Handler();
                             new Thread(new SaveTask(this, fileName, saveHandler, 11)).start();
                         }
@@ -320,7 +319,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
         EditActivity currentActivity = this.activity;
         if (btnAFlag && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
             this.alphaPaint.setAlpha(this.opacity);
-            editorBitmap = currentActivity.editedBitmap;
+            editorBitmap = currentActivity.currentBitmap;
 
             if (editorBitmap != null) {
                 if (!editorBitmap.isRecycled()) {
@@ -329,7 +328,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                     if (!editorBitmap.isMutable()) {
                         editorBitmap = editorBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-                        currentActivity.editedBitmap = editorBitmap;
+                        currentActivity.currentBitmap = editorBitmap;
                     }
                     boolean drawn = false;
                     try {
@@ -352,12 +351,12 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
         }
         this.fileIndex = -1;
         if (this.photoView != null && this.photoView.getAttacher() != null) {
-            this.photoView.getAttacher().A = null;
+            this.photoView.getAttacher().touchListener = null;
 
         }
 
         // The view is pointed at the activity's bitmap before the tool's own bitmaps are recycled.
-        editorBitmap = currentActivity.editedBitmap;
+        editorBitmap = currentActivity.currentBitmap;
         if (editorBitmap != null) {
             if (!editorBitmap.isRecycled()) {
                 PhotoView photoView = this.photoView;
@@ -399,13 +398,13 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
 
             // A mutable baseBitmap itself becomes the activity's bitmap, so the draw below also
             // changes baseBitmap.
-            currentActivity.editedBitmap = this.baseBitmap;
-            if (!currentActivity.editedBitmap.isMutable()) {
+            currentActivity.currentBitmap = this.baseBitmap;
+            if (!currentActivity.currentBitmap.isMutable()) {
 
-                currentActivity.editedBitmap = currentActivity.editedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                currentActivity.currentBitmap = currentActivity.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
             }
-            new Canvas(currentActivity.editedBitmap).drawBitmap(this.savedBitmap, 0.0F, 0.0F, this.alphaPaint);
+            new Canvas(currentActivity.currentBitmap).drawBitmap(this.savedBitmap, 0.0F, 0.0F, this.alphaPaint);
             currentActivity.refreshImage();
             // The confirm path returns here, keeping the step files and the tool's bitmaps.
             return;
@@ -417,13 +416,13 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
 
 
         this.savedBitmap.recycle();
-        Bitmap editorBitmap = currentActivity.editedBitmap;
+        Bitmap editorBitmap = currentActivity.currentBitmap;
         PhotoView photoView = this.photoView;
         photoView.setImageBitmap(editorBitmap);
 
         this.resultBitmap.recycle();
         this.maskBitmap.recycle();
-        photoView.getAttacher().A = null;
+        photoView.getAttacher().touchListener = null;
         this.sizeBar.setOnSeekBarChangeListener(null);
     }
 }

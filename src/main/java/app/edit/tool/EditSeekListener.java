@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.p0_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
@@ -27,6 +26,7 @@ import java.util.Arrays;
 
 import app.editor.MakeupBottomSheet;
 import app.editor.RetouchFragment;
+import app.editor.RetouchTask;
 import app.editor2.MaskDrawer;
 import app.filter.EyeWarpTool;
 import app.filter.FaceWarpTool;
@@ -34,9 +34,11 @@ import app.filter.LipWarpTool;
 import app.rating.ColorPalette;
 import app.ui.ItemClickHandler;
 
-import ph.StringUtils;
+import kotlin.text.StringsKt;
 
-import sh.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared seek bar listener for several editing tools. mode picks the branch, and target must be
@@ -342,15 +344,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // 15 px top, 30 px extra height and 50 px extra width; 199 gives half of
                         // each, truncated. facePointsX needs at least 13 points, for indices 0, 3,
                         // 8 and 12.
-                        float left = activity.facePointsX.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
-                        float top = activity.facePointsX.get(3).y - (int) (faceWidth * 15.0 / 398.0);
+                        float left = activity.leftEyePoints.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
+                        float top = activity.leftEyePoints.get(3).y - (int) (faceWidth * 15.0 / 398.0);
                         // Patch width is the span from point 0 to point 8 plus the width margin.
                         // Height is the span from point 3 to point 12 plus the height margin. Both
                         // stay in screen pixels until divided by the matrix scale.
-                        float eyeWidth = (float) Math.sqrt(Math.pow(activity.facePointsX.get(0).x - activity.facePointsX.get(8).x, 2.0)
-                                + Math.pow(activity.facePointsX.get(0).y - activity.facePointsX.get(8).y, 2.0));
-                        float eyeHeight = (float) Math.sqrt(Math.pow(activity.facePointsX.get(3).x - activity.facePointsX.get(12).x, 2.0)
-                                + Math.pow(activity.facePointsX.get(3).y - activity.facePointsX.get(12).y, 2.0))
+                        float eyeWidth = (float) Math.sqrt(Math.pow(activity.leftEyePoints.get(0).x - activity.leftEyePoints.get(8).x, 2.0)
+                                + Math.pow(activity.leftEyePoints.get(0).y - activity.leftEyePoints.get(8).y, 2.0));
+                        float eyeHeight = (float) Math.sqrt(Math.pow(activity.leftEyePoints.get(3).x - activity.leftEyePoints.get(12).x, 2.0)
+                                + Math.pow(activity.leftEyePoints.get(3).y - activity.leftEyePoints.get(12).y, 2.0))
                                 + (int) (faceWidth * 30.0 / 398.0);
                         eyeWarpTool.leftOffsetX = Math.round((left - values[2]) / values[0]);
                         eyeWarpTool.leftOffsetY = Math.round((top - values[5]) / values[4]);
@@ -427,12 +429,12 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // The right eye repeats the left-eye steps on facePointsC with the same
                         // margins.
                         double rightFaceWidth = activity.faceWidth;
-                        float rightLeft = activity.facePointsC.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
-                        float rightTop = activity.facePointsC.get(3).y - (int) (15.0 * rightFaceWidth / 398.0);
-                        float rightEyeWidth = (float) Math.sqrt(Math.pow(activity.facePointsC.get(0).x - activity.facePointsC.get(8).x, 2.0)
-                                + Math.pow(activity.facePointsC.get(0).y - activity.facePointsC.get(8).y, 2.0));
-                        float rightEyeHeight = (float) Math.sqrt(Math.pow(activity.facePointsC.get(3).x - activity.facePointsC.get(12).x, 2.0)
-                                + Math.pow(activity.facePointsC.get(3).y - activity.facePointsC.get(12).y, 2.0))
+                        float rightLeft = activity.rightEyePoints.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
+                        float rightTop = activity.rightEyePoints.get(3).y - (int) (15.0 * rightFaceWidth / 398.0);
+                        float rightEyeWidth = (float) Math.sqrt(Math.pow(activity.rightEyePoints.get(0).x - activity.rightEyePoints.get(8).x, 2.0)
+                                + Math.pow(activity.rightEyePoints.get(0).y - activity.rightEyePoints.get(8).y, 2.0));
+                        float rightEyeHeight = (float) Math.sqrt(Math.pow(activity.rightEyePoints.get(3).x - activity.rightEyePoints.get(12).x, 2.0)
+                                + Math.pow(activity.rightEyePoints.get(3).y - activity.rightEyePoints.get(12).y, 2.0))
                                 + (int) (rightFaceWidth * 30.0 / 398.0);
                         eyeWarpTool.rightOffsetX = Math.round((rightLeft - values[2]) / values[0]);
                         eyeWarpTool.rightOffsetY = Math.round((rightTop - values[5]) / values[4]);
@@ -527,30 +529,30 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     EditActivity activity = lipWarpTool.activity;
                     // A lip patch is built only with a full set of landmarks (9, 9, 11 and 9
                     // points). Otherwise nothing happens and release resets the bar.
-                    if (activity.facePointsA.size() == 9 && activity.facePointsB.size() == 9 && activity.facePointsE.size() == 11
-                            && activity.facePointsD.size() == 9) {
+                    if (activity.lowerLipBottomPoints.size() == 9 && activity.upperLipBottomPoints.size() == 9 && activity.upperLipTopPoints.size() == 11
+                            && activity.lowerLipTopPoints.size() == 9) {
                         if (warpMode.equalsIgnoreCase("Tilt")) {
                             double faceWidth = activity.faceWidth;
                             int topMargin = (int) (8.0 * faceWidth / 398.0);
                             int widthMargin = (int) (faceWidth * 30.0 / 398.0);
-                            float left = activity.facePointsB.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
-                            float firstX = activity.facePointsB.get(0).x;
+                            float left = activity.upperLipBottomPoints.get(0).x - (int) (activity.faceWidth * 20.0 / 398.0);
+                            float firstX = activity.upperLipBottomPoints.get(0).x;
                             float heightMargin = (int) (10.0 * faceWidth / 398.0);
                             // Sorting a copy of the y values finds the topmost lip point without
                             // reordering the landmark list.
-                            float[] pointYs = new float[activity.facePointsB.size()];
-                            for (int k = 0; k < activity.facePointsB.size(); k++) {
-                                pointYs[k] = activity.facePointsB.get(k).y;
+                            float[] pointYs = new float[activity.upperLipBottomPoints.size()];
+                            for (int k = 0; k < activity.upperLipBottomPoints.size(); k++) {
+                                pointYs[k] = activity.upperLipBottomPoints.get(k).y;
                             }
                             Arrays.sort(pointYs);
                             float minY = pointYs[0];
-                            for (int k = 0; k < activity.facePointsB.size(); k++) {
-                                float pointY = activity.facePointsB.get(k).y;
+                            for (int k = 0; k < activity.upperLipBottomPoints.size(); k++) {
+                                float pointY = activity.upperLipBottomPoints.get(k).y;
                             }
-                            float lipWidth = (float) Math.sqrt(Math.pow(activity.facePointsB.get(0).x - activity.facePointsB.get(10).x, 2.0)
-                                    + Math.pow(activity.facePointsB.get(0).y - activity.facePointsB.get(10).y, 2.0));
-                            float lipHeight = (float) Math.sqrt(Math.pow(activity.facePointsB.get(4).x - activity.facePointsA.get(5).x, 2.0)
-                                    + Math.pow(activity.facePointsB.get(4).y - activity.facePointsA.get(5).y, 2.0));
+                            float lipWidth = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(0).x - activity.upperLipBottomPoints.get(10).x, 2.0)
+                                    + Math.pow(activity.upperLipBottomPoints.get(0).y - activity.upperLipBottomPoints.get(10).y, 2.0));
+                            float lipHeight = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(4).x - activity.lowerLipBottomPoints.get(5).x, 2.0)
+                                    + Math.pow(activity.upperLipBottomPoints.get(4).y - activity.lowerLipBottomPoints.get(5).y, 2.0));
                             Log.e("SHGDjsGHD", "HIEEEEE" + lipWidth + "::" + lipHeight);
                             lipWarpTool.offsetX = Math.round((left - values[2]) / values[0]);
                             // The patch top sits topMargin above that point; topMargin is 8 px for
@@ -627,20 +629,20 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             return;
                         }
                         if (warpMode.equalsIgnoreCase("height") || warpMode.equalsIgnoreCase("scal")) {
-                            Bitmap bounds = lipWarpTool.baseBitmap;
+                            Bitmap bounds = lipWarpTool.sourceBitmap;
                             double faceWidth = activity.faceWidth;
                             // These margins scale with faceWidth / 345. A faceWidth of 345 gives
                             // 20, 60 and 40 px.
                             int leftMargin = (int) (faceWidth * 20.0 / 345.0);
                             int topMargin = (int) (60.0 * faceWidth / 345.0);
                             int sizeMargin = (int) (faceWidth * 40.0 / 345.0);
-                            if (activity.facePointsA.size() <= 9 && activity.facePointsB.size() <= 9) {
-                                float left = activity.facePointsA.get(8).x - leftMargin;
-                                float top = activity.facePointsB.get(8).y;
-                                Math.sqrt(Math.pow(activity.facePointsA.get(4).x - activity.facePointsB.get(4).x, 2.0)
-                                        + Math.pow(activity.facePointsA.get(4).y - activity.facePointsB.get(4).y, 2.0));
-                                float size = (float) Math.sqrt(Math.pow(activity.facePointsA.get(0).x - activity.facePointsA.get(8).x, 2.0)
-                                        + Math.pow(activity.facePointsA.get(0).y - activity.facePointsA.get(8).y, 2.0)) + sizeMargin;
+                            if (activity.lowerLipBottomPoints.size() <= 9 && activity.upperLipBottomPoints.size() <= 9) {
+                                float left = activity.lowerLipBottomPoints.get(8).x - leftMargin;
+                                float top = activity.upperLipBottomPoints.get(8).y;
+                                Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(4).x - activity.upperLipBottomPoints.get(4).x, 2.0)
+                                        + Math.pow(activity.lowerLipBottomPoints.get(4).y - activity.upperLipBottomPoints.get(4).y, 2.0));
+                                float size = (float) Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(0).x - activity.lowerLipBottomPoints.get(8).x, 2.0)
+                                        + Math.pow(activity.lowerLipBottomPoints.get(0).y - activity.lowerLipBottomPoints.get(8).y, 2.0)) + sizeMargin;
                                 lipWarpTool.offsetX = (int) ((left - values[2] - photoView.getPaddingLeft()) / values[0]);
                                 lipWarpTool.offsetY = (int) ((top - topMargin - values[5] - photoView.getPaddingTop()) / values[4]);
                                 int right = (int) ((lipWarpTool.offsetX + size - values[2] - photoView.getPaddingLeft()) / values[0]);
@@ -710,7 +712,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // mesh.
                     if (!warpMode.equalsIgnoreCase("Width") && !warpMode.equalsIgnoreCase("Narrow")) {
                         boolean lift = warpMode.equalsIgnoreCase("Lift");
-                        Bitmap bounds = faceWarpTool.baseBitmap;
+                        Bitmap bounds = faceWarpTool.sourceBitmap;
                         float size;
                         float left;
                         float top;
@@ -949,17 +951,17 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 3: {
                 DrawTool drawTool = (DrawTool) this.target;
-                drawTool.seekBar.setProgress(progress);
+                drawTool.sizeBar.setProgress(progress);
                 // Alpha is progress * 2.55, so 100 gives 255 and 40 gives 102.
-                int alpha = drawTool.alpha = Math.round(progress * 2.55f);
-                drawTool.layers[1].setAlpha(alpha);
+                int alpha = drawTool.opacity = Math.round(progress * 2.55f);
+                drawTool.drawables[1].setAlpha(alpha);
                 return;
             }
             case 4: {
                 DrawTool drawTool = (DrawTool) this.target;
-                drawTool.seekBar.setProgress(progress);
-                int alpha = drawTool.alpha = Math.round(progress * 2.55f);
-                drawTool.layers[1].setAlpha(alpha);
+                drawTool.sizeBar.setProgress(progress);
+                int alpha = drawTool.opacity = Math.round(progress * 2.55f);
+                drawTool.drawables[1].setAlpha(alpha);
                 return;
             }
             case 5: {
@@ -1201,72 +1203,72 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 9: {
                 MakeupBottomSheet makeupBottomSheet = (MakeupBottomSheet) this.target;
                 ItemClickHandler itemClickHandler = makeupBottomSheet.callback;
-                String selectedType = ColorPalette.selectedType;
-                EditActivity editActivity = itemClickHandler.activity;
+                String selectedType = ColorPalette.selectedStyle;
+                EditActivity editActivity = itemClickHandler.getActivity();
                 Log.e("TAG", "onProgressChange:gfgfg " + selectedType);
                 // Each makeup type maps progress to alpha with its own floor. Colour overlays and
                 // eyes use 2 * progress + 100, so progress 50 gives 200; brows and lashes add 150
                 // instead, and blush adds 50.
-                if (StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_COLOR, true)) {
+                if (StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_COLOR, true)) {
                     int alpha = progress * 2 + 100;
-                    ImageView overlay = editActivity.colorOverlayA;
+                    ImageView overlay = editActivity.leftEyeballImage;
                     Log.e("SMDHGVBSCVSBCD", (overlay != null ? Integer.valueOf(overlay.getImageAlpha()) : null) + "::" + alpha);
-                    ImageView overlayA = editActivity.colorOverlayA;
+                    ImageView overlayA = editActivity.leftEyeballImage;
                     if (overlayA != null) {
                         overlayA.setImageAlpha(alpha);
                         Log.e("SMDHGVBSCVSBCD", overlayA.getImageAlpha() + "::");
                     }
-                    ImageView overlayB = editActivity.colorOverlayB;
+                    ImageView overlayB = editActivity.rightEyeballImage;
                     if (overlayB != null) {
                         overlayB.setImageAlpha(alpha);
                     }
-                } else if (StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_EYE, true)) {
+                } else if (StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_EYE, true)) {
                     // One drawable instance becomes the background of both eye views, so they
                     // share stroke and alpha. Color.parseColor throws IllegalArgumentException if
                     // eyeStrokeColor can't be parsed.
                     Drawable drawable = editActivity.getResources().getDrawable(R.drawable.eyeball_back1);
                     GradientDrawable gradientDrawable = (GradientDrawable) drawable;
-                    gradientDrawable.setStroke(4, Color.parseColor(editActivity.eyeStrokeColor));
+                    gradientDrawable.setStroke(4, Color.parseColor(editActivity.eyeballColor));
                     gradientDrawable.setAlpha(progress * 2 + 100);
-                    View backgroundA = editActivity.eyeBackgroundA;
+                    View backgroundA = editActivity.leftEyeballRing;
                     if (backgroundA != null) {
                         backgroundA.setBackground(gradientDrawable);
                     }
-                    View backgroundB = editActivity.eyeBackgroundB;
+                    View backgroundB = editActivity.rightEyeballRing;
                     if (backgroundB != null) {
                         backgroundB.setBackground(gradientDrawable);
                     }
-                } else if (StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_BROW_A, true)
-                        || StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_BROW_B, true)) {
+                } else if (StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_BROW_A, true)
+                        || StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_BROW_B, true)) {
                     int alpha = progress * 2 + 150;
-                    ImageView browA = editActivity.browViewA;
+                    ImageView browA = editActivity.leftEyebrowView;
                     if (browA != null) {
                         browA.setImageAlpha(alpha);
                     }
-                    ImageView browB = editActivity.browViewB;
+                    ImageView browB = editActivity.rightEyebrowView;
                     if (browB != null) {
                         browB.setImageAlpha(alpha);
                     }
-                } else if (StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_LASH_A, true)
-                        || StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_LASH_B, true)) {
-                    Log.e("TAG", "onProgressChange: dsdsdsdsd" + ColorPalette.selectedType);
+                } else if (StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_LASH_A, true)
+                        || StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_LASH_B, true)) {
+                    Log.e("TAG", "onProgressChange: dsdsdsdsd" + ColorPalette.selectedStyle);
                     int alpha = progress * 2 + 150;
-                    ImageView lashA = editActivity.lashViewA;
+                    ImageView lashA = editActivity.firstAccentView;
                     if (lashA != null) {
                         lashA.setImageAlpha(alpha);
                     }
-                    ImageView lashB = editActivity.lashViewB;
+                    ImageView lashB = editActivity.secondAccentView;
                     if (lashB != null) {
                         lashB.setImageAlpha(alpha);
                     }
-                } else if (StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_BLUSH_A, true)
-                        || StringUtils.equalsIgnoreCase(ColorPalette.selectedType, ColorPalette.TYPE_BLUSH_B, true)) {
+                } else if (StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_BLUSH_A, true)
+                        || StringsKt.equals(ColorPalette.selectedStyle, ColorPalette.TYPE_BLUSH_B, true)) {
                     int alpha = progress * 2 + 50;
-                    ImageView blushA = editActivity.blushA;
+                    ImageView blushA = editActivity.firstOutlineView;
                     if (blushA != null) {
                         blushA.setImageAlpha(alpha);
                     }
-                    ImageView blushB = editActivity.blushB;
+                    ImageView blushB = editActivity.secondOutlineView;
                     if (blushB != null) {
                         blushB.setImageAlpha(alpha);
                     }
@@ -1276,7 +1278,8 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 10: {
                 RetouchFragment retouchFragment = (RetouchFragment) this.target;
                 // Only the seekBar reference is passed on; this call's progress value is not.
-                Coroutines.launch(p0_2.e(retouchFragment), null, new p_2(retouchFragment, seekBar, null, 8), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(retouchFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RetouchTask(retouchFragment, seekBar));
                 return;
             }
             case 11: {
@@ -1286,30 +1289,30 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // once at the new alpha instead of stacking on earlier strokes. progress is used
                 // unscaled as the 0..255 paint alpha, and Color.parseColor throws on an
                 // unparseable color.
-                maskDrawer.bitmap = maskDrawer.source.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
+                maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.color));
+                paint.setColor(Color.parseColor(maskDrawer.string));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
+                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
             default: {
                 MaskDrawer maskDrawer = (MaskDrawer) this.target;
                 maskDrawer.seekBar.setProgress(progress);
-                maskDrawer.bitmap = maskDrawer.source.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
+                maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.color));
+                paint.setColor(Color.parseColor(maskDrawer.string));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
-                // The default branch also draws overlay, which must be a Path.
-                maskDrawer.canvas.drawPath((Path) maskDrawer.overlay, paint);
+                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
+                // The default branch also draws viewOrPath, the second lip path.
+                maskDrawer.canvas1.drawPath((Path) maskDrawer.viewOrPath, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
@@ -1375,12 +1378,12 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // give 130.
                     containerLayout.setTranslationY(photoView.getMinimumScale() * newTop + baseTranslationY
                             - cropBarController.translationOffset);
-                    ViewGroup.LayoutParams layoutParams = cropBarController.cropFrame.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = cropBarController.endHandle.getLayoutParams();
                     float frameHeight = cropBarController.cropHeight;
                     // The frame height follows the committed band height at the same scale: 440
                     // rows at 0.5 give 220 px.
                     layoutParams.height = (int) (photoView.getMinimumScale() * frameHeight);
-                    cropBarController.cropFrame.requestLayout();
+                    cropBarController.endHandle.requestLayout();
                 }
                 // seekProgress is the last accepted step, or 0 once the session has ended.
                 progressBar.setProgress(cropBarController.seekProgress);

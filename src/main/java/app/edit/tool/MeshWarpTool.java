@@ -194,7 +194,7 @@ public final class MeshWarpTool implements PageChangeListener, ToolTouchListener
 
     /**
      * Saving hands originalBitmap to the activity. Discarding recycles it, clears the history,
-     * detaches the seek listener and shows the activity's editedBitmap again.
+     * detaches the seek listener and shows the activity's currentBitmap again.
      */
     public final void finishEditing(boolean save) {
         EditActivity activity = this.activity;
@@ -206,9 +206,9 @@ public final class MeshWarpTool implements PageChangeListener, ToolTouchListener
         } else {
             bitmap.recycle();
             history.clear();
-            photoView.getAttacher().A = null;
+            photoView.getAttacher().touchListener = null;
             seekBar.setOnSeekBarChangeListener(null);
-            photoView.setImageBitmap(activity.editedBitmap);
+            photoView.setImageBitmap(activity.currentBitmap);
         }
     }
 }

@@ -1,10 +1,7 @@
 package app.edit.tool;
 
-import task.ColorSelectListener;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,15 +11,13 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.AdsCallbackHolder;
 import app.editor.PageChangeListener;
+import app.history.HistoryStep;
+import app.save.SaveTask;
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.photoview.PhotoView;
-import effect.EffectItem;
-import format.FileNameBuilder;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 /**
  * Drags and resizes stickerLayout through its handle views and keeps an undo stack of step files.
@@ -55,6 +50,7 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
     public int previewIndex;
     public int stepCount;
     public int index;
+    public int patchSizeMesh;
     public boolean pendingSave;
     public long touchDownTime;
     public float touchDownX, touchDownY;
@@ -186,12 +182,12 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                             Bitmap bitmap = this.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.resultBitmap.recycle();
                             this.matrixValues.clone();
-                            history.add(new EffectItem(17));
+                            history.add(new HistoryStep(17));
                             seekBar.setProgress(0);
                             seekBar.setProgress(0);
                             StringBuilder sb = new StringBuilder("tool_");
-                            String filename = FileNameBuilder.build(this.undoIndex, ".png", sb);
-                            new Thread(new ColorSelectListener(this, filename, bitmap, new Handler(), 5)).start();
+                            String filename = sb.append(this.undoIndex).append(".png").toString();
+                            new Thread(new SaveTask(this, filename, bitmap, 5)).start();
                         }
                     }
                 } else if (action != 2) {
@@ -324,16 +320,12 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                             Bitmap bitmap2 = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.drawBitmap.recycle();
                             this.matrixValues.clone();
-                            // Each step made here records an AdsCallbackHolder with its own new
-                            // single-thread executor.
-                            AdsCallbackHolder adsCallbackHolder = new AdsCallbackHolder(0);
-                            adsCallbackHolder.delegate = Executors.newSingleThreadExecutor();
-                            history2.add(adsCallbackHolder);
+                            history2.add(new HistoryStep(0));
                             seekBar2.setProgress(0);
                             seekBar2.setProgress(0);
                             StringBuilder sb2 = new StringBuilder("tool_");
-                            String filename2 = FileNameBuilder.build(this.historyIndex, ".png", sb2);
-                            new Thread(new ColorSelectListener(this, filename2, bitmap2, new Handler(), 6)).start();
+                            String filename2 = sb2.append(this.historyIndex).append(".png").toString();
+                            new Thread(new SaveTask(this, filename2, bitmap2, 6)).start();
                         }
                     }
                 } else if (action2 != 2) {

@@ -3,10 +3,11 @@ package app.fragment.check;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.strictmode.FragmentStrictMode.Policy;
 
 public abstract class FragmentStrictMode {
-    public static final Policy DEFAULT_POLICY = Policy.DEFAULT;
+    public static final Policy DEFAULT_POLICY = Policy.LAX;
 
     /**
      * Walks up the parent chain until getParentFragment returns null, but always returns
@@ -23,9 +24,9 @@ public abstract class FragmentStrictMode {
     }
 
     public static void logViolation(FragmentViolation violation) {
-        // Logs only when w0_2.G(3) is true. The violation goes in as the throwable, so its stack
+        // Logs only when FragmentManager logs at DEBUG level. The violation goes in as the throwable, so its stack
         // trace is printed and nothing is thrown.
-        if (w0_2.G(3)) {
+        if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
             Log.d("FragmentManager", "StrictMode violation in ".concat(violation.fragment.getClass().getName()), violation);
         }
     }

@@ -1,10 +1,15 @@
 package app.json.sql;
 
-import com.google.gson.e_2;
-import com.google.gson.m_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,12 +19,12 @@ import java.util.TimeZone;
  * Created only through FACTORY, which matches the exact java.sql.Date class. Each adapter owns its
  * own format.
  */
-public final class SqlDateAdapter extends p_2 {
-    public static final q_2 FACTORY =
-            new q_2() {
+public final class SqlDateAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public p_2 a(e_2 gson, sc.a_2 typeToken) {
-                    return typeToken.a == Date.class ? new SqlDateAdapter() : null;
+                public TypeAdapter create(Gson gson, TypeToken typeToken) {
+                    return typeToken.getRawType() == Date.class ? new SqlDateAdapter() : null;
                 }
             };
 
@@ -32,13 +37,13 @@ public final class SqlDateAdapter extends p_2 {
     private SqlDateAdapter() {}
 
     @Override
-    public Object b(tc.a_2 token) {
+    public Object read(JsonReader token) throws IOException {
         // A JSON null is consumed and read as null.
-        if (token.G() == 9) {
-            token.C();
+        if (token.peek() == JsonToken.NULL) {
+            token.nextNull();
             return null;
         }
-        String s = token.E();
+        String s = token.nextString();
         // SimpleDateFormat is not thread-safe, so parse and format share this lock.
         synchronized (this) {
             TimeZone originalTimeZone = format.getTimeZone();
@@ -46,11 +51,11 @@ public final class SqlDateAdapter extends p_2 {
                 java.util.Date utilDate = format.parse(s);
                 return new Date(utilDate.getTime());
             } catch (ParseException e) {
-                throw new m_2(
+                throw new JsonSyntaxException(
                         "Failed parsing '"
                                 + s
                                 + "' as SQL Date; at path "
-                                + token.s(true),
+                                + token.getPreviousPath(),
                         e);
             } finally {
                 // Runs on failure too, so the next call starts with the zone held before this
@@ -61,16 +66,16 @@ public final class SqlDateAdapter extends p_2 {
     }
 
     @Override
-    public void c(tc.b_2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Date date = (Date) value;
         if (date == null) {
-            out.t();
+            out.nullValue();
             return;
         }
         String s;
         synchronized (this) {
             s = format.format(date);
         }
-        out.A(s);
+        out.value(s);
     }
 }

@@ -1,23 +1,28 @@
 package app.json.sql;
 
-import com.google.gson.e_2;
-import com.google.gson.m_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Time;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-public final class SqlTimeAdapter extends p_2 {
-    public static final q_2 FACTORY =
-            new q_2() {
+public final class SqlTimeAdapter extends TypeAdapter {
+    public static final TypeAdapterFactory FACTORY =
+            new TypeAdapterFactory() {
                 @Override
-                public p_2 a(e_2 gson, sc.a_2 typeToken) {
+                public TypeAdapter create(Gson gson, TypeToken typeToken) {
                     // Exact class match only, so subclasses of Time get no adapter here.
-                    return typeToken.a == Time.class ? new SqlTimeAdapter() : null;
+                    return typeToken.getRawType() == Time.class ? new SqlTimeAdapter() : null;
                 }
             };
 
@@ -30,13 +35,13 @@ public final class SqlTimeAdapter extends p_2 {
     private SqlTimeAdapter() {}
 
     @Override
-    public Object b(tc.a_2 token) {
+    public Object read(JsonReader token) throws IOException {
         // A JSON null is consumed and read as null.
-        if (token.G() == 9) {
-            token.C();
+        if (token.peek() == JsonToken.NULL) {
+            token.nextNull();
             return null;
         }
-        String s = token.E();
+        String s = token.nextString();
         // Locks per adapter because SimpleDateFormat is not thread-safe. The time zone is restored
         // even when parsing fails.
         synchronized (this) {
@@ -45,11 +50,11 @@ public final class SqlTimeAdapter extends p_2 {
                 Date date = format.parse(s);
                 return new Time(date.getTime());
             } catch (ParseException e) {
-                throw new m_2(
+                throw new JsonSyntaxException(
                         "Failed parsing '"
                                 + s
                                 + "' as SQL Time; at path "
-                                + token.s(true),
+                                + token.getPreviousPath(),
                         e);
             } finally {
                 format.setTimeZone(originalTimeZone);
@@ -58,16 +63,16 @@ public final class SqlTimeAdapter extends p_2 {
     }
 
     @Override
-    public void c(tc.b_2 out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         Time time = (Time) value;
         if (time == null) {
-            out.t();
+            out.nullValue();
             return;
         }
         String timeString;
         synchronized (this) {
             timeString = format.format(time);
         }
-        out.A(timeString);
+        out.value(timeString);
     }
 }

@@ -1,32 +1,35 @@
 package app.json.sql;
 
-import com.google.gson.p_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-public final class SqlTimestampAdapter extends p_2 {
+public final class SqlTimestampAdapter extends TypeAdapter {
 
     public static final SqlTimestampAdapterFactory FACTORY = new SqlTimestampAdapterFactory();
 
-    public final p_2 dateAdapter;
+    public final TypeAdapter dateAdapter;
 
-    public SqlTimestampAdapter(final p_2 dateAdapter) {
+    public SqlTimestampAdapter(final TypeAdapter dateAdapter) {
         this.dateAdapter = dateAdapter;
     }
 
     @Override
-    public Object b(final tc.a_2 in) {
-        final Date date = (Date) this.dateAdapter.b(in);
+    public Object read(final JsonReader in) throws IOException {
+        final Date date = (Date) this.dateAdapter.read(in);
         // Only the getTime() milliseconds carry over, so nanoseconds are not restored. A null read
         // stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void c(final tc.b_2 out, final Object value) {
+    public void write(final JsonWriter out, final Object value) throws IOException {
         final Timestamp timestamp = (Timestamp) value;
         // Written as a Date by the delegate.
-        this.dateAdapter.c(out, timestamp);
+        this.dateAdapter.write(out, timestamp);
     }
 }

@@ -1,22 +1,23 @@
 package app.json.sql;
 
-import com.google.gson.e_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 
 import java.sql.Timestamp;
 import java.util.Date;
 
-public class SqlTimestampAdapterFactory implements q_2 {
+public class SqlTimestampAdapterFactory implements TypeAdapterFactory {
     @Override
-    public p_2 a(final e_2 gson, final sc.a_2 type) {
+    public TypeAdapter create(final Gson gson, final TypeToken type) {
         // Matches only the exact Timestamp class. Returning null leaves the type to other
         // factories.
-        if (type.a != Timestamp.class) {
+        if (type.getRawType() != Timestamp.class) {
             return null;
         }
         // Timestamps are read and written through the adapter for java.util.Date.
-        p_2 dateTypeAdapter = gson.b(new sc.a_2<>(Date.class));
+        TypeAdapter dateTypeAdapter = gson.getAdapter(Date.class);
         return new SqlTimestampAdapter(dateTypeAdapter);
     }
 }

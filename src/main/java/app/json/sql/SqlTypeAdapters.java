@@ -1,14 +1,14 @@
 package app.json.sql;
 
-import com.google.gson.q_2;
+import com.google.gson.TypeAdapterFactory;
 
 public abstract class SqlTypeAdapters {
 
   public static final boolean SQL_AVAILABLE;
 
-  public static q_2 DATE_FACTORY;
+  public static TypeAdapterFactory DATE_FACTORY;
 
-  public static q_2 TIME_FACTORY;
+  public static TypeAdapterFactory TIME_FACTORY;
 
   public static SqlTimestampAdapterFactory TIMESTAMP_FACTORY;
 

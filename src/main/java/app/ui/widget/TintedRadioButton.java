@@ -6,9 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import colors.ColorUtils;
-
 import com.garreza.cute.cam.R;
+import com.google.android.material.color.MaterialColors;
 
 public final class TintedRadioButton extends AppCompatRadioButton {
 
@@ -36,15 +35,15 @@ public final class TintedRadioButton extends AppCompatRadioButton {
         // Colors are resolved only once, so a later theme change does not rebuild the cached list.
         if (tintList == null) {
             int[] stateColors = new int[STATE_COLORS.length];
-            int colorControlActivated = ColorUtils.resolveColor(R.attr.colorControlActivated, this);
-            int colorOnSurface = ColorUtils.resolveColor(R.attr.colorOnSurface, this);
-            int colorSurface = ColorUtils.resolveColor(R.attr.colorSurface, this);
-            stateColors[0] = ColorUtils.blend(1f, colorSurface, colorControlActivated);
-            stateColors[1] = ColorUtils.blend(0.54f, colorSurface, colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            stateColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+            stateColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             // Both disabled rows use identical inputs, so a disabled button looks the same checked
             // or unchecked.
-            stateColors[2] = ColorUtils.blend(0.38f, colorSurface, colorOnSurface);
-            stateColors[3] = ColorUtils.blend(0.38f, colorSurface, colorOnSurface);
+            stateColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            stateColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             tintList = new ColorStateList(STATE_COLORS, stateColors);
         }

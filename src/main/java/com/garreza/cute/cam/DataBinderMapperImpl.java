@@ -1,7 +1,8 @@
 package com.garreza.cute.cam;
 
-import task.BindingMapper;
-import task.DataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import support.TaskCallback;
 
@@ -15,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     public static final SparseIntArray layoutIds = new SparseIntArray(1);
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final DataBinding getDataBinder(View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int viewLayoutId) {
 
         // The lookup uses the one known layout, not the view's own layout. SparseIntArray returns
         // 0 for a missing key, so the check below treats 0 as unknown.
@@ -55,7 +56,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                             Object[] objs = new Object[1];
 
                             // استخراج جزئیات از view
-                            DataBinding.mapBindings(view, objs, true);
+                            ShimmerViewHolder.mapBindings(view, objs, true);
 
                             // پیدا کردن ShimmerFrameLayout
                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) objs[0];
@@ -78,12 +79,28 @@ public class DataBinderMapperImpl extends BindingMapper {
 
                             return holder;
                         }
-                        com.google.android.gms.internal.play_billing.a_2.j(tag,
-                                "The tag for shimmer_large_ads is invalid. Received: ");
+                        throw new IllegalArgumentException("The tag for shimmer_large_ads is invalid. Received: " + tag);
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** Every layout here has one root view. */
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        return "layout/shimmer_large_ads_0".equals(tag) ? R.layout.shimmer_large_ads : 0;
+    }
+
+    /** The layout has no variables, so only the "all" id is known. */
+    @Override
+    public final String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
     }
 }

@@ -1,10 +1,38 @@
 // Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill.
 package com.google.android.gms.ads.appopen;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class AppOpenAd {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
+    }
+
     public abstract String getAdUnitId();
 
     public abstract ResponseInfo getResponseInfo();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract void show(Activity activity);
+
+    /** onAdLoaded takes Object, as the load callbacks of the other formats do; the ad is an AppOpenAd. */
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+
+        public void onAdLoaded(Object ad) {
+        }
+    }
 }

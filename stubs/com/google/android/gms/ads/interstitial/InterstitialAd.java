@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill.
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
@@ -17,7 +19,11 @@ public abstract class InterstitialAd {
 
     public abstract String getAdUnitId();
 
+    public abstract ResponseInfo getResponseInfo();
+
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract void show(Activity activity);
 }

@@ -3,6 +3,9 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
 public abstract class NativeAd {
     public abstract String getAdvertiser();
 
@@ -17,6 +20,10 @@ public abstract class NativeAd {
     public abstract String getPrice();
 
     public abstract Double getStarRating();
+
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
     public abstract static class Image {
         public abstract Drawable getDrawable();

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public abstract class RewardedAd {
@@ -18,6 +19,8 @@ public abstract class RewardedAd {
     }
 
     public abstract String getAdUnitId();
+
+    public abstract ResponseInfo getResponseInfo();
 
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 

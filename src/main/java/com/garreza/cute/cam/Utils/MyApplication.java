@@ -28,7 +28,7 @@ import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.IntroActivity;
 import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.activity.SplashScreen;
-import com.facebook.u_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.tasks.Task;
@@ -45,8 +45,8 @@ import app.rating.ActivityTracker;
 import app.rating.ColorPalette;
 import app.ui.CallbackDispatcher;
 
-import appcompat.CompatDelegate;
-import appcompat.CompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import billing.BillingManager;
 
@@ -71,10 +71,6 @@ import startup.StartupTask;
 
 import support.TaskCallback;
 
-import util.IndexedSet;
-import util.IndexedSetIterator;
-
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -93,19 +89,8 @@ public final class MyApplication extends Application {
         super.onCreate();
 
         // Force the default night mode and re-apply it to every live delegate
-        if (CompatDelegate.nightMode != 1) {
-            CompatDelegate.nightMode = 1;
-            Object lock = CompatDelegate.delegatesLock;
-            synchronized (lock) {
-                IndexedSet activeDelegates = CompatDelegate.activeDelegates;
-                IndexedSetIterator iterator = new IndexedSetIterator(activeDelegates);
-                while (iterator.hasNext()) {
-                    CompatDelegate delegate = (CompatDelegate) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((CompatDelegateImpl) delegate).applyNightMode(true, true);
-                    }
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         // CoreApp must be initialized before CoreApp.getInstance() is used below.
@@ -131,10 +116,10 @@ public final class MyApplication extends Application {
                 new BitmapSizePair("native_onboarding_1_4_enabled", Boolean.TRUE),
                 new BitmapSizePair("native_onboarding_2_4_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("native_onboarding_1_1_12.2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_1_2_12.2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_2_1_12.2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_2_2_12.2_enabled", Boolean.TRUE),
+                new BitmapSizePair("native_onboarding_fullscreen_1_1_12_2_enabled", Boolean.TRUE),
+                new BitmapSizePair("native_onboarding_fullscreen_1_2_12_2_enabled", Boolean.TRUE),
+                new BitmapSizePair("native_onboarding_fullscreen_2_1_12_2_enabled", Boolean.TRUE),
+                new BitmapSizePair("native_onboarding_fullscreen_2_2_12_2_enabled", Boolean.TRUE),
 
 
                 new BitmapSizePair("native_onboarding_fullscreen_1_2_enabled", Boolean.TRUE),
@@ -209,7 +194,7 @@ public final class MyApplication extends Application {
 
         // Posting to the main looper means this task runs only after onCreate has returned.
         new Handler(Looper.getMainLooper()).post(new StartupTask(this, 6));
-        registerActivityLifecycleCallbacks(ActivityTracker.callbacks);
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         String str;
 
         ActivityCallback c0 = new ActivityCallback();
@@ -293,17 +278,17 @@ public final class MyApplication extends Application {
             interAdState.adShowing = false;
             interAdState.application = this;
             registerActivityLifecycleCallbacks(interAdState);
-            androidx.lifecycle.h0_2.i.f.a(interAdState);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(interAdState);
             interAdState.adUnitId = str3;
         }
-        u_2.f = (String) c0.facebookClientToken;
-        u_2.i(this);
+        FacebookSdk.setClientToken((String) c0.facebookClientToken);
+        FacebookSdk.sdkInitialize(this);
         AdState appOpenAdState = AdState.getInstance();
         String str4 = "ca-app-pub-0000000000000000/0000000000";
         appOpenAdState.adShowing = false;
         appOpenAdState.application = this;
         registerActivityLifecycleCallbacks(appOpenAdState);
-        androidx.lifecycle.h0_2.i.f.a(appOpenAdState);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenAdState);
         appOpenAdState.adUnitId = str4;
         AdManager.getInstance().adClickEnabled = true;
 
@@ -314,7 +299,7 @@ public final class MyApplication extends Application {
         AdState.getInstance().excludeActivity(IntroActivity.class);
 
         ArrayList arrayList2 = new ArrayList();
-        String str5 = ColorPalette.inappProductId;
+        String str5 = ColorPalette.lifetimeProductId;
         arrayList2.add(str5);
 
         ArrayList arrayList3 = new ArrayList();

@@ -13,12 +13,13 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityAllFrameBinding
 import com.google.android.material.datepicker.j_2
 import com.google.gson.Gson
+import app.adapter.FrameAdapter
 import app.helper.MultiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n4.AdConfig
+import config.AdConfig
 
 /**
  * Lists frame categories and their frames. Picking a frame stores its name as the last frame,
@@ -34,18 +35,19 @@ class AllFrameActivity : BaseActivity() {
     var emojiImagesList = ArrayList<Any>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        AppPrefs.init(this)
         enableEdgeToEdge()
         binding = ActivityAllFrameBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
         binding.frameRcy.addItemDecoration(j_2())
 
-        if (AdConfig.isBannerEnabled()) {
-            MultiHelper.getInstance()!!.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")
+        if (AdConfig.canLoadAds()) {
+            MultiHelper.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")
         } else {
             binding.bottomad.visibility = View.GONE
         }

@@ -12,23 +12,31 @@ import androidx.core.view.WindowInsetsCompat
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
 import com.facebook.appevents.j_2
-import e4.BitmapUtils
+import com.facebook.appevents.n_2
+import com.garreza.cute.cam.billing.PremiumActivity
+import utils.BitmapUtils
 import app.helper.MultiHelper
 import h3.AdPlacement
-import n4.AdConfig
+import callback.AdListener2
+import config.AdConfig
 import qb.PremiumPrefs
+import app.ui.SettingToggleListener
+import app.ui.SettingsCallback
+import app.ui.SettingsClickListener
 
 /**
- * Settings screen. Each switch writes a process-wide flag in the companion object, and the screen
+ * Settings screen. Each switch writes a process-wide flag in the companion object and its stored
+ * setting (SettingToggleListener), and the screen
  * links to premium, language, privacy, rating, update and sharing.
  */
 class CamaraSetting : BaseActivity() {
     var entryType: String = ""
     lateinit var binding: ActivityCamaraSettingBinding
+    @JvmField
     var exitAd: AdPlacement? = null
     /**
      * These are JVM static fields, so Java code reads them directly. The defaults hold until a
-     * switch here is toggled in the running process. These listeners do not persist them.
+     * switch here is toggled in the running process; the camera reads the stored settings.
      */
     companion object {
         @JvmField
@@ -50,11 +58,11 @@ class CamaraSetting : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        BitmapUtils.init(this)
+        BitmapUtils.register(n_2.a, this)
 
         binding = ActivityCamaraSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -75,15 +83,13 @@ class CamaraSetting : BaseActivity() {
         binding.premiumCard.setOnClickListener {
             startActivity(Intent(this, PremiumActivity::class.java).putExtra("type", "setting"))
         }
-        if (AdConfig.isBannerEnabled()) {
-            MultiHelper.getInstance()!!.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")
+        if (AdConfig.canLoadAds()) {
+            MultiHelper.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")
         } else {
             binding.bottomad.visibility = View.GONE
         }
 
-        binding.language.setOnClickListener {
-            startActivity(Intent(this, LanguageActivity::class.java))
-        }
+        binding.language.setOnClickListener(SettingsClickListener(this, 4))
         binding.versionText.text = "V 3.1"
 
         // Switch states are set before the listeners below are attached. This initial restore
@@ -128,48 +134,27 @@ class CamaraSetting : BaseActivity() {
         }
 
         binding.rate.setOnClickListener {
-            shared.reviewPopUp()
+            SettingsClickListener(this, 0).onClick(it)
         }
         binding.update.setOnClickListener {
-            shared.openAppMarket(this, this.packageName)
+            SettingsClickListener(this, 1).onClick(it)
         }
 
         binding.share.setOnClickListener {
-            shared.shareApp(this)
+            SettingsClickListener(this, 2).onClick(it)
         }
 
         val vibrator =
             this.getSystemService(VIBRATOR_SERVICE) as Vibrator
 
-        // Every toggle gives a 50 ms vibration and updates only its matching flag.
-        binding.switchSound.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isSoundOn = isChecked
-        }
-        binding.switchGrid.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isGridOn = isChecked
-        }
-        binding.switchHdr.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isHdrOn = isChecked
-        }
-        binding.switchTouch.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isTouchOn = isChecked
-        }
-        binding.switchZoom.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isZoomOn = isChecked
-        }
-        binding.switchTimer.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isTimerOn = isChecked
-        }
-        binding.switchNight.setOnCheckedChangeListener { _, isChecked ->
-            vibrator.vibrate(50)
-            isNightOn = isChecked
-        }
+        // Each toggle updates its matching flag and stored setting, vibrating when turned on.
+        binding.switchSound.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 0))
+        binding.switchGrid.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 1))
+        binding.switchHdr.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 2))
+        binding.switchTouch.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 3))
+        binding.switchZoom.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 4))
+        binding.switchTimer.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 5))
+        binding.switchNight.setOnCheckedChangeListener(SettingToggleListener(vibrator, this, 6))
 
     }
 
@@ -193,19 +178,19 @@ class CamaraSetting : BaseActivity() {
         if(entryType == "camera")
             finish()
         else{
-            MultiHelper.getInstance()!!.showInterstitial({ finish() }, this, exitAd)
+            MultiHelper.showInterstitial(object : AdListener2() { override fun onDismissed() = finish() }, this, exitAd)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Loads only while no ad is held, so returning to this screen does not request a second
-        // interstitial. Nothing loads when interstitials are disabled.
-        if(exitAd == null && AdConfig.isInterstitialEnabled()) {
-            MultiHelper.getInstance()!!.loadInterstitial(
+        // interstitial. Nothing loads when ads are off.
+        if(exitAd == null && AdConfig.canLoadAds()) {
+            MultiHelper.loadInterstitial(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                { exitAd = it }
+                SettingsCallback(this, 2)
             )
         }
     }

@@ -26,15 +26,16 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import com.unity3d.ads.adplayer.a_2
 import config.AdConfig
-import dialog.FilterDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
 import app.helper.MultiHelper
-import imaging.BitmapUtils
+import utils.BitmapUtils
+import com.facebook.appevents.n_2
 import java.io.File
-import k5.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.rating.EditTags
 import app.ui.ActivityHolder
 import app.ui.CameraClickListener
-import app.ui.CameraControlListener
+import app.ui.EyeFragment
 import app.ui.HomeExitAction
 import app.ui.ImageFileFilter
 
@@ -65,7 +66,7 @@ class CameraActivity : BaseActivity() {
     var filterIndex = 0
     var effectIndex = 0
     var effectDialog: FilterDialog? = null
-    lateinit var effectbinding: ShapeDailogeLayoutBinding
+    lateinit var effectBinding: ShapeDailogeLayoutBinding
 
     /**
      * There are 22 display names; keep this count in step with whatever index selects from it.
@@ -88,27 +89,27 @@ class CameraActivity : BaseActivity() {
     /**
      * Posting runs the change on the view's thread after any pending layout.
      */
-    fun applyFilter(filter: SimpleFilter) {
+    fun applyFilter(filter: SimpleFilter?) {
         val view = binding.cameraView
         view.post(qh_2(view, this, filter, 22))
     }
 
     fun initGridIcons() {
-        effectbinding.Grid1.setImageResource(R.drawable.grid_1)
-        effectbinding.Grid2.setImageResource(R.drawable.grid_2)
-        effectbinding.Grid3.setImageResource(R.drawable.grid_3)
-        effectbinding.Grid4.setImageResource(R.drawable.grid_4)
-        effectbinding.Grid5.setImageResource(R.drawable.grid_5)
-        effectbinding.Grid6.setImageResource(R.drawable.grid_6)
-        effectbinding.effectseekBar.setVisibility(View.GONE)
+        effectBinding.Grid1.setImageResource(R.drawable.grid_1)
+        effectBinding.Grid2.setImageResource(R.drawable.grid_2)
+        effectBinding.Grid3.setImageResource(R.drawable.grid_3)
+        effectBinding.Grid4.setImageResource(R.drawable.grid_4)
+        effectBinding.Grid5.setImageResource(R.drawable.grid_5)
+        effectBinding.Grid6.setImageResource(R.drawable.grid_6)
+        effectBinding.effectseekBar.setVisibility(View.GONE)
     }
 
     fun initMirrorIcons() {
-        effectbinding.mirror1.setImageResource(R.drawable.mirror_1)
-        effectbinding.mirror2.setImageResource(R.drawable.mirror_2)
-        effectbinding.mirror3.setImageResource(R.drawable.mirror_3)
-        effectbinding.mirror4.setImageResource(R.drawable.mirror_4)
-        effectbinding.effectseekBar.setVisibility(View.GONE)
+        effectBinding.mirror1.setImageResource(R.drawable.mirror_1)
+        effectBinding.mirror2.setImageResource(R.drawable.mirror_2)
+        effectBinding.mirror3.setImageResource(R.drawable.mirror_3)
+        effectBinding.mirror4.setImageResource(R.drawable.mirror_4)
+        effectBinding.effectseekBar.setVisibility(View.GONE)
     }
 
 
@@ -117,7 +118,7 @@ class CameraActivity : BaseActivity() {
      * HomeExitAction through the interstitial helper.
      */
     override fun onBackPressed() {
-        MultiHelper.getInstance().showMainInterestial(HomeExitAction(this, 0), this, null)
+        MultiHelper.showInterstitial(HomeExitAction(this, 0), this, null)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,24 +128,23 @@ class CameraActivity : BaseActivity() {
 
 
         val bindingTag = EditTags.tag
-        BitmapUtils.setup(this)
+        BitmapUtils.register(n_2.a, this)
         binding = ActivityCameraActitivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), a_2(22))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, a_2(22))
 
 
         effectDialog = FilterDialog(this)
 
-        // effectbinding is lateinit. initGridIcons and initMirrorIcons throw
+        // effectBinding is lateinit. initGridIcons and initMirrorIcons throw
         // UninitializedPropertyAccessException if called before this line runs.
-        effectbinding = ShapeDailogeLayoutBinding.inflate(layoutInflater)
+        effectBinding = ShapeDailogeLayoutBinding.inflate(layoutInflater)
 
-        effectDialog!!.setContentView(effectbinding.root)
+        effectDialog!!.setContentView(effectBinding.root)
 
         // When ads are off, the banner container is hidden so it leaves no empty space.
-        if (AdConfig.isEnabled()) {
-            MultiHelper.getInstance()
-                .loadBannerAd(this, "ca-app-pub-0000000000000000/0000000000")
+        if (AdConfig.canLoadAds()) {
+            MultiHelper.loadBanner(this, "ca-app-pub-0000000000000000/0000000000")
         } else {
             binding.bottomad.visibility = View.GONE
         }
@@ -160,7 +160,7 @@ class CameraActivity : BaseActivity() {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
         }
 
-        binding.captueRl.setOnClickListener(CameraControlListener(this, 10))
+        binding.captueRl.setOnClickListener(EyeFragment(this, 10))
 
         // The lifecycle owner lets CameraView open the camera on resume, close it on pause and
         // destroy it on destroy.
@@ -222,11 +222,11 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        binding.cameraflip.setOnClickListener(CameraControlListener(this, 20))
+        binding.cameraflip.setOnClickListener(EyeFragment(this, 20))
 
-        binding.capcherimag.setOnClickListener(CameraControlListener(this, 26))
-        binding.settingimg.setOnClickListener(CameraControlListener(this, 27))
-        binding.flashicon.setOnClickListener(CameraControlListener(this, 28))
+        binding.capcherimag.setOnClickListener(EyeFragment(this, 26))
+        binding.settingimg.setOnClickListener(EyeFragment(this, 27))
+        binding.flashicon.setOnClickListener(EyeFragment(this, 28))
 
 
 
@@ -250,7 +250,7 @@ class CameraActivity : BaseActivity() {
         modelDrawables.add(getResources().getDrawable(R.drawable.modelnormal1))
         modelDrawables.add(getResources().getDrawable(R.drawable.modelauto2))
 
-        binding.filterimg.setOnClickListener(CameraControlListener(this, 29))
+        binding.filterimg.setOnClickListener(EyeFragment(this, 29))
 
         binding.effectimg.setImageResource(R.drawable.effect)
 
@@ -302,8 +302,8 @@ class CameraActivity : BaseActivity() {
         if (!downloadedFiles.isEmpty()) {
             // Thumbnail of the last file in the list
             val lastImage = downloadedFiles[downloadedFiles.size - 1]
-            (Glide.b(this).d(this).j(lastImage.absolutePath)
-                .r(h_2()) as RequestBuilder<*>)
+            Glide.with(this).load(lastImage.absolutePath)
+                .transform(CircleCrop())
                 .into(binding.foreground)
         }
 
@@ -385,6 +385,7 @@ class CameraActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmField
         var counter: Int = 0
     }
 }

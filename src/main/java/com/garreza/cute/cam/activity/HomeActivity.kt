@@ -18,11 +18,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-
-import dialog.DialogBuilder
-
-import alert.DialogParams
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 import com.garreza.cute.cam.R
 import com.facebook.login.SettingsDialogListener
@@ -31,26 +31,18 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.karumi.dexter.Dexter
-import com.unity3d.ads.adplayer.InsetsListener
-
-import state.AppState
+import com.unity3d.ads.adplayer.a_2
 
 import ads.AdEventListener
 import ads.AdManager
 
-import callback.ResultProvider
-
-import placement.AdPlacement
-
-import permission.PermissionUtils
-
-import status.AdStatus
+import h3.AdPlacement
 
 import config.AdConfig
 
 import util.SessionTimer
-import util.ShortcutFactory
 
 import app.helper.MultiHelper
 
@@ -63,19 +55,13 @@ import app.ui.PermissionCallback
 
 import app.ui.binding.PanelBinding
 
-import insets.ViewTransitionNames
-import insets.ViewTransitionRegistry
-
 import views.ViewFinder
 
-import popup.FilterDialog
-
-import clicks.ClickListener
+import listener.ClickListener
 
 import tasks.DelayedTask
 
 import java.util.UUID
-import java.util.WeakHashMap
 
 import kotlin.jvm.internal.Ref
 
@@ -92,8 +78,8 @@ class HomeActivity : BaseActivity() {
         // The dialog layout's root must be a ConstraintLayout, or this cast throws.
         val root = (dialogView) as ConstraintLayout
         // The "not now" listener receives the dialog through a shared reference
-        val dialogRef = Ref.ObjectRef<FilterDialog>()
-        dialogRef.element = FilterDialog(this)
+        val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
+        dialogRef.element = BottomSheetDialog(this)
 
         dialogRef.element.setContentView(root)
         dialogRef.element.show()
@@ -104,15 +90,14 @@ class HomeActivity : BaseActivity() {
     }
 
     fun requestCameraPermission() {
-        if (PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // If the camera is already granted, Dexter is skipped and the interstitial runs
             // straight away, with HomeMenuAction code 0 passed to it.
-            MultiHelper.getInstance()
-                .showInterstitialAd(HomeMenuAction(this, 0), this, interstitialAd)
+            MultiHelper.showInterstitial(HomeMenuAction(this, 0), this, interstitialAd)
             return
         }
 
@@ -131,17 +116,17 @@ class HomeActivity : BaseActivity() {
      */
     fun isMediaPermissionGranted(): Boolean =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionUtils.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED
         } else {
-            PermissionUtils.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         }
-    fun requestStoragePermission(mainHandler: ResultProvider) {
+    fun requestStoragePermission(mainHandler: () -> Any?) {
         // This picks the permission by the same API split as isMediaPermissionGranted, so a grant
         // here makes that check pass.
         val permission =
@@ -158,7 +143,7 @@ class HomeActivity : BaseActivity() {
     lateinit var binding: PanelBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppState.init(this)
+        enableEdgeToEdge()
         val view = layoutInflater.inflate(R.layout.activity_home_new, null, false)
         // These lookups keep no reference. They only make inflation fail at once, naming the
         // missing resource, if the layout lacks one of these ids.
@@ -192,8 +177,7 @@ class HomeActivity : BaseActivity() {
         // only after this view is the content.
         setContentView(binding.root)
 
-        val transitionNames: WeakHashMap<*, *> = ViewTransitionRegistry.names
-        ViewTransitionNames.setInsetsListener(findViewById(R.id.main), InsetsListener(26))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, a_2(26))
 
 
         // ShortcutManager exists only from API 25, so older devices get no shortcuts.
@@ -214,7 +198,7 @@ class HomeActivity : BaseActivity() {
                         action = Intent.ACTION_VIEW
                         putExtra("type", "uninstall")
                     }
-                    list += ShortcutFactory.uninstall(this)
+                    list += ShortcutInfo.Builder(this, "uninstall")
                         .setShortLabel(getString(R.string.uninstall))
                         .setLongLabel(getString(R.string.uninstall))
                         .setIcon(Icon.createWithResource(this, R.drawable.uninstall_1))
@@ -229,7 +213,7 @@ class HomeActivity : BaseActivity() {
                         putExtra("type", "gallery")
                         putExtra("from", "shortcut")
                     }
-                    list += ShortcutFactory.makeup(this)
+                    list += ShortcutInfo.Builder(this, "makeup")
                         .setShortLabel(getString(R.string.shortcut_makeup))
                         .setLongLabel(getString(R.string.shortcut_makeup))
                         .setIcon(Icon.createWithResource(this, R.drawable.ic_makeup))
@@ -244,7 +228,7 @@ class HomeActivity : BaseActivity() {
                         putExtra("type", "body")
                         putExtra("from", "shortcut")
                     }
-                    list += ShortcutFactory.body(this)
+                    list += ShortcutInfo.Builder(this, "body")
                         .setShortLabel(getString(R.string.shortcut_body_shape))
                         .setLongLabel(getString(R.string.shortcut_body_shape))
                         .setIcon(Icon.createWithResource(this, R.drawable.body_icon))
@@ -259,14 +243,14 @@ class HomeActivity : BaseActivity() {
                         putExtra("type", "filter")
                         putExtra("from", "shortcut")
                     }
-                    list += ShortcutFactory.filter(this)
+                    list += ShortcutInfo.Builder(this, "filter")
                         .setShortLabel(getString(R.string.shortcut_filters))
                         .setLongLabel(getString(R.string.shortcut_filters))
                         .setIcon(Icon.createWithResource(this, R.drawable.ic_filter))
                         .setIntent(filterIntent).build()
 
                     // Four shortcuts are published in this order: uninstall, makeup, body, filter.
-                    ShortcutFactory.publish(sm, list)
+                    sm.dynamicShortcuts = list
                 }
             }
         }
@@ -280,13 +264,13 @@ class HomeActivity : BaseActivity() {
 
         // The native ad needs both the global switch and its remote flag. If either is off, the
         // whole frame is removed from layout.
-        if (AdConfig.isEnabled() && AdConfig.remote().isEnabled("native_home_enabled")) {
-            MultiHelper.getInstance().loadNativeAdInto(
+        if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_home_enabled")) {
+            MultiHelper.getInstance().loadAndShowNative(
                 this,
                 "YOUR_NATIVE_HOME_AD_UNIT_ID",
                 R.layout.custom_native_admob_free_size_newcolor,
                 binding.frame,
-                binding.frame.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native),
+                binding.frame.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!,
                 HomeMenuAction(this, 6)
             )
         } else {
@@ -296,14 +280,14 @@ class HomeActivity : BaseActivity() {
 
 
 
-        if (AdConfig.isEnabled() && AdConfig.remote().isEnabled("banner_collap_home_enabled")) {
+        if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("banner_collap_home_enabled")) {
             MultiHelper.getInstance()
             val loadListener = AdLoadListener(0)
             val adManager = AdManager.getInstance()
-            val bannerContainer = findViewById<FrameLayout>(R.id.banner_container)
-            val shimmerBanner = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_banner)
+            val bannerContainer = findViewById<FrameLayout>(R.id.banner_container)!!
+            val shimmerBanner = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_banner)!!
             // With hideAds set, only the shimmer is hidden and no AdView is created or added.
-            if (AdStatus.getInstance().hideAds) {
+            if (AdConfig.getInstance().adsRemoved) {
                 shimmerBanner.visibility = View.GONE
             } else {
                 shimmerBanner.visibility = View.VISIBLE
@@ -314,7 +298,7 @@ class HomeActivity : BaseActivity() {
                     val adView = AdView(this)
                     adView.adUnitId = "YOUR_BANNER_HOME_AD_UNIT_ID"
                     bannerContainer.addView(adView)
-                    val adSize: AdSize = AdManager.getAdSize(this, "")
+                    val adSize: AdSize = AdManager.getAdaptiveBannerSize(this, "")
                     shimmerBanner.layoutParams.height =
                         (adSize.height * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                     adView.setAdSize(adSize)
@@ -351,17 +335,18 @@ class HomeActivity : BaseActivity() {
 
     }
 
+    @JvmField
     var interstitialAd: AdPlacement? = null
 
     override fun onResume() {
         super.onResume()
 
         // This runs on every resume, but it starts a load only while interstitialAd is null.
-        if (interstitialAd == null && AdConfig.isEnabled() &&
-            AdConfig.remote().isEnabled("inter_home_enabled")
+        if (interstitialAd == null && AdConfig.canLoadAds() &&
+            AdConfig.getRemoteConfig().getBoolean("inter_home_enabled")
 
         ) {
-            MultiHelper.getInstance().loadInterstitialAd(
+            MultiHelper.loadInterstitial(
                 this,
                 "YOUR_INTERSTITIAL_HOME_AD_UNIT_ID",
                 HomeMenuAction(this, 13)
@@ -371,18 +356,15 @@ class HomeActivity : BaseActivity() {
     companion object {
         const val NO_FLAGS = 0
         /**
-         * The builder's params are cast to DialogParams before being filled. The positive listener
-         * gets the activity, while the negative one is given only code 0.
+         * The positive listener gets the activity, while the negative one is given only code 0.
          */
+        @JvmStatic
         fun showPermissionDialog(activity: HomeActivity) {
-            val builder = DialogBuilder(activity)
-            val params = builder.params as DialogParams
-            params.title = "Permissions Required"
-            params.message = "This app needs permissions to work properly. Please grant them in settings."
-            params.positiveButtonText = "Go to Settings"
-            params.positiveButtonListener = SettingsDialogListener(activity, 2)
-            params.negativeButtonText = "Cancel"
-            params.negativeButtonListener = DialogButtonListener(0)
+            val builder = AlertDialog.Builder(activity)
+            builder.setTitle("Permissions Required")
+            builder.setMessage("This app needs permissions to work properly. Please grant them in settings.")
+            builder.setPositiveButton("Go to Settings", SettingsDialogListener(activity, 2))
+            builder.setNegativeButton("Cancel", DialogButtonListener(0))
             builder.create().show()
         }
     }

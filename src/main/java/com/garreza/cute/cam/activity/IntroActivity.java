@@ -5,28 +5,23 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garreza.cute.cam.R;
 import com.unity3d.ads.adplayer.a_2;
 
-import binding.ViewFinder;
-
-import state.AppState;
-
-import compat.ColorUtils;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 
 import app.ui.PagerPageListener;
 
 import app.adapter.IntroPagerAdapter;
-
-import viewcompat.ViewTransitionNames;
-import viewcompat.ViewTransitionRegistry;
 
 public final class IntroActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -34,19 +29,17 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppState.attach(this);
+        EdgeToEdge.enable(this);
         View rootView = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-        // If the pager is missing from the inflated layout, this reports the resource name and
-        // returns before setContentView, so nothing below runs.
-        if (((ViewPager2) ViewFinder.find(R.id.viewPager, rootView)) == null) {
-            com.google.android.gms.internal.play_billing.a_2.B("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewPager)));
-            return;
+        // If the pager is missing from the inflated layout, this throws naming the resource before
+        // setContentView, so nothing below runs.
+        if (((ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, rootView)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewPager)));
         }
         setContentView(constraintLayout);
         a_2 viewListener = new a_2(27);
-        WeakHashMap weakHashMap = ViewTransitionRegistry.tagMap;
-        ViewTransitionNames.setOnApplyWindowInsetsListener(findViewById(R.id.main), viewListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), viewListener);
 
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
         // Clears "langfirst" in the "beautypluse" preferences; apply() writes in the background
@@ -61,7 +54,7 @@ public final class IntroActivity extends BaseActivity {
         // The flag is true when the camera permission is not held. Otherwise it is true only if a
         // storage permission below is still missing, so it is false only when all of them are
         // held.
-        if (ColorUtils.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ColorUtils.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             permissionGranted = true;
         } else {
             ArrayList arrayList = new ArrayList();
@@ -77,7 +70,7 @@ public final class IntroActivity extends BaseActivity {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 String str = (String) it.next();
-                if (ColorUtils.checkSelfPermission(this, str) != 0) {
+                if (ContextCompat.checkSelfPermission(this, str) != 0) {
                     arrayList2.add(str);
                 }
             }
@@ -99,6 +92,6 @@ public final class IntroActivity extends BaseActivity {
         viewPager.setPageTransformer(new a_2(28));
 
         PagerPageListener pointLineIndicator = new PagerPageListener();
-        ((ArrayList) viewPager.c.b).add(pointLineIndicator);
+        viewPager.registerOnPageChangeCallback(pointLineIndicator);
     }
 }

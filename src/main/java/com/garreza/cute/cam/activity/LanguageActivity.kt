@@ -1,7 +1,6 @@
 package com.garreza.cute.cam.activity
 
 import app.adapter.LanguageAdapter
-import adcache.NativeAdHolder
 import adtype.AdType
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -11,28 +10,29 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appopen.AppOpenManager
-import binder.BindingMapper
+import adconfig.AdSlots
+import ads.AdState
 import bindings.LanguageBinding
 import app.ui.AdLoadListener
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.model.LaungageModal
 import com.facebook.appevents.n_2
 import config.AdConfig
-import config.AdSlots
 import app.ui2.MultiTypeHandler
 import app.helper.MultiHelper
-import insets.ViewTransitionNames
+import h3.NativeAd2
+import language.LanguageAds
 import listener.ClickListener
-import nativead.NativeAd2
 import search.QueryTextListener
 import app.ui.binding.ShimmerViewHolder
-import ui.AppState
 import views.ViewFinder
 import java.util.ArrayList
 import java.util.Objects
@@ -49,8 +49,11 @@ class LanguageActivity : BaseActivity() {
     var adType: AdType? = null
     var adPlacement: String = ""
     var type: String = ""
+    /** The language tapped last; the continue button keeps it. */
+    var languageCode: String = ""
 
-    var backEnabled = true
+    /** The click ad is offered once per screen: the first language tap clears this. */
+    var showAdOnClick = true
 
     lateinit var adapter: LanguageAdapter
 
@@ -71,10 +74,11 @@ class LanguageActivity : BaseActivity() {
             return
         }
 
-        // Only AdType.NORMAL maps to a cached ad; a null adType, or any other type, ends in the
-        // else branch with the shimmer hidden.
+        // NORMAL is the ad shown on opening, CLICK the one shown after a language tap; a null
+        // adType ends in the else branch with the shimmer hidden.
         val nativeData: NativeAd2? = when (adType) {
-            AdType.NORMAL -> NativeAdHolder.languageNativeAd
+            AdType.NORMAL -> LanguageAds.nativeAd
+            AdType.CLICK -> LanguageAds.nativeAdSecondary
             else -> null // No ad to display
         }
 
@@ -85,7 +89,7 @@ class LanguageActivity : BaseActivity() {
                     this, it,
                     binding.frAds as FrameLayout,
                     (binding.shimmerAds as ShimmerViewHolder).shimmerView,
-                    AdConfig.getNativeAdOption().toInt()
+                    AdConfig.getNativeAdStyle().toInt()
                 )
 
                 // Set only after the ad has been handed to frAds, so the guard above blocks only
@@ -113,7 +117,7 @@ class LanguageActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppState.init(this)
+        enableEdgeToEdge()
         adPlacement = ""
 
         // Bind the layout's views, remembering the first one that is missing
@@ -153,9 +157,9 @@ class LanguageActivity : BaseActivity() {
             missingId = R.id.shimmerAds
             val shimmerAdsView = ViewFinder.findChildViewById(R.id.shimmerAds, view)
                 ?: return@run null
-            // The shimmer view is wrapped by BindingMapper.DEFAULT here, which is why
+            // The shimmer view is wrapped by data binding here, which is why
             // binding.shimmerAds is cast to ShimmerViewHolder everywhere else.
-            val shimmerAds = BindingMapper.DEFAULT.bind(shimmerAdsView) as ShimmerViewHolder
+            val shimmerAds = DataBindingUtil.bind<ShimmerViewHolder>(shimmerAdsView) as ShimmerViewHolder
             missingId = R.id.txtNoData
             val txtNoData = ViewFinder.findChildViewById(R.id.txtNoData, view) as TextView?
                 ?: return@run null
@@ -165,18 +169,16 @@ class LanguageActivity : BaseActivity() {
             )
         }
         if (inflated == null) {
-            com.google.android.gms.internal.play_billing.a_2.B(
+            throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
-            // Returns without setContentView, and binding stays uninitialised.
-            return
         }
         binding = inflated
 
         setContentView(binding.root as ConstraintLayout)
         // Only the top system-bar inset becomes padding; left, right and bottom are reset to 0 on
         // every inset pass.
-        ViewTransitionNames.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBarsInsets = insets.getInsets(
                 androidx.core.view.WindowInsetsCompat.Type.systemBars()
             )
@@ -212,7 +214,7 @@ class LanguageActivity : BaseActivity() {
             adLoaded = false
             loadNativeAd()
 
-            NativeAdHolder.adCallback = MultiTypeHandler(this, 20)
+            LanguageAds.callback = MultiTypeHandler(this, 20)
 
 
             val sharedPref = getSharedPreferences("beautypluse", MODE_PRIVATE)
@@ -223,48 +225,45 @@ class LanguageActivity : BaseActivity() {
 
             if (extrasEnabled) {
 
-                if (AdConfig.isAdEnabled() && AdConfig.getRemoteConfig()
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                         .getBoolean("native_onboarding_fullscreen_1_1_12_2_enabled")
                 ) {
 
                     // The AdLoadListener number tells the slots apart: 1 and 2 for first
                     // onboarding, 3 to 5 for the other set.
-                    MultiHelper.getInstance()
-                        .loadRewardedAd(
+                    MultiHelper.loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_1_1_AD_UNIT_ID",
                             R.layout.custom_native_admob_fullscreen_newcolor,
                             AdLoadListener(1)
                         )
 
                 } else {
-                    AdSlots.nativeOnboarding11 = null
+                    AdSlots.onboardingNative11 = null
                 }
 
 
 
-                if (AdConfig.isAdEnabled() && AdConfig.getRemoteConfig()
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                         .getBoolean("native_onboarding_fullscreen_1_2_12_2_enabled")
                 ) {
 
-                    MultiHelper.getInstance()
-                        .loadRewardedAd(
+                    MultiHelper.loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_1_2_AD_UNIT_ID",
                             R.layout.custom_native_admob_fullscreen_newcolor,
                             AdLoadListener(2)
                         )
 
                 } else {
-                    AdSlots.nativeOnboarding12 = null
+                    AdSlots.onboardingNative12 = null
 
                 }
 
             } else {
-                if (AdConfig.isAdEnabled() && AdConfig.getRemoteConfig()
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                         .getBoolean("native_onboarding_fullscreen_2_2_enabled")
                 ) {
 
-                    MultiHelper.getInstance()
-                        .loadRewardedAd(
+                    MultiHelper.loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_2_2_AD_UNIT_ID",
                             R.layout.custom_native_admob_fullscreen,
                             AdLoadListener(3)
@@ -273,13 +272,12 @@ class LanguageActivity : BaseActivity() {
 
 
 
-                if (AdConfig.isAdEnabled() && AdConfig.getRemoteConfig()
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                         .getBoolean("native_onboarding_fullscreen_2_1_12_2_enabled")
                 ) {
 
 
-                    MultiHelper.getInstance()
-                        .loadRewardedAd(
+                    MultiHelper.loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_2_1_AD_UNIT_ID",
                             R.layout.custom_native_admob_fullscreen,
                             AdLoadListener(4)
@@ -289,19 +287,18 @@ class LanguageActivity : BaseActivity() {
                 } else {
                     Log.e("TAG", "onCreate: falseeeeeeeeeeeeeeeeeee");
 
-                    AdSlots.nativeOnboarding21 = null
+                    AdSlots.onboardingNative21 = null
 
                 }
 
 
 
-                if (AdConfig.isAdEnabled() && AdConfig.getRemoteConfig()
+                if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                         .getBoolean("native_onboarding_fullscreen_2_2_12_2_enabled")
                 ) {
 
 
-                    MultiHelper.getInstance()
-                        .loadRewardedAd(
+                    MultiHelper.loadNative(
                             this, "YOUR_NATIVE_ONBOARDING_2_2_12_2_AD_UNIT_ID",
                             R.layout.custom_native_admob_fullscreen,
                             AdLoadListener(5)
@@ -309,7 +306,7 @@ class LanguageActivity : BaseActivity() {
 
 
                 } else {
-                    AdSlots.nativeOnboarding22 = null
+                    AdSlots.onboardingNative22 = null
 
                 }
 
@@ -318,7 +315,7 @@ class LanguageActivity : BaseActivity() {
 
         } else {
             // Opened from settings: app-open ads may resume on this screen again
-            val appOpenManager = AppOpenManager.getInstance()
+            val appOpenManager = AdState.getInstance()
             Log.d(
                 "AppOpenManager",
                 "enableAppResumeWithActivity: " + LanguageActivity::class.java.name

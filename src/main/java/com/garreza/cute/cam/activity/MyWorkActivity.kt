@@ -8,7 +8,9 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,10 +21,7 @@ import com.garreza.cute.cam.R
 import com.google.ads.mediation.applovin.c_2
 import config.AdConfig
 import app.helper.MultiHelper
-import insets.ViewTransitionNames
 import listener.ClickListener
-import transition.SharedElementCallbackWrapper
-import ui.AppState
 import views.ViewFinder
 import java.io.File
 import java.util.ArrayList
@@ -58,7 +57,7 @@ class MyWorkActivity : BaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppState.init(this)
+        enableEdgeToEdge()
 
         // Bind the layout's views, remembering the first one that is missing
         val view = layoutInflater.inflate(R.layout.activity_my_work, null, false)
@@ -90,15 +89,14 @@ class MyWorkActivity : BaseActivity() {
             c_2(root, backCon, bottomad, myworkRcy, noImageIv, 7)
         }
         if (inflated == null) {
-            com.google.android.gms.internal.play_billing.a_2.B(
+            throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
-            return
         }
         binding = inflated
 
         setContentView(binding.b as ConstraintLayout)
-        ViewTransitionNames.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBarsInsets = insets.getInsets(
                 androidx.core.view.WindowInsetsCompat.Type.systemBars()
             )
@@ -116,9 +114,8 @@ class MyWorkActivity : BaseActivity() {
 
         // GONE removes the banner container from layout, so no empty space is left when banners
         // are off.
-        if (AdConfig.isBannerEnabled()) {
-            MultiHelper.getInstance()
-                .loadBannerAd(this, "YOUR_MY_WORK_BANNER_AD_UNIT_ID")
+        if (AdConfig.canLoadAds()) {
+            MultiHelper.loadBanner(this, "YOUR_MY_WORK_BANNER_AD_UNIT_ID")
         } else {
             (binding.d as View).visibility = View.GONE
         }
@@ -142,7 +139,7 @@ class MyWorkActivity : BaseActivity() {
         adapter!!.replaceItems(images)
 
         val callback = NoOpCallback()
-        setExitSharedElementCallback(SharedElementCallbackWrapper(callback))
+        setExitSharedElementCallback(callback)
     }
 
     override fun onResume() {

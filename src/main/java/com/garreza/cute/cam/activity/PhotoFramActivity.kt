@@ -1,5 +1,6 @@
 package com.garreza.cute.cam.activity
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameAdapter
 import app.core2.AdapterHolder
 import app.helper.MultiHelper
+import app.ui.CacheActionHandler
 import app.ui.ImageLoadCallback
 import app.ui.PhotoFrameClickListener
 import com.garreza.cute.cam.R
@@ -23,6 +25,9 @@ import com.garreza.cute.cam.model.apimodel.Data
 import com.bumptech.glide.Glide
 import config.AdConfig
 import callback.AdLayoutBinding
+import imaging.BitmapUtils
+import java.io.File
+import kotlin.jvm.internal.Ref
 import sticker.StickerEvent
 
 class PhotoFramActivity : BaseActivity() {
@@ -32,12 +37,16 @@ class PhotoFramActivity : BaseActivity() {
 
     lateinit var binding: ActivityPhotoFramBinding
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         binding = ActivityPhotoFramBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v: View?, windowInsets:
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v: View?, windowInsets:
                                                                              WindowInsetsCompat ->
             val systemBars: Insets =
                 windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -50,9 +59,8 @@ class PhotoFramActivity : BaseActivity() {
             windowInsets
         }
         binding.backIv.setOnClickListener(PhotoFrameClickListener(this, 0))
-        if (AdConfig.canShowBanner()) {
-            MultiHelper.getInstance()
-                .loadBannerAd(this, "YOUR_PHOTO_FRAME_BANNER_AD_UNIT_ID")
+        if (AdConfig.canLoadAds()) {
+            MultiHelper.loadBanner(this, "YOUR_PHOTO_FRAME_BANNER_AD_UNIT_ID")
         } else {
             binding.bottomad.visibility = View.GONE
         }
@@ -74,7 +82,7 @@ class PhotoFramActivity : BaseActivity() {
         binding.frameRcy.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.frameRcy.adapter = FrameAdapter(
-            frame[position].frame,
+            frame[position].frame as ArrayList<Any>,
             this,
             AdapterHolder(this, 21)
         )
@@ -82,7 +90,7 @@ class PhotoFramActivity : BaseActivity() {
         binding.categoryRcy.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.categoryRcy.adapter =
-            FrameAdapter(frame, frame[position].category, AdLayoutBinding(this, 17))
+            FrameAdapter(frame as ArrayList<Any>, frame[position].category, AdLayoutBinding(this, 17))
 
         val imageUri = Uri.parse(photoUri)
         Log.e("TAG", "uriToDrawable: " + imageUri)
@@ -122,5 +130,17 @@ class PhotoFramActivity : BaseActivity() {
             .load("https://frames.example/android_stuff/$photoFrameUrl")
             .listener(ImageLoadCallback(this, 1))
             .into(binding.frameIv)
+    }
+
+    /** What a save writes: the photo under the frame, as the screen shows them. Runs off the main thread. */
+    fun captureBitmap(): Bitmap? = BitmapUtils.captureView(binding.stickerView.parent as View)
+
+    /** Writes the captured image to folder as <startTime>.png; the viewer opens on it when that worked. */
+    fun onBitmapCaptured(bitmap: Bitmap?, folder: File, startTime: Long) {
+        val bitmapRef = Ref.ObjectRef<Bitmap?>()
+        bitmapRef.element = bitmap
+        val nameRef = Ref.LongRef()
+        nameRef.element = startTime
+        CacheActionHandler(bitmapRef, this, nameRef, folder).invoke(null)
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.helper.MultiHelper
 import app.ui.AdLoadListener
 import app.ui.SplashNavigator
-import ads.ClickHandler
+import language.LanguageAds
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivitySplashScreenBinding
 import com.google.android.ump.ConsentRequestParameters
@@ -75,50 +75,50 @@ class SplashScreen : AppCompatActivity() {
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                     .getBoolean("native_language_1_enabled")
             ) {
-                MultiHelper.getInstance()
-                    .loadRewardedAd(
+                MultiHelper
+                    .loadNative(
                         this,
                         "YOUR_NATIVE_LANGUAGE_1_AD_UNIT_ID",
                         R.layout.custom_native_admob_free_size_newcolorr7,
                         AdLoadListener(7)
                     )
             } else {
-                ClickHandler.nativeAdFirst = null
-                ClickHandler.bannerAd?.hideBanner()
+                LanguageAds.nativeAd = null
+                LanguageAds.callback?.hideBanner()
             }
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                     .getBoolean("native_language_1_click_enabled")
             ) {
-                MultiHelper.getInstance()
-                    .loadRewardedAd(
+                MultiHelper
+                    .loadNative(
                         this,
                         "YOUR_NATIVE_LANGUAGE_1_CLICK_AD_UNIT_ID",
                         R.layout.custom_native_admob_free_size_newcolor,
                         AdLoadListener(8)
                     )
             } else {
-                ClickHandler.nativeAdFirstClick = null
-                ClickHandler.bannerAd?.hideBanner()
+                LanguageAds.nativeAdSecondary = null
+                LanguageAds.callback?.hideBanner()
             }
         }
         else{
             if(AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_language_2_enabled")){
 
-                MultiHelper.getInstance().loadRewardedAd(this,"YOUR_NATIVE_LANGUAGE_2_AD_UNIT_ID",R.layout.custom_native_admob_free_size_newcolorr7,AdLoadListener(9))
+                MultiHelper.loadNative(this,"YOUR_NATIVE_LANGUAGE_2_AD_UNIT_ID",R.layout.custom_native_admob_free_size_newcolorr7,AdLoadListener(9))
             }
 
             else{
-                ClickHandler.nativeAdFirst = null
-                ClickHandler.bannerAd?.hideBanner()
+                LanguageAds.nativeAd = null
+                LanguageAds.callback?.hideBanner()
             }
             if(AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_language_2_click_enabled")){
-                MultiHelper.getInstance().loadRewardedAd(this,"YOUR_NATIVE_LANGUAGE_2_CLICK_AD_UNIT_ID",R.layout.custom_native_admob_free_size_newcolor,AdLoadListener(10))
+                MultiHelper.loadNative(this,"YOUR_NATIVE_LANGUAGE_2_CLICK_AD_UNIT_ID",R.layout.custom_native_admob_free_size_newcolor,AdLoadListener(10))
             }
 
 
             else{
-                ClickHandler.nativeAdFirstClick = null
-                ClickHandler.bannerAd?.hideBanner()
+                LanguageAds.nativeAdSecondary = null
+                LanguageAds.callback?.hideBanner()
             }
         }
 
@@ -132,7 +132,7 @@ class SplashScreen : AppCompatActivity() {
         if (type == "uninstall") {
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                     .getBoolean( "banner_splash_uninstall_enabled")) {
-                MultiHelper.getInstance().loadBannerAd(
+                MultiHelper.loadBanner(
                     this,
                     "YOUR_SPLASH_UNINSTALL_BANNER_AD_UNIT_ID"
                 )
@@ -144,7 +144,7 @@ class SplashScreen : AppCompatActivity() {
                     .getBoolean("inter_splash_uninstall_enabled")) {
                 // SplashNavigator 1 here and 0 below match the two routes; without the ad, the
                 // same target is opened directly.
-                MultiHelper.getInstance().showSplashAd(
+                MultiHelper.loadSplashInterstitial(
                     this, "YOUR_SPLASH_UNINSTALL_INTERSTITIAL_AD_UNIT_ID", SplashNavigator(this, 1)
                 )
             } else {
@@ -157,7 +157,7 @@ class SplashScreen : AppCompatActivity() {
 
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                     .getBoolean("banner_splash_enabled")) {
-                MultiHelper.getInstance().loadBannerAd(
+                MultiHelper.loadBanner(
                     this,
                     "YOUR_SPLASH_BANNER_AD_UNIT_ID"
                 )
@@ -167,7 +167,7 @@ class SplashScreen : AppCompatActivity() {
 
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig()
                     .getBoolean("inter_splash_enabled")) {
-                MultiHelper.getInstance().showSplashAd(
+                MultiHelper.loadSplashInterstitial(
                     this, "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID", SplashNavigator(this, 0)
                 )
             } else {

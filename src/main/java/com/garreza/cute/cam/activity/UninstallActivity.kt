@@ -11,6 +11,7 @@ import app.ui.AdLoadErrorHandler
 import app.ui.UninstallClickListener
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityUninstallBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AdConfig
@@ -24,7 +25,7 @@ class UninstallActivity : BaseActivity() {
         enableEdgeToEdge()
         binding = ActivityUninstallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v: View?, windowInsets:
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v: View?, windowInsets:
                                                                              WindowInsetsCompat ->
             val systemBars: Insets =
                 windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -48,12 +49,12 @@ class UninstallActivity : BaseActivity() {
         if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_survey_uninstall_enabled")) {
             // The shimmer view is looked up inside frAds, so that layout must contain
             // shimmer_container_native.
-            MultiHelper.getInstance().loadNativeAdInto(
+            MultiHelper.getInstance().loadAndShowNative(
                 this,
                 "YOUR_UNINSTALL_SURVEY_NATIVE_AD_UNIT_ID",
                 R.layout.custom_native_admob_free_size,
                 binding.frAds,
-                binding.frAds.findViewById(R.id.shimmer_container_native),
+                binding.frAds.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!,
                 AdLoadErrorHandler(this, 1)
             )
         } else {

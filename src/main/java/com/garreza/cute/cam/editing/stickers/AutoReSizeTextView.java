@@ -12,7 +12,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.SparseIntArray;
 
-import widget.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import sizing.SizeTester;
 
@@ -20,7 +20,7 @@ import sizing.SizeTester;
  * A text view that searches for the largest text size between minTextSize and maxTextSize that
  * fits its content box. It can also draw a strike line and underlines in onDraw.
  */
-public class AutoReSizeTextView extends CompatTextView {
+public class AutoReSizeTextView extends AppCompatTextView {
     public final RectF availableRect;
     public final boolean autoSizeEnabled;
     public final boolean cacheEnabled;

@@ -3,14 +3,14 @@ package com.garreza.cute.cam.model.apimodel
 import java.io.Serializable
 import java.util.ArrayList
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing a Data also serializes every Frame in its list, so Frame is Serializable too.
  */
 data class Data(
-    @b_2("category")
+    @SerializedName("category")
     val category: String,
-    @b_2("frame")
+    @SerializedName("frame")
     val frame: ArrayList<Frame>
 ) : Serializable

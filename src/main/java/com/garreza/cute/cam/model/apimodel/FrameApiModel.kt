@@ -3,16 +3,16 @@ package com.garreza.cute.cam.model.apimodel
 import java.io.Serializable
 import java.util.ArrayList
 
-import mc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializing this carries the whole nested list of Data and their Frame entries along with it.
  */
 data class FrameApiModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ArrayList<Data>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 ) : Serializable

@@ -1,11 +1,16 @@
 package app.ui;
 
+import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-public final class PhotoEditFragment {
+/**
+ * Closes a tool that changes only the view: apply and callB both bring back the face-tool menu
+ * and the edited image.
+ */
+public final class EditVisibilityHandler {
     public final EditActivity activity;
 
-    public PhotoEditFragment(EditActivity activity) {
+    public EditVisibilityHandler(EditActivity activity) {
         this.activity = activity;
     }
 
@@ -29,5 +34,14 @@ public final class PhotoEditFragment {
             return;
         }
         activity.getBinding().overlay.setVisibility(4);
+    }
+
+    public void apply() {
+        callB();
+    }
+
+    public void callB() {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_add_frag, activity.getToolsFragment()).commitAllowingStateLoss();
+        activity.refreshImage();
     }
 }

@@ -1,0 +1,9 @@
+package adtype;
+
+/**
+ * Which language-screen native ad to show: NORMAL on opening, CLICK after a language is tapped.
+ */
+public enum AdType {
+    NORMAL,
+    CLICK
+}

@@ -1,0 +1,11 @@
+package app.common;
+
+/**
+ * The photo filter chosen last, by its label ("Filter n").
+ */
+public final class FilterState {
+    public static String filterName;
+
+    private FilterState() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.effect;
+
+/**
+ * A setting of a photo filter.
+ */
+public enum FilterParam {
+    COLOR
+}

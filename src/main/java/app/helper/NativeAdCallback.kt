@@ -1,0 +1,21 @@
+package app.helper
+
+import callback.AdListener2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import h3.NativeAd2
+
+/**
+ * Hands a loaded native ad to [callback] together with the layout it is to be shown in, for
+ * callers that show it later.
+ */
+class NativeAdCallback(val callback: AdListener2, val layoutId: Int) : AdListener2() {
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        callback.onNativeAdLoaded(NativeAd2(layoutId, nativeAd))
+    }
+
+    override fun onLoadFailed(error: LoadAdError) {
+        callback.onLoadFailed(error)
+    }
+}

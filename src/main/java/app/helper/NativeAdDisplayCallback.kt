@@ -1,0 +1,36 @@
+package app.helper
+
+import android.view.View
+import android.widget.FrameLayout
+import callback.AdListener2
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.garreza.cute.cam.activity.BaseActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import h3.NativeAd2
+
+/**
+ * Shows a loaded native ad in [container] in place of the [shimmer] placeholder, then tells
+ * [callback]. A failed load hides the placeholder and is passed on.
+ */
+class NativeAdDisplayCallback(
+    val helper: MultiHelper,
+    val callback: AdListener2,
+    val layoutId: Int,
+    val activity: BaseActivity,
+    val container: FrameLayout,
+    val shimmer: ShimmerFrameLayout
+) : AdListener2() {
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        val holder = NativeAd2(layoutId, nativeAd)
+        MultiHelper.showNativeAd(activity, holder, container, shimmer)
+        callback.onNativeAdLoaded(holder)
+    }
+
+    override fun onLoadFailed(error: LoadAdError) {
+        shimmer.stopShimmer()
+        shimmer.visibility = View.GONE
+        callback.onLoadFailed(error)
+    }
+}

@@ -1,0 +1,33 @@
+package com.applovin.impl;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import ads.AdManager;
+import analytics.AdEventLogger;
+import callback.AdListener2;
+
+/**
+ * Native-ad listener of AdManager.loadNativeAd: hands the loaded ad to the caller and logs its
+ * revenue under the unit id.
+ */
+public final class r9_2 implements NativeAd.OnNativeAdLoadedListener {
+    public final AdManager manager;
+    public final AdListener2 callback;
+    public final FragmentActivity activity;
+    public final String adUnitId;
+
+    public r9_2(AdManager manager, AdListener2 callback, FragmentActivity activity, String adUnitId) {
+        this.manager = manager;
+        this.callback = callback;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        callback.onNativeAdLoaded(nativeAd);
+        nativeAd.setOnPaidEventListener(adValue -> AdEventLogger.logPaidEvent(activity.getApplicationContext(), adValue, adUnitId, nativeAd.getResponseInfo().getMediationAdapterClassName()));
+    }
+}

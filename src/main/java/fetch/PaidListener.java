@@ -1,0 +1,22 @@
+package fetch;
+
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+/** Kind 11: logs each attribution that Adjust reports for this install. */
+public final class PaidListener implements OnAttributionChangedListener {
+    public final Object owner;
+    public final int kind;
+
+    public PaidListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAttributionChanged(AdjustAttribution attribution) {
+        Log.d("ERainStudio", "Adjust attribution: " + attribution);
+    }
+}

@@ -1,0 +1,16 @@
+package sticker;
+
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * One sticker of a StickerView: the picture and where it stands on the view (matrix).
+ */
+public final class StickerEvent {
+    public final BitmapDrawable drawable;
+    public final Matrix matrix = new Matrix();
+
+    public StickerEvent(BitmapDrawable drawable) {
+        this.drawable = drawable;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui2;
+
+/** Stand-in for one Firebase component setting: its value. */
+public class HandlerEntry {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package app.ui2;
+
+/** Stand-in for the key class under which Firebase component settings are stored. */
+public final class HandlerKey {
+}

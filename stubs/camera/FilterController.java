@@ -1,0 +1,15 @@
+package camera;
+
+import com.otaliastudios.cameraview.filter.Filter;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import preview.HairFragment;
+import session.FilterSession;
+
+/** Stand-in for CameraView's renderer controller (renamed class in camera): listeners, session and filter. */
+public class FilterController {
+    public final CopyOnWriteArrayList<HairFragment> listeners = new CopyOnWriteArrayList<>();
+    public FilterSession session;
+    public Filter filter;
+}

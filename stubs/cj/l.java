@@ -1,0 +1,8 @@
+package cj;
+
+import java.io.IOException;
+
+/** Stand-in for Retrofit's Converter (R8 name cj.l). */
+public interface l {
+    Object convert(Object value) throws IOException;
+}

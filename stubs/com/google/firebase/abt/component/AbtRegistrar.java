@@ -1,0 +1,16 @@
+package com.google.firebase.abt.component;
+
+import container.DependencyContainer;
+
+/**
+ * Stand-in for Firebase A/B testing's registrar (firebase-abt is not served here). The app runs no
+ * A/B tests, so it builds no component.
+ */
+public final class AbtRegistrar {
+    private AbtRegistrar() {
+    }
+
+    public static Object a(DependencyContainer container) {
+        return null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.firebase.datatransport;
+
+import android.content.Context;
+
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import container.DependencyContainer;
+
+/**
+ * Stand-in for Firebase's data-transport registrar (not on the class path here): each factory
+ * starts the transport runtime; a and b send to the legacy destination, c to the current one.
+ */
+public final class TransportRegistrar {
+    private TransportRegistrar() {
+    }
+
+    public static TransportFactory a(DependencyContainer container) {
+        TransportRuntime.initialize(container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
+    }
+
+    public static TransportFactory b(DependencyContainer container) {
+        return a(container);
+    }
+
+    public static TransportFactory c(DependencyContainer container) {
+        TransportRuntime.initialize(container.get(Context.class));
+        return TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Vungle AdMob adapter class of the same name (not served here): it loads nothing.
+package com.vungle.mediation;
+
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+
+public class VungleInterstitialAdapter implements MediationInterstitialAdapter {
+    private MediationInterstitialListener listener;
+
+    /** The AdMob listener of adapter (R8 accessor j); null until an ad is requested. */
+    public static MediationInterstitialListener j(VungleInterstitialAdapter adapter) {
+        return adapter.listener;
+    }
+}

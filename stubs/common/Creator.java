@@ -1,0 +1,6 @@
+package common;
+
+/** Stand-in for a library's factory of one object. */
+public interface Creator {
+    Object create();
+}

@@ -1,0 +1,13 @@
+package content;
+
+import app.pipeline.Stage;
+
+import registry.Registry;
+
+import scene.Options;
+import scene.Scene;
+
+/** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
+public interface ContentNode {
+    Stage createStage(Scene scene, Options options, Registry registry);
+}

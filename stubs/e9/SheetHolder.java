@@ -1,0 +1,22 @@
+package e9;
+
+/**
+ * Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (renamed class in e9): the
+ * state to settle to, whether its step is posted, and settle(state).
+ */
+public class SheetHolder {
+    public final Object behavior;
+    public int targetState;
+    public boolean settlingPosted;
+
+    public SheetHolder(Object behavior) {
+        this.behavior = behavior;
+    }
+
+    public void settle(int state) {
+        targetState = state;
+        if (behavior instanceof libinternal.material.BottomSheetBehavior) {
+            ((libinternal.material.BottomSheetBehavior<?>) behavior).setStateInternal(state);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package jc;
+
+/** Stand-in for a Firebase Dagger instance holder (R8 name jc.c_2): a is the instance. */
+public final class c_2 {
+    public final Object a;
+
+    public c_2(Object instance) {
+        this.a = instance;
+    }
+}

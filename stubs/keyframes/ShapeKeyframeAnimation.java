@@ -1,0 +1,10 @@
+package keyframes;
+
+import java.util.List;
+
+/** Stand-in for Lottie's ShapeKeyframeAnimation: an animation over shape keyframes. */
+public final class ShapeKeyframeAnimation extends KeyframeAnimation {
+    public ShapeKeyframeAnimation(List keyframes) {
+        super(keyframes);
+    }
+}

@@ -1,0 +1,18 @@
+package keyframes;
+
+import java.util.Collections;
+
+/**
+ * Stand-in for Lottie's SplitDimensionPathKeyframeAnimation: a point animated through separate x
+ * and y animations, with no keyframes of its own.
+ */
+public final class SplitPathKeyframeAnimation extends KeyframeAnimation {
+    public final Tracker x;
+    public final Tracker y;
+
+    public SplitPathKeyframeAnimation(Tracker x, Tracker y) {
+        super(Collections.emptyList());
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,10 @@
+package keyframes;
+
+import java.util.List;
+
+/** Stand-in for Lottie's FloatKeyframeAnimation: an animation over float keyframes. */
+public final class Tracker extends KeyframeAnimation {
+    public Tracker(List keyframes) {
+        super(keyframes);
+    }
+}

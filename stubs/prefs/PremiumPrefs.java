@@ -1,0 +1,23 @@
+package prefs;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import drawing.SourceImageView;
+
+/**
+ * Stand-in for the R8-merged listener class under this name; kind 20, the only one the code
+ * creates, is PhotoEditorView's image listener, which logs each bitmap loaded.
+ */
+public final class PremiumPrefs implements SourceImageView.OnImageChangedListener {
+    public final int kind;
+
+    public PremiumPrefs(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        Log.d("PhotoEditorView", "source bitmap loaded: " + bitmap);
+    }
+}

@@ -1,0 +1,14 @@
+package registry;
+
+import java.util.ArrayList;
+
+import tracking.Tracker;
+
+/** Stand-in for Lottie's BaseLayer: the layer that owns the animations registered with it. */
+public class Registry {
+    public final ArrayList<Tracker> animations = new ArrayList<>();
+
+    public void register(Tracker animation) {
+        animations.add(animation);
+    }
+}

@@ -1,0 +1,6 @@
+package tracking;
+
+/** Stand-in for Lottie's BaseKeyframeAnimation.AnimationListener: told when a value changes. */
+public interface Listener {
+    void run();
+}

@@ -1,0 +1,6 @@
+package value;
+
+/** Stand-in for a library's observable value (renamed class in value). */
+public class ValueSource {
+    public Object value;
+}

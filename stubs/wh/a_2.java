@@ -1,0 +1,13 @@
+package wh;
+
+import java.util.concurrent.CancellationException;
+
+/** Stand-in for kotlinx.coroutines' AbortFlowException (R8 name wh.a_2): a tells whose abort it is. */
+public final class a_2 extends CancellationException {
+    public final Object a;
+
+    public a_2(Object owner) {
+        super("Flow was aborted, no more elements needed");
+        this.a = owner;
+    }
+}

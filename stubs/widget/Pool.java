@@ -1,0 +1,5 @@
+package widget;
+
+/** Stand-in for a pool of reusable objects (Glide's job pool). */
+public interface Pool {
+}
