@@ -155,7 +155,7 @@ class LanguageActivity : BaseActivity() {
             val searchView = ViewFinder.findChildViewById(R.id.search_view, view) as SearchView?
                 ?: return@run null
             missingId = R.id.shimmerAds
-            val shimmerAdsView = ViewFinder.findChildViewById(R.id.shimmerAds, view)
+            val shimmerAdsView = ViewFinder.findChildViewById<View>(R.id.shimmerAds, view)
                 ?: return@run null
             // The shimmer view is wrapped by data binding here, which is why
             // binding.shimmerAds is cast to ShimmerViewHolder everywhere else.

@@ -74,7 +74,7 @@ class MyWorkActivity : BaseActivity() {
             ViewFinder.findChildViewById(R.id.banner_ads, view) as RelativeLayout?
                 ?: return@run null
             missingId = R.id.bottomad
-            val bottomad = ViewFinder.findChildViewById(R.id.bottomad, view)
+            val bottomad = ViewFinder.findChildViewById<View>(R.id.bottomad, view)
                 ?: return@run null
             missingId = R.id.headr_con
             ViewFinder.findChildViewById(R.id.headr_con, view) as ConstraintLayout?

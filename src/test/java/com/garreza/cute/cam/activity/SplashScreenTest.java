@@ -57,7 +57,9 @@ public class SplashScreenTest {
         launch(null);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getBoolean("KEY_IS_USER_GLOBAL", false));
-        assertEquals(LanguageActivity.class.getName(), nextScreen());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(LanguageActivity.class, next).setup();
     }
 
     @Test
