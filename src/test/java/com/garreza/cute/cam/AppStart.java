@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
  *   start.type   the splash's "type" extra (uninstall, as the launcher shortcut sends it)
  *   start.media  the device's shared storage folder (images in it are the gallery's; saves land in it)
  *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
- *                id[n] clicks item n of a list; id=value types into a text or search field or moves a seek bar;
+ *                id[n] clicks item n of a list (or its first view that takes clicks); id=value types into a text or search field or moves a seek bar;
  *                back presses Back; restart closes every screen and
  *                launches the app again (its stored data kept); allow / deny answer the last permission request; wait idles 5 s.
  */
@@ -237,7 +238,7 @@ public class AppStart {
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
                 if (holder == null) throw new IllegalStateException("no item " + position + " in " + name);
-                holder.itemView.performClick();
+                clickable(holder.itemView).performClick();
             } else {
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
@@ -246,6 +247,16 @@ public class AppStart {
         } else {
             view.performClick();
         }
+    }
+
+    /** The item itself when it takes clicks, else its first view that does (an album's cover). */
+    private static View clickable(View item) {
+        if (item.hasOnClickListeners() || !(item instanceof ViewGroup)) return item;
+        for (int i = 0; i < ((ViewGroup) item).getChildCount(); i++) {
+            View child = clickable(((ViewGroup) item).getChildAt(i));
+            if (child.hasOnClickListeners()) return child;
+        }
+        return item;
     }
 
     private View find(Activity activity, String name) {
