@@ -2,11 +2,14 @@ package core;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import remoteconfig.ConfigComponent;
 
 /**
- * Stand-in for the Firebase app (Firebase Remote Config is not served here): it keeps the
- * application context and hands out the Remote Config component.
+ * The Firebase app as the code names it. Initializing it starts the served FirebaseApp (from the
+ * google_app_id string), which the analytics callers read; Firebase Remote Config is not served
+ * here, so the Remote Config component is kept by this stand-in.
  */
 public final class CoreApp {
     private static CoreApp instance;
@@ -20,6 +23,7 @@ public final class CoreApp {
     public static synchronized void initialize(Context context) {
         if (instance == null) {
             instance = new CoreApp(context.getApplicationContext());
+            FirebaseApp.initializeApp(context);
         }
     }
 
