@@ -96,7 +96,7 @@ public final class ColorPalette {
     // Play Billing product ids: the lifetime purchase and three subscriptions.
     public static String inappProductId = "lifetime_premium";
     public static String lifetimeProductId = inappProductId;
-    public static String subsProductIdFirst = "weekly_premium";
+    public static String subsProductIdFirst = "monthly_premium";
     public static String subsProductIdSecond = "half_yearly_premium";
     public static String subsProductIdThird = "yearly_premium";
 }

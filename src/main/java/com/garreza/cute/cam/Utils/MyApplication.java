@@ -298,6 +298,9 @@ public final class MyApplication extends Application {
         AdState.getInstance().excludeActivity(LanguageActivity.class);
         AdState.getInstance().excludeActivity(IntroActivity.class);
 
+        // Premium bought or restored on the premium screen ("beautypluse"/"isPremium") keeps the ads off.
+        config.AdConfig.getInstance().adsRemoved = getSharedPreferences("beautypluse", 0).getBoolean("isPremium", false);
+
         ArrayList arrayList2 = new ArrayList();
         String str5 = ColorPalette.lifetimeProductId;
         arrayList2.add(str5);
