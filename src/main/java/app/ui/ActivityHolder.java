@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.garreza.cute.cam.activity.CameraActivity;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.PictureResult;
@@ -12,7 +14,8 @@ import app.rating.EditTags;
 
 /**
  * The camera screen's picture callback: each photo taken is saved as a JPEG in the camera folder
- * (EditTags.dir), named by the time it was taken, where the screen lists its photos.
+ * (EditTags.dir), named by the time it was taken, where the screen lists its photos, and becomes
+ * the screen's thumbnail.
  */
 public final class ActivityHolder extends CameraListener {
     public final CameraActivity activity;
@@ -27,6 +30,11 @@ public final class ActivityHolder extends CameraListener {
         File dir = EditTags.dir;
         dir.mkdirs();
         result.toFile(new File(dir, System.currentTimeMillis() + ".jpg"), file -> {
+            if (file == null || activity.isDestroyed()) return;
+            // The new photo joins the screen's lists as their last entry, which the thumbnail shows.
+            activity.getDownloadedFiles().add(file);
+            activity.getDownloadedPaths().add(file.getAbsolutePath());
+            Glide.with(activity).load(file.getAbsolutePath()).transform(new CircleCrop()).into(activity.getBinding().foreground);
         });
     }
 }

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.activity.SplashScreen;
 
+import device.CameraDevice;
 import device.MediaProvider;
 
 import java.io.File;
@@ -69,8 +71,10 @@ public class AppStart {
         String media = System.getProperty("start.media");
         if (media != null && !media.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
+            ShadowEnvironment.setExternalStoragePublicDirectory(new File(media).getAbsoluteFile().toPath());
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        CameraDevice.register(RuntimeEnvironment.getApplication());
         launch();
         String taps = System.getProperty("start.taps", "");
         for (String step : taps.split(",")) {
@@ -237,7 +241,7 @@ public class AppStart {
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
                 if (holder == null) throw new IllegalStateException("no item " + position + " in " + name);
-                holder.itemView.performClick();
+                clickable(holder.itemView).performClick();
             } else {
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
@@ -246,6 +250,16 @@ public class AppStart {
         } else {
             view.performClick();
         }
+    }
+
+    /** The view that a tap on this list item reaches: the item, or its first child that takes clicks. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) return view;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = clickable(((ViewGroup) view).getChildAt(i));
+            if (child.hasOnClickListeners()) return child;
+        }
+        return view;
     }
 
     private View find(Activity activity, String name) {
