@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.activity.SplashScreen;
 
+import device.CameraDevice;
 import device.MediaProvider;
 
 import java.io.File;
@@ -70,8 +71,10 @@ public class AppStart {
         String media = System.getProperty("start.media");
         if (media != null && !media.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
+            ShadowEnvironment.setExternalStoragePublicDirectory(new File(media).getAbsoluteFile().toPath());
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        CameraDevice.register(RuntimeEnvironment.getApplication());
         launch();
         String taps = System.getProperty("start.taps", "");
         for (String step : taps.split(",")) {
