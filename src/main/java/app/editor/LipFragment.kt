@@ -79,18 +79,18 @@ class LipFragment : Fragment() {
 
         binding.closeIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                closeAndApply.callB()
+                LipClickListener(this@LipFragment, 2).onClick(v)
             }
         })
 
         binding.doneIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                closeAndApply.apply()
+                LipClickListener(this@LipFragment, 3).onClick(v)
             }
         })
         binding.lipScalIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                this@LipFragment.photoView.lift((-1f))
+                LipClickListener(this@LipFragment, 0).onClick(v)
                 // The two icons act as a pair: the chosen one is drawn at full alpha and the other
                 // dimmed to 0.75.
                 binding.lipsHeightIv.alpha = 0.75f
@@ -99,8 +99,7 @@ class LipFragment : Fragment() {
         })
         binding.lipsHeightIv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Opposite sign to the scale icon's call above.
-                this@LipFragment.photoView.lift((1f))
+                LipClickListener(this@LipFragment, 1).onClick(v)
                 binding.lipsHeightIv.alpha = 1f
                 binding.lipScalIv.setAlpha(0.75f)
             }

@@ -25,6 +25,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
                 // line, or the selected icon just set would be overwritten.
                 fragment!!.updateIcons()
                 fragment!!.binding.noseScaleIv.setImageResource(R.drawable.nose_scal_sl)
+                fragment!!.binding.noseSeek.visibility = View.VISIBLE
                 // Each tool gets the same bitmap, photo view, seek bar and card. Only the mode
                 // string differs between the four branches.
                 fragment!!.editActivity!!.currentTool = FaceWarpTool(

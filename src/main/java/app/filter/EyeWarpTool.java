@@ -333,6 +333,8 @@ public final class EyeWarpTool implements EffectController {
         SeekBar seekBar = this.seekBar;
         seekBar.setOnSeekBarChangeListener(null);
         this.photoView.setImageBitmap(activity.currentBitmap);
+        // A finished tool is no longer the editor's: a later Done or close finds no tool to end.
+        this.activity.currentTool = null;
     }
 
 }

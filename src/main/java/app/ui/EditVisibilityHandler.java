@@ -1,11 +1,9 @@
 package app.ui;
 
-import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
 /**
- * Closes a tool that changes only the view: apply and callB both bring back the face-tool menu
- * and the edited image.
+ * Shows or hides the editor's progress overlay while a tool of the lips or body panel works.
  */
 public final class EditVisibilityHandler {
     public final EditActivity activity;
@@ -34,14 +32,5 @@ public final class EditVisibilityHandler {
             return;
         }
         activity.getBinding().overlay.setVisibility(4);
-    }
-
-    public void apply() {
-        callB();
-    }
-
-    public void callB() {
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.frame_add_frag, activity.getToolsFragment()).commitAllowingStateLoss();
-        activity.refreshImage();
     }
 }

@@ -32,12 +32,6 @@ public class PhotoView extends AppCompatImageView {
         return attacher.fitScale;
     }
 
-    /** Moves the image up (negative) or down (positive) by the given number of pixels. */
-    public void lift(float distance) {
-        attacher.suppMatrix.postTranslate(0f, distance);
-        attacher.apply();
-    }
-
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
