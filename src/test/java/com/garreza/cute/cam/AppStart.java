@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garreza.cute.cam.activity.SplashScreen;
 
 import device.MediaProvider;
+import frames.FramesServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,8 +71,10 @@ public class AppStart {
         String media = System.getProperty("start.media");
         if (media != null && !media.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
+            ShadowEnvironment.setExternalStoragePublicDirectory(new File(media).getAbsoluteFile().toPath());
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        FramesServer.start();
         launch();
         String taps = System.getProperty("start.taps", "");
         for (String step : taps.split(",")) {
@@ -237,7 +241,8 @@ public class AppStart {
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
                 if (holder == null) throw new IllegalStateException("no item " + position + " in " + name);
-                holder.itemView.performClick();
+                View clickable = clickableIn(holder.itemView);
+                (clickable != null ? clickable : holder.itemView).performClick();
             } else {
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
@@ -246,6 +251,17 @@ public class AppStart {
         } else {
             view.performClick();
         }
+    }
+
+    /** The view that takes a tap on a list item: the item itself, else its first child with a click listener. */
+    private View clickableIn(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = clickableIn(((ViewGroup) view).getChildAt(i));
+            if (child != null) return child;
+        }
+        return null;
     }
 
     private View find(Activity activity, String name) {

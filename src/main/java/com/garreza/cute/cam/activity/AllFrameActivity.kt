@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityAllFrameBinding
+import com.garreza.cute.cam.model.apimodel.Data
 import com.google.android.material.datepicker.j_2
 import com.google.gson.Gson
 import app.adapter.FrameAdapter
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import config.AdConfig
 
 /**
@@ -71,6 +73,9 @@ class AllFrameActivity : BaseActivity() {
                 JSONDecoder.getData(this@AllFrameActivity).data
             }
             Log.d("ggzzzzzzz", "openCategoryMenu:pppp " + Gson().toJson(jsonarray))
+            // The categories with all their frames, as the photo-frame screen lists them.
+            emojiImagesList.clear()
+            jsonarray.forEach { emojiImagesList.add(Data(it.type, it.frame)) }
 
             val categoryAdapter = CategoryAdapter(this@AllFrameActivity, jsonarray)
             categoryAdapter.setOnEditorClick {
@@ -140,6 +145,11 @@ class AllFrameActivity : BaseActivity() {
                 // A caller reading this result must match result code 3 and the "frameimage"
                 // extra.
                 setResult(3, intent)
+                // The photo for the frame is picked next in the gallery, which hands the
+                // categories and their frames on to the photo-frame screen.
+                val frameData = Ref.ObjectRef<ArrayList<Any>>()
+                frameData.element = emojiImagesList
+                MultiHelper(30, this@AllFrameActivity, frameData).invoke(frames.indexOf(image), image.name, "")
 
                 finish()
             }

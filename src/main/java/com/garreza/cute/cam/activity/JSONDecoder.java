@@ -2,6 +2,7 @@ package com.garreza.cute.cam.activity;
 
 import android.content.Context;
 
+import com.garreza.cute.cam.model.apimodel.Frame;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -11,7 +12,8 @@ import java.util.ArrayList;
 
 /**
  * Reads the frame catalogue that ships with the app (assets/frames.json): one entry per category,
- * each with its type and its frame.
+ * each with its type, the frame that the catalogue shows for it, and all its frames as the
+ * photo-frame screen lists them (image, premium flag, thumbnail).
  */
 public final class JSONDecoder {
     public static final class Catalog {
@@ -22,6 +24,7 @@ public final class JSONDecoder {
         public String type;
         public Img img;
         public int isSelect;
+        public ArrayList<Frame> frame = new ArrayList<>();
     }
 
     private JSONDecoder() {
