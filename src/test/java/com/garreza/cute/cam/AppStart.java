@@ -24,6 +24,7 @@ import com.garreza.cute.cam.activity.SplashScreen;
 
 import device.CameraDevice;
 import device.MediaProvider;
+import frames.FramesServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +76,7 @@ public class AppStart {
         }
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         CameraDevice.register(RuntimeEnvironment.getApplication());
+        FramesServer.start();
         launch();
         String taps = System.getProperty("start.taps", "");
         for (String step : taps.split(",")) {
