@@ -2,7 +2,8 @@ package com.facebook.appevents;
 
 /**
  * The code of the app language chosen on the language screen (for example "fr"); every screen
- * applies it when it starts. Empty until a language is chosen.
+ * applies it when it starts. MyApplication restores it from "beautypluse"/"language" at start-up;
+ * empty until a language is chosen.
  */
 public final class n_2 {
     public static String a = "";

@@ -4,17 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's host here: starts it as the launcher does (MyApplication, then SplashScreen), with the
  * device's MediaStore (stubs/device/MediaProvider) over the shared storage folder, follows each activity
- * that is started or finished, then plays a user's taps, printing the screens, toasts and outside intents
+ * that is started or finished, then plays a user's taps, printing the screens, dialogs, toasts and outside intents
  * met, and saves a PNG of the last screen (or of its dialog) to target/start.png.
  * System properties (README):
  *   start.type   the splash's "type" extra (uninstall, as the launcher shortcut sends it)
@@ -54,15 +64,31 @@ import org.robolectric.shadows.ShadowToast;
  *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
  *                id[n] clicks item n of a list; id=value types into a text or search field or moves a seek bar;
  *                back presses Back; restart closes every screen and
- *                launches the app again (its stored data kept); allow / deny answer the last permission request; wait idles 5 s.
+ *                launches the app again (its stored data kept); shortcut=ID does the same through the
+ *                launcher shortcut the app published under ID; allow / deny answer the last permission request; wait idles 5 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppStart.AffinityShadow.class)
 public class AppStart {
+
+    /** finishAffinity closes every screen of the app's one task, not only the calling one. */
+    @Implements(Activity.class)
+    public static class AffinityShadow extends ShadowActivity {
+        static boolean closeAll;
+
+        @Override
+        @Implementation
+        protected void finishAffinity() {
+            closeAll = true;
+            super.finishAffinity();
+        }
+    }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requests = new HashMap<>();
     private String lastToast;
+    private Dialog lastDialog;
 
     @Test
     public void start() throws Exception {
@@ -104,10 +130,13 @@ public class AppStart {
         return stack.get(stack.size() - 1).get();
     }
 
+    /** The dialog on top of the current screen (a closed screen's dialogs go with it). */
     private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialogs.get(i).isShowing() && (!(owner instanceof Activity) || owner == current())) return dialogs.get(i);
         }
         return null;
     }
@@ -139,6 +168,9 @@ public class AppStart {
                 System.out.println("toast: " + toast);
             }
             lastToast = toast;
+            Dialog dialog = topDialog();
+            if (dialog != null && dialog != lastDialog) System.out.println("dialog: " + firstText(dialog.getWindow().getDecorView()));
+            lastDialog = dialog;
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 if (next.getComponent() == null
@@ -150,6 +182,10 @@ public class AppStart {
                     if (forResult != null) requests.put(current(), forResult.requestCode);
                 }
                 second = 0;
+            }
+            if (AffinityShadow.closeAll) {
+                AffinityShadow.closeAll = false;
+                while (stack.size() > 1) stack.remove(stack.size() - 2).pause().stop().destroy();
             }
             for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
                 Activity activity = stack.get(i).get();
@@ -177,13 +213,23 @@ public class AppStart {
 
     private void play(String step) throws InterruptedException {
         Activity activity = current();
-        if (step.equals("restart")) {
+        if (step.equals("restart") || step.startsWith("shortcut=")) {
+            Intent shortcut = null;
+            for (ShortcutInfo info : activity.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+                if (info.getId().equals(step.substring(step.indexOf('=') + 1))) shortcut = info.getIntent();
+            }
+            if (step.startsWith("shortcut=") && shortcut == null) throw new IllegalStateException("no shortcut " + step);
             while (!stack.isEmpty()) {
                 ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
                 if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
             }
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-            launch();
+            if (shortcut == null) {
+                launch();
+            } else {
+                open(shortcut);
+                settle();
+            }
             return;
         }
         if (step.equals("back")) {
@@ -244,6 +290,8 @@ public class AppStart {
                         list.getItemIdAtPosition(position));
             }
         } else {
+            // A tap on a view that takes no clicks lands on the clickable view around it.
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
     }
@@ -252,9 +300,33 @@ public class AppStart {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id named " + name);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View view = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
+        if (view == null && dialog != null) view = dialog.findViewById(id);
+        if (view == null) view = shown(activity.getWindow().getDecorView(), id);
         if (view == null) view = activity.findViewById(id);
         if (view == null) throw new IllegalStateException("no view " + name + " on " + activity.getClass().getSimpleName());
         return view;
+    }
+
+    /** The first text that a dialog shows, to name it. */
+    private String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    /** The view with this id that is on screen (a pager keeps its other pages' views too). */
+    private View shown(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
