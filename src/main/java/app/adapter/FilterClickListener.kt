@@ -71,6 +71,9 @@ class FilterClickListener : View.OnClickListener {
                         CGENativeLibrary.cgeFilterImage_MultipleEffects(bitmaps[0], configs[0], intensities[0])
                     bitmaps[0] = filtered
                     screen.photoView.setImageBitmap(filtered)
+                    // Done keeps what is shown, and the strength bar starts from the new filter's strength.
+                    screen.previewBitmap = filtered
+                    screen.strengthBar.progress = (intensities[0] * 100).toInt()
                 }
             }
 

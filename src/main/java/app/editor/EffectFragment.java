@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -18,9 +19,11 @@ import app.adapter.AlbumTypeAdapter;
 import app.adapter.EffectsAdapter;
 import app.callback.MultiSelectionCall;
 import app.rating.ColorPalette;
+import app.ui.BitmapCallback;
 import app.ui.binding.FrameItemBinding;
 
 import com.garreza.cute.cam.R;
+import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.model.FiltersTypeData;
 import com.garreza.cute.cam.photoview.PhotoView;
 
@@ -46,6 +49,8 @@ public final class EffectFragment extends Fragment {
     public Bitmap previewBitmap;
     public PhotoView photoView;
     public EffectsAdapter adapter;
+    // The strength of the chosen filter, 0 to 100; it follows scales[0].
+    public SeekBar strengthBar;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,6 +116,31 @@ public final class EffectFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Done makes the filtered photo, at the editor's size, the edited image; close drops it.
+        BitmapCallback result = new BitmapCallback((EditActivity) requireActivity());
+        view.findViewById(R.id.close_img).setOnClickListener(v -> result.cancel());
+        view.findViewById(R.id.done_img).setOnClickListener(v -> result.onBitmapReady(Bitmap.createScaledBitmap(previewBitmap,
+                result.activity.currentBitmap.getWidth(), result.activity.currentBitmap.getHeight(), true)));
+        strengthBar = view.findViewById(R.id.filter_seek);
+        // A user's move of the bar renders the chosen filter again on bitmap at that strength.
+        strengthBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    scales[0] = progress / 100F;
+                    previewBitmap = CGENativeLibrary.cgeFilterImage_MultipleEffects(bitmap, names[0], scales[0]);
+                    photoView.setImageBitmap(previewBitmap);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
         // Without a pending image, both lists stay empty.
         if (hasPendingImage) {
             Bitmap currentBitmap = bitmap;

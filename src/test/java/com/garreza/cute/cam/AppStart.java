@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  *   start.media  the device's shared storage folder (images in it are the gallery's; saves land in it)
  *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
  *                id[n] clicks item n of a list (or its first view that takes clicks); id=value types into a text or search field or moves a seek bar;
+ *                for the id of a view in a list's rows, id[n] clicks the n-th view with that id;
  *                back presses Back; restart closes every screen and
  *                launches the app again (its stored data kept); allow / deny answer the last permission request; wait idles 5 s.
  */
@@ -239,6 +240,11 @@ public class AppStart {
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
                 if (holder == null) throw new IllegalStateException("no item " + position + " in " + name);
                 clickable(holder.itemView).performClick();
+            } else if (!(view instanceof AdapterView)) {
+                // A view of a list's rows (for a list whose own id changes): the n-th view with that id.
+                List<View> found = new ArrayList<>();
+                withId(topWindow(), view.getId(), found);
+                found.get(position).performClick();
             } else {
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
@@ -246,6 +252,14 @@ public class AppStart {
             }
         } else {
             view.performClick();
+        }
+    }
+
+    /** Adds the views under root that have the id, in layout order. */
+    private static void withId(View root, int id, List<View> found) {
+        if (root.getId() == id) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withId(((ViewGroup) root).getChildAt(i), id, found);
         }
     }
 
