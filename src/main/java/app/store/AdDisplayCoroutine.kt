@@ -51,10 +51,11 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
                         throw NullPointerException()
                     }
 
-                    // When no ad is ready, a load is only requested here and the saved image is
-                    // not opened.
+                    // When no ad is ready, the next one is requested and the saved image opens
+                    // at once.
                     if (rewardedAd == null) {
                         adManager.loadRewarded(host, adManager.adUnitId)
+                        onRewardDone()
                     } else {
                         rewardedAd.fullScreenContentCallback = FullScreenAdCallback(adManager, w0_2(null, host, firstArg, secondArg), host, rewardedAd, 1)
                         rewardedAd.show(host) { onRewardDone() }

@@ -55,17 +55,15 @@ class BitmapSaveTask private constructor(
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
                     out.flush()
                     file.absolutePath
-                    // Success returns here, and the finally block still closes the stream first.
-                    return
                 } catch (exception: IOException) {
                     exception.printStackTrace()
                 } finally {
                     out?.close()
                 }
 
-                // Only reached when writing the file failed
-                MediaScannerConnection.scanFile(editActivity, arrayOf(str), null, ScanLogListener(1))
-                val fileUri = Uri.fromFile(File(str))
+                // The saved file is scanned so that the gallery lists it.
+                MediaScannerConnection.scanFile(editActivity, arrayOf(file.absolutePath), null, ScanLogListener(1))
+                val fileUri = Uri.fromFile(file)
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri)
                 editActivity.sendBroadcast(intent)
             }

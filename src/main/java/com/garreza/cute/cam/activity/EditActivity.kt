@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import ads.AdManager
+import ads.RewardedActivityLoadCallback
 import app.editor.EffectController
 import app.editor.FaceEditFragment
 import app.editor.MagicBottomSheetFragment
@@ -29,8 +31,10 @@ import app.ui.EditButtonListener
 import app.ui.EditLayoutSetup
 import app.ui.ItemClickHandler
 import app.ui.LayoutListener
+import config.AdConfig
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityEditBinding
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import h3.AdPlacement
 import imaging.BitmapUtils
@@ -149,6 +153,13 @@ class EditActivity : BaseActivity() {
         binding.homeIv.setOnClickListener(EditButtonListener(this, 1))
         // The interstitial shown on the way home; ActivityFinisher kind 7 keeps it in interstitialAd.
         MultiHelper.loadInterstitial(this, "ca-app-pub-0000000000000000/0000000001", ActivityFinisher(this, 7))
+        // The rewarded ad offered after a save; RewardedActivityLoadCallback keeps it in rewardedAd.
+        if (!AdConfig.getInstance().adsRemoved) {
+            val adManager = AdManager.getInstance()
+            adManager.adUnitId = "ca-app-pub-0000000000000000/0000000002"
+            RewardedAd.load(this, adManager.adUnitId, AdRequest.Builder().build(),
+                RewardedActivityLoadCallback(adManager, ActivityFinisher(this, 7), this))
+        }
         // Decode off the main thread, then fit the photo and start the tool on it.
         lifecycleScope.launch {
             withContext(Dispatchers.IO, EditLayoutSetup(this@EditActivity, 1))
@@ -213,9 +224,17 @@ class EditActivity : BaseActivity() {
         CacheActionHandler(this, bitmapRef, nameRef, folder, 0).invoke(null)
     }
 
-    /** Opens the saved image <folder>/<name>.png in the viewer. */
+    /**
+     * Opens the saved image <folder>/<name>.png in the viewer and gives the controls back; when the
+     * write left no file, says so and stays in the editor.
+     */
     fun openSavedImage(folder: File, name: Long) {
-        isSaved = true
+        binding.controlsView.visibility = View.VISIBLE
+        isSaved = File(folder, "$name.png").exists()
+        if (!isSaved) {
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show()
+            return
+        }
         val intent = Intent(this, FullscreenActivity::class.java)
         intent.putStringArrayListExtra("imageList", arrayListOf("$folder/$name.png"))
         intent.putExtra("startPosition", 0)
