@@ -1,11 +1,15 @@
 package device;
 
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -24,7 +28,8 @@ import java.util.List;
  * rows. It answers queries (equality selections joined by AND, one ORDER BY column), inserts (a new
  * file under RELATIVE_PATH), file opens, updates (accepted, nothing to store) and deletes. Registered
  * by the start and the tests as the device would have it: Robolectric.setupContentProvider(
- * MediaProvider.class, MediaStore.AUTHORITY).
+ * MediaProvider.class, MediaStore.AUTHORITY). A delete request (MediaStore.createDeleteRequest) is
+ * answered with a PendingIntent to the user's confirm, DeleteRequestActivity.
  */
 public class MediaProvider extends ContentProvider {
 
@@ -152,6 +157,20 @@ public class MediaProvider extends ContentProvider {
             if (file.delete()) deleted++;
         }
         return deleted;
+    }
+
+    /** MediaStore.createDeleteRequest: the rows of its clip data are deleted once the user allows it. */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method)) return null;
+        ClipData clip = extras.getParcelable("clip_data");
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        Intent confirm = new Intent(getContext(), DeleteRequestActivity.class).putParcelableArrayListExtra("uris", uris);
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        return result;
     }
 
     @Override

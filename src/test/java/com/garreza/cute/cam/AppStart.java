@@ -11,9 +11,12 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SearchView;
@@ -51,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
  * System properties (README):
  *   start.type   the splash's "type" extra (uninstall, as the launcher shortcut sends it)
  *   start.media  the device's shared storage folder (images in it are the gallery's; saves land in it)
- *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
+ *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen;
+ *                an android id such as button1 too) or that item of the popup menu shown;
  *                id[n] clicks item n of a list; id=value types into a text or search field or moves a seek bar;
  *                back presses Back; restart closes every screen and
  *                launches the app again (its stored data kept); allow / deny answer the last permission request; wait idles 5 s.
@@ -62,6 +66,8 @@ public class AppStart {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requests = new HashMap<>();
+    private final Map<Activity, Integer> senderRequests = new HashMap<>();
+    private ShadowActivity.IntentSenderRequest lastSender;
     private String lastToast;
 
     @Test
@@ -70,6 +76,7 @@ public class AppStart {
         if (media != null && !media.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
         }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         launch();
         String taps = System.getProperty("start.taps", "");
@@ -146,8 +153,11 @@ public class AppStart {
                     System.out.println("intent: " + next.getAction() + " " + next.getDataString() + " " + next.getExtras());
                 } else {
                     ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+                    ShadowActivity.IntentSenderRequest sender = shadowOf(current()).getLastIntentSenderRequest();
                     open(next);
                     if (forResult != null) requests.put(current(), forResult.requestCode);
+                    else if (sender != null && sender != lastSender) senderRequests.put(current(), sender.requestCode);
+                    lastSender = sender;
                 }
                 second = 0;
             }
@@ -158,9 +168,13 @@ public class AppStart {
                 stack.remove(i).pause().stop().destroy();
                 if (top) {
                     Integer code = requests.remove(activity);
+                    Integer senderCode = senderRequests.remove(activity);
                     ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                     if (code != null) {
                         shadowOf(back.get()).receiveResult(activity.getIntent(),
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    } else if (senderCode != null) {
+                        shadowOf(back.get()).callOnActivityResult(senderCode,
                                 shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                     }
                     back.restart().start().resume();
@@ -208,6 +222,7 @@ public class AppStart {
             return;
         }
         String name = step.replaceAll("[\\[=].*", "");
+        if (clickMenuItem(activity, name)) return;
         View view = find(activity, name);
         if (step.contains("=")) {
             String value = step.substring(step.indexOf('=') + 1);
@@ -248,8 +263,33 @@ public class AppStart {
         }
     }
 
+    /** Clicks the item with that id name of the popup menu shown, if there is one. */
+    private boolean clickMenuItem(Activity activity, String name) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        AdapterView<?> list = popup != null && popup.isShowing() ? listIn(popup.getContentView()) : null;
+        for (int i = 0; list != null && id != 0 && i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof MenuItem && ((MenuItem) item).getItemId() == id) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static AdapterView<?> listIn(View view) {
+        if (view instanceof AdapterView) return (AdapterView<?>) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
     private View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + name);
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.getWindow().getDecorView().findViewById(id) : null;

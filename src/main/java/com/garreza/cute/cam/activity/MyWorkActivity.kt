@@ -147,6 +147,8 @@ class MyWorkActivity : BaseActivity() {
         // Two separate scans, so the adapter and images each hold their own list.
         adapter?.replaceItems(getSavedImages())
         images = getSavedImages()
+        // Newest first, as the adapter shows them, so that a tap's position picks the same file.
+        images.reverse()
         if (images.isEmpty()) {
             (binding.f as ImageView).visibility = View.VISIBLE
             (binding.e as RecyclerView).visibility = View.GONE
@@ -172,6 +174,8 @@ class MyWorkActivity : BaseActivity() {
             if (getDir.exists()) {
                 val files: Array<File>? = getDir.listFiles()
                 if (files != null) {
+                    // Named by the time they were saved: oldest first, which the adapter reverses.
+                    files.sort()
                     val filePaths: MutableList<String?> = ArrayList(files.size)
                     for (file in files) {
                         filePaths.add(file.toString())
