@@ -16,10 +16,12 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -63,7 +65,8 @@ import org.robolectric.shadows.ShadowToast;
  * System properties (README):
  *   start.type   the splash's "type" extra (uninstall, as the launcher shortcut sends it)
  *   start.media  the device's shared storage folder (images in it are the gallery's; saves land in it)
- *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
+ *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen;
+ *                an android id such as button1 too) or that item of the popup menu shown;
  *                id[n] clicks item n of a list (or its first view that takes clicks); id=value types into a text or search field or moves a seek bar;
  *                for the id of a view in a list's rows, id[n] clicks the n-th view with that id;
  *                back presses Back; restart closes every screen and
@@ -90,6 +93,8 @@ public class AppStart {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requests = new HashMap<>();
+    private final Map<Activity, Integer> senderRequests = new HashMap<>();
+    private ShadowActivity.IntentSenderRequest lastSender;
     private String lastToast;
     private Dialog lastDialog;
 
@@ -98,8 +103,8 @@ public class AppStart {
         String media = System.getProperty("start.media");
         if (media != null && !media.isEmpty()) {
             ShadowEnvironment.setExternalStorageDirectory(new File(media).getAbsoluteFile().toPath());
-            ShadowEnvironment.setExternalStoragePublicDirectory(new File(media).getAbsoluteFile().toPath());
         }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         CameraDevice.register(RuntimeEnvironment.getApplication());
         FramesServer.start();
@@ -184,8 +189,11 @@ public class AppStart {
                     System.out.println("intent: " + next.getAction() + " " + next.getDataString() + " " + next.getExtras());
                 } else {
                     ShadowActivity.IntentForResult forResult = shadowOf(current()).getNextStartedActivityForResult();
+                    ShadowActivity.IntentSenderRequest sender = shadowOf(current()).getLastIntentSenderRequest();
                     open(next);
                     if (forResult != null) requests.put(current(), forResult.requestCode);
+                    else if (sender != null && sender != lastSender) senderRequests.put(current(), sender.requestCode);
+                    lastSender = sender;
                 }
                 second = 0;
             }
@@ -200,9 +208,13 @@ public class AppStart {
                 stack.remove(i).pause().stop().destroy();
                 if (top) {
                     Integer code = requests.remove(activity);
+                    Integer senderCode = senderRequests.remove(activity);
                     ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                     if (code != null) {
                         shadowOf(back.get()).receiveResult(activity.getIntent(),
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    } else if (senderCode != null) {
+                        shadowOf(back.get()).callOnActivityResult(senderCode,
                                 shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                     }
                     back.restart().start().resume();
@@ -260,6 +272,7 @@ public class AppStart {
             return;
         }
         String name = step.replaceAll("[\\[=].*", "");
+        if (clickMenuItem(activity, name)) return;
         View view = find(activity, name);
         if (step.contains("=")) {
             String value = step.substring(step.indexOf('=') + 1);
@@ -325,8 +338,33 @@ public class AppStart {
         return item;
     }
 
+    /** Clicks the item with that id name of the popup menu shown, if there is one. */
+    private boolean clickMenuItem(Activity activity, String name) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        AdapterView<?> list = popup != null && popup.isShowing() ? listIn(popup.getContentView()) : null;
+        for (int i = 0; list != null && id != 0 && i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof MenuItem && ((MenuItem) item).getItemId() == id) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static AdapterView<?> listIn(View view) {
+        if (view instanceof AdapterView) return (AdapterView<?>) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
     private View find(Activity activity, String name) {
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) id = activity.getResources().getIdentifier(name, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + name);
         Dialog dialog = topDialog();
         View view = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
