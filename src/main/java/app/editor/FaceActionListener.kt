@@ -6,6 +6,8 @@ import app.rating.ColorPalette
 import com.garreza.cute.cam.model.FaceData
 
 // mode selects the seek range applied before forwarding the selected item
+// Each set*Adapter's icon list and colour list share one mode: 0 recolours the drawer (lips,
+// foundation), 1 eyeballs, 2 brows, 3 lashes, 4 liner.
 class FaceActionListener private constructor(
     val mode: Int,
     val itemKey: String,

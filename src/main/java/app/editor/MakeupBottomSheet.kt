@@ -322,7 +322,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.listener = FaceActionListener(this, category, 0)
+            adapter?.listener = FaceActionListener(this, category, 1)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -387,7 +387,7 @@ class MakeupBottomSheet : Fragment() {
             adapter = FaceAdapter(context)
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter?.listener = FaceActionListener(this, category, 1)
+            adapter?.listener = FaceActionListener(this, category, 2)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -438,7 +438,7 @@ class MakeupBottomSheet : Fragment() {
             adapter!!.selectedTag = ColorPalette.EYELASH
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter?.listener = FaceActionListener(this, category, 2)
+            adapter?.listener = FaceActionListener(this, category, 3)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()
@@ -504,7 +504,7 @@ class MakeupBottomSheet : Fragment() {
             adapter!!.selectedTag = ColorPalette.EYESHADOW
             binding.colorRcy.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            adapter!!.listener = FaceActionListener(this, category, 3)
+            adapter!!.listener = FaceActionListener(this, category, 4)
             binding.colorRcy.adapter = adapter
 
             val items: ArrayList<FaceData> = arrayListOf()

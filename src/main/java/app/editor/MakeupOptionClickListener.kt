@@ -109,11 +109,13 @@ class MakeupOptionClickListener(
             3 -> {
                 fragment.apply {
                     binding.colorSeek.visibility = View.GONE
+                    // The drawer is finished with true on both paths; when showBottomBar is false
+                    // the call below finds it already dropped. It goes first, so the overlays that
+                    // onItemSelected captures lie over its colour.
+                    drawer?.finish(true)
+                    drawer = null
                     callback.onItemSelected(selectedItem, true)
                     setIconImages()
-                    // The drawer is finished with true on both paths; when showBottomBar is false
-                    // it is finished again below and then dropped.
-                    drawer?.finish(true)
                     if (showBottomBar) {
                         callback.clearOverlays()
                     } else {

@@ -33,13 +33,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 10:
             case 11: {
                 MaskDrawer drawer = (MaskDrawer) target;
-                int action = event.getActionMasked();
-                if (action == MotionEvent.ACTION_DOWN) {
-                    drawer.photoView.setImageBitmap(drawer.sourceBitmap);
-                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    drawer.photoView.setImageBitmap(drawer.bitmap);
-                }
-                return true;
+                return compare(event, drawer.photoView, drawer.sourceBitmap, drawer.bitmap);
             }
             case 7: {
                 EyeWarpTool tool = (EyeWarpTool) target;
