@@ -98,6 +98,7 @@ class MakeupOptionClickListener(
                     // drawer is already null here when showBottomBar was false, so this call
                     // reaches a drawer only in the bottom bar case.
                     drawer?.finish(false)
+                    drawer = null
                     // The style row is reset to style one so the next tool opens with the first
                     // card highlighted.
                     binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))

@@ -164,6 +164,20 @@ public class MakeupTest {
     }
 
     @Test
+    public void fromTheFaceMenuAClosedColourIsNotBakedByALaterDone() throws Exception {
+        EditActivity editor = open();
+        editor.onEditFinished();
+        idle();
+        tap(editor, R.id.makeup_iv);
+        Bitmap before = editor.currentBitmap;
+        tap(editor, R.id.lips_iv);
+        pick(editor, 3);
+        tap(editor, R.id.close_iv);
+        tap(editor, R.id.done_iv);
+        assertSame(before, editor.currentBitmap);
+    }
+
+    @Test
     public void theStrengthBarRunsFromThePhotoToTheFullColour() throws Exception {
         EditActivity editor = open();
         tap(editor, R.id.lips_iv);
