@@ -98,6 +98,7 @@ class MakeupOptionClickListener(
                     // drawer is already null here when showBottomBar was false, so this call
                     // reaches a drawer only in the bottom bar case.
                     drawer?.finish(false)
+                    drawer = null
                     // The style row is reset to style one so the next tool opens with the first
                     // card highlighted.
                     binding.patterCard.setCardBackgroundColor(requireContext().resources.getColor(R.color.pink))
@@ -109,11 +110,13 @@ class MakeupOptionClickListener(
             3 -> {
                 fragment.apply {
                     binding.colorSeek.visibility = View.GONE
+                    // The drawer is finished with true on both paths; when showBottomBar is false
+                    // the call below finds it already dropped. It goes first, so the overlays that
+                    // onItemSelected captures lie over its colour.
+                    drawer?.finish(true)
+                    drawer = null
                     callback.onItemSelected(selectedItem, true)
                     setIconImages()
-                    // The drawer is finished with true on both paths; when showBottomBar is false
-                    // it is finished again below and then dropped.
-                    drawer?.finish(true)
                     if (showBottomBar) {
                         callback.clearOverlays()
                     } else {
