@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import callback.AdListener2;
-import listeners.AdPaidListener;
+import events.PaidEventHandler;
 import app.ui.AdLoadListener;
 import analytics.AdEventLogger;
 
@@ -113,7 +113,7 @@ public final class AdEventListener extends AdListener {
                 shimmerFrameLayout.stopShimmer();
                 shimmerFrameLayout.setVisibility(8);
                 ((FrameLayout) this.secondary).setVisibility(0);
-                adView.setOnPaidEventListener(new AdPaidListener(9, this, adView));
+                adView.setOnPaidEventListener(new PaidEventHandler(9, this, adView));
                 return;
             default:
                 super.onAdLoaded();

@@ -35,7 +35,7 @@ import com.ironsource.qh_2;
 import java.util.Objects;
 
 import callback.AdListener2;
-import tasks.PaidListener;
+import events.PaidEventHandler;
 import config.AdConfig;
 
 /**
@@ -222,7 +222,7 @@ public final class AdManager {
             adListener2.onDismissed();
             return;
         }
-        interstitialAd.setOnPaidEventListener(new PaidListener(this, 9));
+        interstitialAd.setOnPaidEventListener(new PaidEventHandler(this, 9));
         Handler currentHandler = this.handler;
         // Cancels the pending timeout so it cannot show or dismiss a second time.
         if (!(currentHandler == null || this.timeoutTask == null)) {

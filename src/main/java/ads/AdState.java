@@ -15,8 +15,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 import config.AdConfig;
 
@@ -24,7 +24,7 @@ import config.AdConfig;
  * App-open ad manager. It follows the activity in front and, each time the app comes back to the
  * foreground, shows the loaded app-open ad over it (or starts a load). No ad is shown over an
  * interstitial, after the user left through an ad click, on an excluded screen, or once resume
- * ads are switched off.
+ * ads are switched off or the user has premium.
  */
 public final class AdState extends FullScreenContentCallback implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private static AdState instance;
@@ -43,7 +43,7 @@ public final class AdState extends FullScreenContentCallback implements Applicat
     public boolean loading;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TimedTask timeoutTask = new TimedTask(this);
-    public final List<Class<?>> disabledActivities = new ArrayList<>();
+    public final Set<Class<?>> disabledActivities = new HashSet<>();
 
     public static synchronized AdState getInstance() {
         if (instance == null) {
@@ -68,7 +68,7 @@ public final class AdState extends FullScreenContentCallback implements Applicat
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        if (!resumeAdEnabled || interstitialShowing || adShowing || context == null) {
+        if (!resumeAdEnabled || interstitialShowing || adShowing || context == null || AdConfig.getInstance().adsRemoved) {
             return;
         }
         if (adClicked) {

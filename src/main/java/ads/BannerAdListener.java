@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import listeners.AdPaidListener;
+import events.PaidEventHandler;
 import analytics.AdEventLogger;
 
 /**
@@ -61,6 +61,6 @@ public final class BannerAdListener extends AdListener {
         // On success the placeholder is hidden and the container is made VISIBLE (0). The
         // paid-event hook is attached only after the ad has loaded.
         this.container.setVisibility(0);
-        adView.setOnPaidEventListener(new AdPaidListener(8, this, adView));
+        adView.setOnPaidEventListener(new PaidEventHandler(8, this, adView));
     }
 }

@@ -1082,7 +1082,8 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 val adManager = AdManager.getInstance()
                 val interstitialAd: InterstitialAd? = interstitialHolder.ad
                 adManager.mode = 3
-                if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                // The first show ever records when the first 24-hour window starts.
+                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                     context.getSharedPreferences("setting_admob.pref", 0).edit()
                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                     context.getSharedPreferences("setting.pref", 0).edit()

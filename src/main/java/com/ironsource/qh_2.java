@@ -72,12 +72,18 @@ public final class qh_2 implements Runnable {
             }
             case 21: {
                 FragmentActivity activity = (FragmentActivity) b;
+                AdManager manager = (AdManager) a;
                 // A screen that has left the front by now gets no ad: the flow goes on.
                 if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    // With loaded set (MyApplication sets it), the caller goes on as the ad shows,
+                    // so its next screen opens under the ad; otherwise when the ad is closed
+                    // (FullScreenAdCallback).
+                    if (manager.loaded) {
+                        ((AdListener2) c).onDismissed();
+                    }
                     ((InterstitialAd) d).show((Activity) activity);
                     return;
                 }
-                AdManager manager = (AdManager) a;
                 if (manager.loadingDialog != null) {
                     manager.loadingDialog.dismiss();
                 }

@@ -1,14 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill.
+// Stand-in for the Google Mobile Ads SDK class of the same name (not served here): loads answer no fill,
+// unless a test asks PlainAds for fill.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
+    private OnPaidEventListener paid;
+    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -34,18 +35,31 @@ public class AdView extends FrameLayout {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paid = listener;
     }
 
-    /** No ad has loaded, so there is no response. */
+    /** No response until a plain banner has loaded. */
     public ResponseInfo getResponseInfo() {
-        return null;
+        return loaded ? PlainAds.RESPONSE : null;
     }
 
-    /** Reads the listener when the answer arrives, so one set after this call still hears it. */
+    /**
+     * Reads the listener when the answer arrives, so one set after this call still hears it. A
+     * plain banner, once loaded, makes its impression and pays for it.
+     */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        PlainAds.answer(() -> {
+            loaded = true;
             if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noFill());
+                adListener.onAdLoaded();
+                adListener.onAdImpression();
+            }
+            if (paid != null) {
+                paid.onPaidEvent(PlainAds.value());
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Holds the asset views that the app registers; with no fill no ad is ever bound. */
+/** Holds the asset views that the app registers; an ad bound to it makes its impression. */
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -24,6 +24,9 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
+        if (nativeAd != null) {
+            nativeAd.recordImpression();
+        }
     }
 
     public View getHeadlineView() {

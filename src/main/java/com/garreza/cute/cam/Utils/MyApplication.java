@@ -287,8 +287,8 @@ public final class MyApplication extends Application {
         String str4 = "ca-app-pub-0000000000000000/0000000000";
         appOpenAdState.adShowing = false;
         appOpenAdState.application = this;
-        registerActivityLifecycleCallbacks(appOpenAdState);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenAdState);
+        // The manager follows the screens and the app's foreground once, from the openAdEnabled
+        // block above; a second registration would have it hear every event twice.
         appOpenAdState.adUnitId = str4;
         AdManager.getInstance().adClickEnabled = true;
 

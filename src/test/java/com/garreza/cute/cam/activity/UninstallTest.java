@@ -31,8 +31,8 @@ public class UninstallTest {
     /** Records what the app passes to the served FirebaseAnalytics.logEvent (analytics can't start here). */
     @Implements(FirebaseAnalytics.class)
     public static class LoggedEvents {
-        static final List<String> names = new ArrayList<>();
-        static final List<Bundle> params = new ArrayList<>();
+        public static final List<String> names = new ArrayList<>();
+        public static final List<Bundle> params = new ArrayList<>();
 
         @Implementation
         protected void logEvent(String name, Bundle bundle) {
