@@ -48,7 +48,7 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
                 val onRewardDone = { host.openSavedImage(firstArg as File, (secondArg as Ref.LongRef).element) }
                 AdManager.getInstance().let { adManager ->
                     if (AdConfig.getInstance().adsRemoved) {
-                        throw NullPointerException()
+                        return onRewardDone()
                     }
 
                     // When no ad is ready, the next one is requested and the saved image opens

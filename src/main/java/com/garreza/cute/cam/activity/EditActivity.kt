@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import ads.AdManager
+import ads.AdState
 import ads.RewardedActivityLoadCallback
 import app.editor.EffectController
 import app.editor.FaceEditFragment
@@ -235,6 +236,8 @@ class EditActivity : BaseActivity() {
             Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show()
             return
         }
+        // Under a rewarded ad the viewer opens when the ad closes (FullScreenAdCallback kind 1).
+        if (AdState.getInstance().interstitialShowing) return
         val intent = Intent(this, FullscreenActivity::class.java)
         intent.putStringArrayListExtra("imageList", arrayListOf("$folder/$name.png"))
         intent.putExtra("startPosition", 0)

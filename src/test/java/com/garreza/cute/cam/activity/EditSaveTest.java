@@ -3,6 +3,7 @@ package com.garreza.cute.cam.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.google.android.gms.ads.PlainAds;
+
+import config.AdConfig;
 import device.MediaProvider;
 
 import java.io.File;
@@ -24,6 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +49,7 @@ public class EditSaveTest {
 
     private File savedDir;
     private EditActivity editor;
+    private Intent intent;
 
     @Before
     public void openEditor() throws Exception {
@@ -58,10 +64,16 @@ public class EditSaveTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+        intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("imageUri", Uri.fromFile(photo).toString()).putExtra("editType", "filter");
         editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idle(10);
+    }
+
+    @After
+    public void noAds() {
+        PlainAds.fill(false);
+        AdConfig.getInstance().adsRemoved = false;
     }
 
     private void idle(int rounds) throws InterruptedException {
@@ -106,6 +118,24 @@ public class EditSaveTest {
         assertEquals(saved[0].getPath(), viewer.getStringArrayListExtra("imageList").get(0));
         assertTrue(editor.isSaved);
         assertEquals(View.VISIBLE, editor.binding.controlsView.getVisibility());
+    }
+
+    @Test
+    public void aSaveUnderARewardedAdOpensTheViewerOnceWhenTheAdCloses() throws Exception {
+        PlainAds.fill(true);
+        editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idle(10);
+        assertNotNull(editor.rewardedAd);
+        assertNotNull(save());
+        idle(5);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPremiumUsersSaveOpensTheViewer() throws Exception {
+        AdConfig.getInstance().adsRemoved = true;
+        Intent viewer = save();
+        assertEquals(FullscreenActivity.class.getName(), viewer.getComponent().getClassName());
     }
 
     @Test
