@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
  *   start.media  the device's shared storage folder (images in it are the gallery's; saves land in it)
  *   start.taps   comma-separated steps: an id name clicks that view (in the top dialog, else the screen);
  *                id[n] clicks item n of a list (or its first view that takes clicks); id=value types into a text or search field or moves a seek bar;
+ *                id@x1:y1:x2:y2 drags a finger over that view, from and to points given as fractions of its size;
  *                back presses Back; restart closes every screen and
  *                launches the app again (its stored data kept); allow / deny answer the last permission request; wait idles 5 s.
  */
@@ -208,6 +211,12 @@ public class AppStart {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             return;
         }
+        if (step.contains("@")) {
+            String[] at = step.substring(step.indexOf('@') + 1).split(":");
+            drag(find(activity, step.substring(0, step.indexOf('@'))), Float.parseFloat(at[0]), Float.parseFloat(at[1]),
+                    Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+            return;
+        }
         String name = step.replaceAll("[\\[=].*", "");
         View view = find(activity, name);
         if (step.contains("=")) {
@@ -246,6 +255,21 @@ public class AppStart {
             }
         } else {
             view.performClick();
+        }
+    }
+
+    /** A finger drawn over view from (x1, y1) to (x2, y2), fractions of its size, through its window. */
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 10L, action, at[0] + view.getWidth() * (x1 + (x2 - x1) * step),
+                    at[1] + view.getHeight() * (y1 + (y2 - y1) * step), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
