@@ -83,7 +83,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, ScaleGestureDete
     public float mapX(float x) {
         float[] point = {x, 0f};
         drawMatrix.mapPoints(point);
-        return point[0];
+        return point[0] + imageView.getPaddingLeft();
     }
 
     void apply() {
