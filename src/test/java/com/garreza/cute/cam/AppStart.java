@@ -15,8 +15,10 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
  *                an android id such as button1 too) or that item of the popup menu shown;
  *                id[n] clicks item n of a list (or its first view that takes clicks); id=value types into a text or search field or moves a seek bar;
  *                for the id of a view in a list's rows, id[n] clicks the n-th view with that id;
+ *                id@x1:y1:x2:y2 drags a finger over that view, from and to points given as fractions of its size;
  *                back presses Back; restart closes every screen and
  *                launches the app again (its stored data kept); shortcut=ID does the same through the
  *                launcher shortcut the app published under ID; allow / deny answer the last permission request; wait idles 5 s.
@@ -271,6 +274,12 @@ public class AppStart {
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             return;
         }
+        if (step.contains("@")) {
+            String[] at = step.substring(step.indexOf('@') + 1).split(":");
+            drag(find(activity, step.substring(0, step.indexOf('@'))), Float.parseFloat(at[0]), Float.parseFloat(at[1]),
+                    Float.parseFloat(at[2]), Float.parseFloat(at[3]));
+            return;
+        }
         String name = step.replaceAll("[\\[=].*", "");
         if (clickMenuItem(activity, name)) return;
         View view = find(activity, name);
@@ -325,6 +334,21 @@ public class AppStart {
         if (root.getId() == id) found.add(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withId(((ViewGroup) root).getChildAt(i), id, found);
+        }
+    }
+
+    /** A finger drawn over view from (x1, y1) to (x2, y2), fractions of its size, through its window. */
+    private static void drag(View view, float x1, float y1, float x2, float y2) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float step = Math.min(i, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 10L, action, at[0] + view.getWidth() * (x1 + (x2 - x1) * step),
+                    at[1] + view.getHeight() * (y1 + (y2 - y1) * step), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
         }
     }
 
