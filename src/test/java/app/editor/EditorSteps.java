@@ -48,9 +48,14 @@ final class EditorSteps {
         Paint dark = new Paint();
         dark.setColor(0xff202020);
         new Canvas(bitmap).drawOval(110, 20, 190, 100, dark);
+        return open(bitmap, editType);
+    }
+
+    /** Opens the editor as the gallery's crop step does, on the photo, with the edit type. */
+    static EditActivity open(Bitmap photo, String editType) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("imageUri", Uri.fromFile(file).toString()).putExtra("editType", editType);

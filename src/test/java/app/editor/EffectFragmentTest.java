@@ -3,16 +3,14 @@ package app.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static app.editor.EditorSteps.idle;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,18 +20,13 @@ import app.rating.ColorPalette;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The editor's filter panel, opened as Home's Filters shortcut opens it: editType "filter". */
@@ -47,22 +40,8 @@ public class EffectFragmentTest {
         Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xff405060);
         new Canvas(photo).drawOval(60, 80, 240, 320, new Paint());
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("imageUri", Uri.fromFile(file).toString()).putExtra("editType", "filter");
-        editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return (EffectFragment) editor.getSupportFragmentManager().findFragmentById(R.id.frame_add_frag);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        editor = EditorSteps.open(photo, "filter");
+        return (EffectFragment) EditorSteps.panel(editor);
     }
 
     private static void tap(RecyclerView list, int position, int id) {
@@ -78,7 +57,7 @@ public class EffectFragmentTest {
 
     /** The red channel at the photo's top-left corner, as the editor shows it. */
     private int shownRed() {
-        return Color.red(((BitmapDrawable) editor.binding.photoView.getDrawable()).getBitmap().getPixel(0, 0));
+        return Color.red(EditorSteps.shown(editor).getPixel(0, 0));
     }
 
     @Test

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static app.editor.EditorSteps.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -21,17 +19,13 @@ import android.widget.SeekBar;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The nose, eyes and lips tools of the editor's magic panel (jobs 24-26). */
@@ -57,15 +51,7 @@ public class FaceReshapeTest {
                 canvas.drawRect(x, y, x + 6, y + 6, paint);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("imageUri", Uri.fromFile(file).toString()).putExtra("editType", "gallery");
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        idle();
+        EditActivity editor = EditorSteps.open(photo, "gallery");
         editor.onEditFinished();
         idle();
         return editor;
@@ -88,10 +74,6 @@ public class FaceReshapeTest {
         bar.setProgress(progress);
         listener.onStopTrackingTouch(bar);
         idle();
-    }
-
-    private static Bitmap shown(EditActivity editor) {
-        return ((BitmapDrawable) editor.binding.photoView.getDrawable()).getBitmap();
     }
 
     /** The box of the landmarks, grown by a quarter of the face's width. */

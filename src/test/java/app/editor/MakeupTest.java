@@ -4,36 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static app.editor.EditorSteps.click;
+import static app.editor.EditorSteps.idle;
+import static app.editor.EditorSteps.panel;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The makeup panel over a face photo, and the face-tool menu. */
@@ -48,27 +42,7 @@ public class MakeupTest {
         Paint skin = new Paint();
         skin.setColor(0xffe1bea0);
         new Canvas(photo).drawOval(60, 80, 240, 320, skin);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("imageUri", Uri.fromFile(file).toString()).putExtra("editType", "gallery");
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        idle();
-        return editor;
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static void tap(EditActivity editor, int id) throws InterruptedException {
-        editor.findViewById(id).performClick();
-        idle();
+        return EditorSteps.open(photo, "gallery");
     }
 
     /** Picks item n of the panel's colour or pattern strip. */
@@ -94,7 +68,7 @@ public class MakeupTest {
     }
 
     private static int shown(EditActivity editor, PointF p) {
-        return ((BitmapDrawable) editor.binding.photoView.getDrawable()).getBitmap().getPixel((int) p.x, (int) p.y);
+        return EditorSteps.shown(editor).getPixel((int) p.x, (int) p.y);
     }
 
     /** Pixels that differ between a and b over the eyes' box, stretched up by its height. */
@@ -115,9 +89,9 @@ public class MakeupTest {
     public void aLipColourPickedAndDoneColoursTheLipsOnly() throws Exception {
         EditActivity editor = open();
         Bitmap before = editor.currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
-        tap(editor, R.id.lips_iv);
+        click(editor, R.id.lips_iv);
         pick(editor, 3);
-        tap(editor, R.id.done_iv);
+        click(editor, R.id.done_iv);
         Bitmap after = editor.currentBitmap;
         PointF lip = lip(editor);
         int was = before.getPixel((int) lip.x, (int) lip.y), now = after.getPixel((int) lip.x, (int) lip.y);
@@ -133,13 +107,13 @@ public class MakeupTest {
     public void doneBakesTheOverlaysOverAColourStillOpen() throws Exception {
         EditActivity editor = open();
         Bitmap before = editor.currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
-        tap(editor, R.id.lips_iv);
+        click(editor, R.id.lips_iv);
         pick(editor, 3);
         // Straight on to the lashes, with the lip colour not yet done.
-        tap(editor, R.id.eyelashed_iv);
-        tap(editor, R.id.color_ln);
+        click(editor, R.id.eyelashed_iv);
+        click(editor, R.id.color_ln);
         pick(editor, 3);
-        tap(editor, R.id.done_iv);
+        click(editor, R.id.done_iv);
         Bitmap after = editor.currentBitmap;
         assertEquals(before.getWidth(), after.getWidth());
         assertEquals(before.getHeight(), after.getHeight());
@@ -153,11 +127,11 @@ public class MakeupTest {
     public void closeLeavesTheBitmapAsItWas() throws Exception {
         EditActivity editor = open();
         Bitmap before = editor.currentBitmap;
-        tap(editor, R.id.lips_iv);
+        click(editor, R.id.lips_iv);
         pick(editor, 3);
-        tap(editor, R.id.eyliner_iv);
+        click(editor, R.id.eyliner_iv);
         pick(editor, 1);
-        tap(editor, R.id.close_iv);
+        click(editor, R.id.close_iv);
         assertSame(before, editor.currentBitmap);
         assertSame(before, ((BitmapDrawable) editor.binding.photoView.getDrawable()).getBitmap());
         assertEquals(0, editor.binding.outlineLayer.getChildCount());
@@ -168,19 +142,19 @@ public class MakeupTest {
         EditActivity editor = open();
         editor.onEditFinished();
         idle();
-        tap(editor, R.id.makeup_iv);
+        click(editor, R.id.makeup_iv);
         Bitmap before = editor.currentBitmap;
-        tap(editor, R.id.lips_iv);
+        click(editor, R.id.lips_iv);
         pick(editor, 3);
-        tap(editor, R.id.close_iv);
-        tap(editor, R.id.done_iv);
+        click(editor, R.id.close_iv);
+        click(editor, R.id.done_iv);
         assertSame(before, editor.currentBitmap);
     }
 
     @Test
     public void theStrengthBarRunsFromThePhotoToTheFullColour() throws Exception {
         EditActivity editor = open();
-        tap(editor, R.id.lips_iv);
+        click(editor, R.id.lips_iv);
         SeekBar bar = editor.findViewById(R.id.color_seek);
         assertEquals(140, bar.getMax());
         assertEquals(70, bar.getProgress());
@@ -196,17 +170,13 @@ public class MakeupTest {
     @Test
     public void aStyleKeepsItsToolsStrengthRange() throws Exception {
         EditActivity editor = open();
-        tap(editor, R.id.eyelashed_iv);
+        click(editor, R.id.eyelashed_iv);
         pick(editor, 1);
         SeekBar bar = editor.findViewById(R.id.color_seek);
         assertEquals(50, bar.getMax());
-        tap(editor, R.id.eyebrow_iv);
+        click(editor, R.id.eyebrow_iv);
         pick(editor, 1);
         assertEquals(15, bar.getMax());
-    }
-
-    private static Fragment panel(EditActivity editor) {
-        return editor.getSupportFragmentManager().findFragmentById(R.id.frame_add_frag);
     }
 
     @Test
@@ -219,7 +189,7 @@ public class MakeupTest {
             editor.onEditFinished();
             idle();
             assertTrue(panel(editor) instanceof FaceEditFragment);
-            tap(editor, icons[i]);
+            click(editor, icons[i]);
             assertTrue(tools[i].isInstance(panel(editor)));
             assertEquals(View.VISIBLE, panel(editor).requireView().findViewById(R.id.done_iv).getVisibility());
         }
