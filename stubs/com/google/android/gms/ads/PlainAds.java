@@ -41,21 +41,55 @@ public final class PlainAds {
         }
     };
 
-    /** A plain full-screen ad on show: it appears, pays for its impression, gives its reward, and its user closes it. */
-    public static void show(FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
-            if (paid != null) {
-                paid.onPaidEvent(value());
-            }
-            if (reward != null) {
-                reward.run();
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+    /**
+     * What the stand-ins of the full-screen formats (app open, interstitial, rewarded) share: the plain ad that a
+     * load fills with keeps its unit id, content callback and paid hook, and shows through showPlain.
+     */
+    public abstract static class FullScreenAd {
+        private final String adUnitId;
+        private FullScreenContentCallback callback;
+        private OnPaidEventListener paid;
+
+        protected FullScreenAd(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        public ResponseInfo getResponseInfo() {
+            return RESPONSE;
+        }
+
+        public FullScreenContentCallback getFullScreenContentCallback() {
+            return callback;
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            paid = listener;
+        }
+
+        /** A plain full-screen ad on show: it appears, pays for its impression, gives its reward, and its user closes it. */
+        protected void showPlain(Runnable reward) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                }
+                if (paid != null) {
+                    paid.onPaidEvent(value());
+                }
+                if (reward != null) {
+                    reward.run();
+                }
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            });
+        }
     }
 }

@@ -6,59 +6,19 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.PlainAds;
-import com.google.android.gms.ads.ResponseInfo;
 
-public abstract class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        PlainAds.answer(() -> callback.onAdLoaded(new Plain(adUnitId)), callback::onAdFailedToLoad);
-    }
-
+public class InterstitialAd extends PlainAds.FullScreenAd {
     /** The plain ad that a load fills with when a test asks for fill. */
-    private static final class Plain extends InterstitialAd {
-        private final String adUnitId;
-        private FullScreenContentCallback callback;
-        private OnPaidEventListener paid;
-
-        Plain(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
-
-        @Override
-        public String getAdUnitId() {
-            return adUnitId;
-        }
-
-        @Override
-        public ResponseInfo getResponseInfo() {
-            return PlainAds.RESPONSE;
-        }
-
-        @Override
-        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        public void setOnPaidEventListener(OnPaidEventListener listener) {
-            paid = listener;
-        }
-
-        @Override
-        public void show(Activity activity) {
-            PlainAds.show(callback, paid, null);
-        }
+    private InterstitialAd(String adUnitId) {
+        super(adUnitId);
     }
 
-    public abstract String getAdUnitId();
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        PlainAds.answer(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)), callback::onAdFailedToLoad);
+    }
 
-    public abstract ResponseInfo getResponseInfo();
-
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
-
-    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
-
-    public abstract void show(Activity activity);
+    public void show(Activity activity) {
+        showPlain(null);
+    }
 }
