@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A user's steps in the editor, for the tool tests (which run in NATIVE graphics mode). */
-final class EditorSteps {
+public final class EditorSteps {
     private EditorSteps() {
     }
 
@@ -52,7 +52,7 @@ final class EditorSteps {
     }
 
     /** Opens the editor as the gallery's crop step does, on the photo, with the edit type. */
-    static EditActivity open(Bitmap photo, String editType) throws Exception {
+    public static EditActivity open(Bitmap photo, String editType) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -72,7 +72,7 @@ final class EditorSteps {
         }
     }
 
-    static Fragment panel(EditActivity editor) {
+    public static Fragment panel(EditActivity editor) {
         return editor.getSupportFragmentManager().findFragmentById(R.id.frame_add_frag);
     }
 

@@ -1,19 +1,15 @@
 package com.garreza.cute.cam.activity;
 
+import static app.editor.EditorSteps.open;
+import static app.editor.EditorSteps.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
 
 import app.editor.BodyFragment;
 import app.editor.EffectFragment;
@@ -21,15 +17,9 @@ import app.editor.HairColorFragment;
 import app.editor.MakeupBottomSheet;
 import app.editor.RetouchFragment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,33 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {
 
-    /** A photo as the gallery's crop step leaves it: a file in filesDir. */
-    private static Uri photo(int width, int height, boolean flat) throws Exception {
+    /** A photo with an oval for a face, or of one flat colour. */
+    private static Bitmap photo(int width, int height, boolean flat) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff405060);
         if (!flat) {
             new Canvas(bitmap).drawOval(width / 5f, height / 5f, width * 4 / 5f, height * 4 / 5f, new Paint());
         }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static EditActivity open(Uri uri, String editType) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("imageUri", uri.toString()).putExtra("editType", editType);
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return editor;
-    }
-
-    private static Fragment panel(EditActivity editor) {
-        return editor.getSupportFragmentManager().findFragmentById(com.garreza.cute.cam.R.id.frame_add_frag);
+        return bitmap;
     }
 
     @Test
@@ -98,11 +69,11 @@ public class EditActivityTest {
 
     @Test
     public void eachEditTypeOpensItsPanel() throws Exception {
-        Uri uri = photo(300, 400, false);
-        assertTrue(panel(open(uri, "gallery")) instanceof MakeupBottomSheet);
-        assertTrue(panel(open(uri, "makeup")) instanceof MakeupBottomSheet);
-        assertTrue(panel(open(uri, "hair")) instanceof HairColorFragment);
-        assertTrue(panel(open(uri, "touchup")) instanceof RetouchFragment);
-        assertTrue(panel(open(uri, "filter")) instanceof EffectFragment);
+        Bitmap photo = photo(300, 400, false);
+        assertTrue(panel(open(photo, "gallery")) instanceof MakeupBottomSheet);
+        assertTrue(panel(open(photo, "makeup")) instanceof MakeupBottomSheet);
+        assertTrue(panel(open(photo, "hair")) instanceof HairColorFragment);
+        assertTrue(panel(open(photo, "touchup")) instanceof RetouchFragment);
+        assertTrue(panel(open(photo, "filter")) instanceof EffectFragment);
     }
 }
