@@ -69,11 +69,7 @@ public class FaceReshapeTest {
         tap(editor, tool);
         SeekBar bar = editor.findViewById(seekId);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        listener.onStartTrackingTouch(bar);
-        bar.setProgress(progress);
-        listener.onStopTrackingTouch(bar);
-        idle();
+        EditorSteps.seek(bar, progress);
     }
 
     /** The box of the landmarks, grown by a quarter of the face's width. */
