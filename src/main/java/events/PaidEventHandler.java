@@ -15,10 +15,10 @@ import analytics.AdEventLogger;
 
 /**
  * Revenue hook of a loaded ad: each paid event is logged with the ad's unit id and mediation
- * adapter through AdEventLogger. Set on an interstitial or rewarded ad when it loads (owner is the
- * load callback; kind 8 an interstitial, any other kind a rewarded ad), on the splash interstitial
- * that the manager shows, and on a loaded banner (kind 8 from BannerAdListener, any other kind from
- * AdEventListener).
+ * adapter through AdEventLogger, read from the ad as its type has them. Set on an interstitial or
+ * rewarded ad when it loads (owner is the load callback), on the splash interstitial that the
+ * manager shows, and on a loaded banner (kind 8 from BannerAdListener, any other kind from
+ * AdEventListener, whose manager gives the context).
  */
 public final class PaidEventHandler implements OnPaidEventListener {
     public final Object owner;
