@@ -255,6 +255,10 @@ public final class AdManager {
             }
             // Runs 800 ms later on a Handler bound to the calling thread's looper.
             new Handler().postDelayed(new qh_2(this, activity, adListener2, 19), 800);
+        } else {
+            // In the background nothing is shown, and the timeout is already cancelled: the caller
+            // is released here.
+            adListener2.onDismissed();
         }
     }
 

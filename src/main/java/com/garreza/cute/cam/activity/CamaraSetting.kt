@@ -172,9 +172,9 @@ class CamaraSetting : BaseActivity() {
     /**
      * Entry from the camera closes at once. Any other entry finishes through the interstitial
      * callback, and exitAd may still be null at that point.
+     * super is not called, so the screen stays open until that callback finishes it.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if(entryType == "camera")
             finish()
         else{

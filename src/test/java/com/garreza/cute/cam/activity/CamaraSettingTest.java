@@ -13,14 +13,20 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.billing.PremiumActivity;
+import com.google.android.gms.ads.PlainAds;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Grid;
 import com.otaliastudios.cameraview.controls.Hdr;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CamaraSettingTest {
+
+    @After
+    public void noAds() {
+        PlainAds.fill(false);
+    }
 
     private static CamaraSetting open(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamaraSetting.class);
@@ -144,5 +155,19 @@ public class CamaraSettingTest {
         CamaraSetting fromCamera = open("camera");
         fromCamera.onBackPressed();
         assertTrue(fromCamera.isFinishing());
+    }
+
+    @Test
+    public void backFromHomeShowsTheExitAdAndClosesWhenItIsDismissed() {
+        PlainAds.fill(true);
+        // The app is in front (the process lifecycle keeps the state of the first test run here).
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
+        CamaraSetting settings = open(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onBackPressed();
+        assertFalse(settings.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(settings.isFinishing());
     }
 }

@@ -10,6 +10,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.PlainAds;
+
 
 import config.AdConfig;
 import consent.ConsentHolder;
@@ -37,6 +43,8 @@ public class SplashScreenTest {
     @After
     public void restore() {
         AdConfig.getInstance().adsRemoved = false;
+        PlainAds.fill(false);
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
     }
 
     private SplashScreen launch(String type) {
@@ -74,6 +82,18 @@ public class SplashScreenTest {
                 .edit().putBoolean("KEY_CONFIRM_CONSENT", true).commit();
         launch(null);
         assertNull(ConsentHolder.consentInformation);
+        assertEquals(LanguageActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void adReadyWhileTheAppIsInTheBackgroundStillLetsTheSplashGoOn() {
+        PlainAds.fill(true);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("KEY_CONFIRM_CONSENT", true).commit();
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        // The user leaves the app before the ad's five seconds are up.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(LanguageActivity.class.getName(), nextScreen());
     }
 
