@@ -25,6 +25,8 @@ public final class AdEventListener extends AdListener {
     public final Object primary;
     public final Object secondary;
     public final Object tertiary;
+    /** The banner's caller, told how its load ends (kind 0 only). */
+    public final AdLoadListener loadListener;
 
     @Override
     public void onAdImpression() {
@@ -46,6 +48,7 @@ public final class AdEventListener extends AdListener {
         this.primary = adListener2;
         this.secondary = context;
         this.tertiary = adUnitId;
+        this.loadListener = null;
     }
 
     public AdEventListener(AdManager adManager, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdLoadListener adLoadListener, AdView adView) {
@@ -54,6 +57,7 @@ public final class AdEventListener extends AdListener {
         this.primary = shimmerFrameLayout;
         this.secondary = frameLayout;
         this.tertiary = adView;
+        this.loadListener = adLoadListener;
     }
 
     @Override
@@ -93,6 +97,8 @@ public final class AdEventListener extends AdListener {
                 shimmerFrameLayout.stopShimmer();
                 ((FrameLayout) this.secondary).setVisibility(8);
                 shimmerFrameLayout.setVisibility(8);
+                // The banner's caller hears of the failure too.
+                this.loadListener.onLoadFailed(loadAdError);
                 return;
             default:
                 ((AdListener2) this.primary).onLoadFailed(loadAdError);
@@ -114,6 +120,8 @@ public final class AdEventListener extends AdListener {
                 shimmerFrameLayout.setVisibility(8);
                 ((FrameLayout) this.secondary).setVisibility(0);
                 adView.setOnPaidEventListener(new PaidEventHandler(9, this, adView));
+                // The banner is on screen as soon as it loads: its caller hears that as shown.
+                this.loadListener.onShown();
                 return;
             default:
                 super.onAdLoaded();

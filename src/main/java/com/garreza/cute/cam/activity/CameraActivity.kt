@@ -260,6 +260,7 @@ class CameraActivity : BaseActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        shutterSound?.release()
         // The flash is set OFF before the camera is destroyed so the torch does not stay lit.
         binding.cameraView.setFlash(Flash.OFF)
 
@@ -376,7 +377,9 @@ class CameraActivity : BaseActivity() {
         )
         // A new MediaActionSound is created and loaded on each resume while "sound" is true. When
         // it is false, shutterSound keeps its previous value, which is null on the first pass.
+        // The sound it replaces is released first, and the last one at destroy.
         if (j_2.r(this, "sound")) {
+            shutterSound?.release()
             shutterSound = MediaActionSound()
             shutterSound!!.load(MediaActionSound.SHUTTER_CLICK)
         }

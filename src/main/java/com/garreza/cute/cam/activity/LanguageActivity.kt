@@ -379,6 +379,12 @@ class LanguageActivity : BaseActivity() {
         }
     }
 
+    /** A late splash ad no longer reaches this screen once it is gone. */
+    override fun onDestroy() {
+        if (LanguageAds.callback?.target === this) LanguageAds.callback = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
