@@ -71,8 +71,7 @@ class BitmapSaveTask private constructor(
             1 -> {
                 val bitmapValue = (this.source as Ref.ObjectRef<*>).element
                 val photoActivity = this.owner as PhotoFramActivity
-                // hasAdLoaded records whether a bitmap was present, even if writing it fails
-                // afterwards.
+                // hasAdLoaded records whether a bitmap was present and written.
                 if (bitmapValue != null) {
                     photoActivity.hasAdLoaded = true
                     val bitmap = bitmapValue as Bitmap
@@ -87,6 +86,8 @@ class BitmapSaveTask private constructor(
                         file.absolutePath
                     } catch (exception: IOException) {
                         exception.printStackTrace()
+                        photoActivity.hasAdLoaded = false
+                        photoActivity.runOnUiThread(UiAction(photoActivity, 12))
                     } finally {
                         out?.close()
                     }

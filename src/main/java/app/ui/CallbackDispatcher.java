@@ -314,6 +314,9 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                     listFiles2 = new File[0];
                 } else {
                     listFiles2 = reportDir.listFiles(new com.facebook.internal.f0_2(6));
+                    if (listFiles2 == null) {
+                        listFiles2 = new File[0];
+                    }
                 }
                 ArrayList arrayList2 = new ArrayList();
                 for (File file2 : listFiles2) {

@@ -84,6 +84,7 @@ class EditLayoutSetup(
                 try {
                     val inputStream = editActivity.getContentResolver().openInputStream(uri)
                     bmp = BitmapFactory.decodeStream(inputStream)
+                    inputStream?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -93,7 +94,12 @@ class EditLayoutSetup(
 
             else -> {
                 val editActivity = this.activity
-                // This throws if the decode step left currentBitmap null.
+                // A photo that could not be opened or decoded closes the editor.
+                if (editActivity.currentBitmap == null) {
+                    Toast.makeText(editActivity, "Image could not be opened", Toast.LENGTH_SHORT).show()
+                    editActivity.finish()
+                    return
+                }
                 val bitmap = editActivity.currentBitmap!!
                 // Height is 40% of the screen height, and width keeps the aspect ratio. Example: a
                 // 2000 px screen gives 800, so a 1200x1600 bitmap becomes 800*0.75 = 600 wide.
@@ -230,6 +236,12 @@ class EditLayoutSetup(
                             layoutWidth = maxWidth
                         }
                     } else {
+                        layoutWidth = layoutWidth * maxHeight / layoutHeight
+                        layoutHeight = maxHeight
+                    }
+                    // Widening to maxWidth can make a bitmap taller than the area: it then fits
+                    // the height instead.
+                    if (layoutHeight > maxHeight) {
                         layoutWidth = layoutWidth * maxHeight / layoutHeight
                         layoutHeight = maxHeight
                     }

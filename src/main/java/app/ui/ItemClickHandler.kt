@@ -33,7 +33,7 @@ class ItemClickHandler(val activity: EditActivity) {
         val wloatToucgListebner = activity.rightEyeballTouchListener
 
         activity.binding.controlPanel.visibility=View.VISIBLE
-        if(!type.equals("Eyes") || !type.equals("makeup_eyeballColor")) {
+        if(!type.equals("Eyes") && !type.equals("makeup_eyeballColor")) {
             Log.e("TAG", "onItemClick:ddddd$type")
 
             // animate the photo back to its base scale around the current display centre
@@ -171,7 +171,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 // The cast throws ClassCastException unless eyeball_back1 inflates to a
                 // GradientDrawable.
                 val shape = activity.resources.getDrawable(R.drawable.eyeball_back1)
-                val gradientDrawable = shape as GradientDrawable
+                val gradientDrawable = shape.mutate() as GradientDrawable
                 gradientDrawable.setStroke(
                     2,
                     ContextCompat.getColor(activity, R.color.gradient_2)
@@ -227,7 +227,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 // One drawable instance becomes the background of both rings, so any later change
                 // to it shows on both.
                 val shapce = activity.resources.getDrawable(R.drawable.eyeball_back1)
-                val gradientDrawab = shapce as GradientDrawable
+                val gradientDrawab = shapce.mutate() as GradientDrawable
                 // Color.parseColor throws IllegalArgumentException if eyeballColor is not a
                 // recognised colour string.
                 gradientDrawab.setStroke(4, Color.parseColor(activity.eyeballColor))
@@ -252,7 +252,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 activity.rightEyeballFrame!!.addView(activity.rightEyeballHolder)
 
                 val shapcpre = activity.resources.getDrawable(R.drawable.eyeball_back1)
-                val gradientDrawabpre = shapcpre as GradientDrawable
+                val gradientDrawabpre = shapcpre.mutate() as GradientDrawable
                 gradientDrawabpre.setStroke(
                     2,
                     ContextCompat.getColor(activity, R.color.gradient_2)
@@ -300,10 +300,8 @@ class ItemClickHandler(val activity: EditActivity) {
               // Outline views are only created when at least one of the pair is missing.
               if(activity.firstOutlineView!==null && activity.secondOutlineView!==null) {
 
-                    if (activity.firstAccentView!==null && activity.secondAccentView!==null) {
-                        activity.secondAccentView!!.imageAlpha = 225
-                        activity.firstAccentView!!.imageAlpha = 225
-                    }
+                    activity.secondOutlineView!!.imageAlpha = 225
+                    activity.firstOutlineView!!.imageAlpha = 225
 
                 }
                 else {
@@ -327,9 +325,6 @@ class ItemClickHandler(val activity: EditActivity) {
                 }
                  else {
 
-                    // createBitmap throws if imageContainer has not been laid out yet, because its
-                    // width or height is then 0.
-                    var bitimageMa2 = Bitmap.createBitmap(activity.binding.imageContainer.getWidth(),activity.binding.imageContainer.getHeight(), Bitmap.Config.ARGB_8888)
                     val matrixx = Matrix()
                     // A scale of -1 on x mirrors horizontally. The matrix is used later to flip
                     // the right eyebrow bitmap.
@@ -341,6 +336,8 @@ class ItemClickHandler(val activity: EditActivity) {
 
                     val back1 =
                         BitmapFactory.decodeResource(activity.resources, activity.eyebrowIcon)
+                    // The left eyebrow shows the brow icon, as the right one does.
+                    var bitimageMa2 = back1
                     var lashFrameBitmap2 = Bitmap.createScaledBitmap(bitimageMa2, 20, 10, true)
 
                     var pMid2 = PointF(
@@ -608,7 +605,7 @@ class ItemClickHandler(val activity: EditActivity) {
      */
     fun onItemSelected(type: String,clickitem: Boolean) {
 
-        if(!type.equals("Eyes") || !type.equals("makeup_eyeballColor")) {
+        if(!type.equals("Eyes") && !type.equals("makeup_eyeballColor")) {
             Log.e("TAG", "onItemClick:ddddd$type")
 
             val attacher = activity.binding.photoView.getAttacher()

@@ -10,6 +10,7 @@ import static app.editor.EditorSteps.panel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -193,5 +194,21 @@ public class MakeupTest {
             assertTrue(tools[i].isInstance(panel(editor)));
             assertEquals(View.VISIBLE, panel(editor).requireView().findViewById(R.id.done_iv).getVisibility());
         }
+    }
+
+    @Test
+    public void theEyebrowTabShowsTheBrowIconOnTheLeftToo() throws Exception {
+        EditActivity editor = open();
+        click(editor, R.id.eyebrow_iv);
+        Bitmap left = ((BitmapDrawable) editor.leftEyebrowView.getDrawable()).getBitmap();
+        Bitmap icon = BitmapFactory.decodeResource(editor.getResources(), editor.eyebrowIcon);
+        assertEquals(icon.getHeight() * left.getWidth() / icon.getWidth(), left.getHeight());
+        int drawn = 0;
+        for (int x = 0; x < left.getWidth(); x++) {
+            for (int y = 0; y < left.getHeight(); y++) {
+                if (Color.alpha(left.getPixel(x, y)) > 0) drawn++;
+            }
+        }
+        assertTrue(drawn > 0);
     }
 }

@@ -5,11 +5,15 @@ import static app.editor.EditorSteps.panel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
 
 import app.editor.BodyFragment;
 import app.editor.EffectFragment;
@@ -17,9 +21,13 @@ import app.editor.HairColorFragment;
 import app.editor.MakeupBottomSheet;
 import app.editor.RetouchFragment;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +67,25 @@ public class EditActivityTest {
     }
 
     @Test
+    public void aPhotoThatCannotBeReadCloses() throws Exception {
+        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("imageUri", Uri.fromFile(gone).toString()).putExtra("editType", "body");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        for (int i = 0; i < 20 && !editor.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Image could not be opened", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void scalingKeepsTheAspectRatio() throws Exception {
         EditActivity portrait = open(photo(300, 400, false), "filter");
         assertEquals(300 / 400f, portrait.currentBitmap.getWidth() / (float) portrait.currentBitmap.getHeight(), 0.01f);
+        // A portrait photo narrower than the area fills its height, not its width.
+        assertEquals(portrait.maxHeight, portrait.currentBitmap.getHeight(), 1);
         EditActivity wide = open(photo(400, 300, false), "filter");
         assertEquals(400 / 300f, wide.currentBitmap.getWidth() / (float) wide.currentBitmap.getHeight(), 0.01f);
         assertEquals(wide.maxWidth, wide.currentBitmap.getWidth());

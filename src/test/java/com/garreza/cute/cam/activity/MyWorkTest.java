@@ -19,6 +19,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.ScanCompletedListener;
+
 import com.garreza.cute.cam.R;
 
 import device.DeleteRequestActivity;
@@ -140,6 +142,25 @@ public class MyWorkTest {
         assertEquals(Arrays.asList(older.getPath()), viewer.imageList);
         assertEquals(1, viewer.pagerAdapter.getItemCount());
         assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void theMediaScansCallbackOnItsOwnThreadUpdatesTheViewerOnTheMainThread() throws Exception {
+        FullscreenActivity viewer = openViewer(0);
+        Throwable[] thrown = new Throwable[1];
+        Thread scanner = new Thread(() -> {
+            try {
+                new ScanCompletedListener(viewer).onScanCompleted(newer.getPath(), null);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        scanner.start();
+        scanner.join();
+        idle();
+        assertEquals(null, thrown[0]);
+        assertEquals(Arrays.asList(older.getPath()), viewer.imageList);
+        assertEquals(1, viewer.pagerAdapter.getItemCount());
     }
 
     @Test
