@@ -275,13 +275,14 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 7:
-                // This loop never returns. It blocks on the queue and passes each CleanupRef to
-                // process. An interrupt is set again on the thread and waiting continues.
+                // This loop blocks on the queue and passes each CleanupRef to process. An interrupt
+                // (as at shutdown) is set again on the thread and ends the loop.
                 while (true) {
                     try {
                         ((ColorEditFragment) this.target).process((d5.CleanupRef) ((ReferenceQueue) ((ColorEditFragment) this.target).queue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 8:
