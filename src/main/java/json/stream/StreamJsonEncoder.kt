@@ -281,6 +281,15 @@ class StreamJsonEncoder(
         if (isPolymorphic) {
             if (value != null) {
                 (serializer as ContextualSerializer<Any>).findPolymorphicSerializer(this, value)
+                    .let { actual ->
+                        // As below, the discriminator waits for beginStructure; its value is the
+                        // serial name of the subclass found.
+                        if (discriminator != null) {
+                            polymorphicDiscriminator = discriminator
+                            polymorphicName = actual.descriptor.serialName
+                        }
+                        actual.serialize(this, value)
+                    }
             } else {
                 ErrorMessages.failWithDescriptor(
                     (serializer as ContextualSerializer<*>).descriptor,
