@@ -77,7 +77,7 @@ public class AutoReSizeTextView extends AppCompatTextView {
     }
 
     public final void adjustTextSize() {
-        if (!this.initialized) {
+        if (this.initialized) {
             getText().toString();
             if (this.autoSizeEnabled) {
                 int i = (int) this.minTextSize;
