@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -95,15 +96,22 @@ class PhotoFramActivity : BaseActivity() {
         val imageUri = Uri.parse(photoUri)
         Log.e("TAG", "uriToDrawable: " + imageUri)
         var drawable: BitmapDrawable? = null
-        // If the stream cannot be opened, the exception is only printed and drawable stays null,
-        // so the sticker is built with null.
+        // The stream is closed once read. A photo that cannot be opened or decoded leaves no bitmap:
+        // the screen says so and closes, back to the gallery.
         try {
-            val bm = BitmapFactory.decodeStream(
-                contentResolver.openInputStream(imageUri)
-            )
-            drawable = BitmapDrawable(resources, bm)
+            contentResolver.openInputStream(imageUri).use { stream ->
+                val bm = BitmapFactory.decodeStream(
+                    stream
+                )
+                drawable = BitmapDrawable(resources, bm)
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        }
+        if (drawable?.bitmap == null) {
+            Toast.makeText(this, "No Image Found.", Toast.LENGTH_SHORT).show()
+            finish()
+            return
         }
         val sticker = StickerEvent(drawable)
         // Adding a sticker needs the view's size, so wait for layout if it has not happened yet
