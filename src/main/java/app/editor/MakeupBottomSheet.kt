@@ -269,7 +269,7 @@ class MakeupBottomSheet : Fragment() {
                 // A new Paint uses FILL style, so drawPath shades the whole closed lip shape. The
                 // stroke width has no visible effect in that style.
                 val paint = Paint()
-                paint.color = Color.parseColor("#880E4F")
+                paint.color = Color.parseColor(drawer.string)
                 paint.strokeWidth = 1.0f
                 // Alpha is set after color on purpose. Setting the color afterwards would reset
                 // alpha to the opaque value parsed from the six-digit code. With opacity 70, the

@@ -33,9 +33,11 @@ class MakeupOptionClickListener(
                     when(selectedItem){
                         ColorPalette.liner -> {
                             setLipAdapter(ColorPalette.linerStyle1)
+                            ColorPalette.selectedStyle = ColorPalette.linerStyle1
                         }
                         ColorPalette.eyebrow -> {
                             setBrowAdapter(ColorPalette.eyebrowStyle1)
+                            ColorPalette.selectedStyle = ColorPalette.eyebrowStyle1
                         }
                         ColorPalette.eyeballs -> {
                             // Eyeballs have one style, so the item itself is passed as the style,
@@ -44,6 +46,7 @@ class MakeupOptionClickListener(
                         }
                         ColorPalette.eyelashes -> {
                             setEyelashAdapter(ColorPalette.eyelashesStyle1)
+                            ColorPalette.selectedStyle = ColorPalette.eyelashesStyle1
                         }
                     }
                 }
@@ -249,7 +252,7 @@ class MakeupOptionClickListener(
 
                     setIconImages()
                     showControls()
-                    binding.typeTv.text = getText(R.string.s_eyelashes)
+                    binding.typeTv.text = getText(R.string.s_liner)
                     binding.eylinerIv.setImageResource(R.drawable.makeup_liner_sl)
                     setLipAdapter(ColorPalette.linerStyle1)
                     callback.onItemClick(ColorPalette.liner)
@@ -275,8 +278,8 @@ class MakeupOptionClickListener(
                     binding.colorTv.setTextColor(resources.getColor(R.color.black))
                     setIconImages()
                     showControls()
-                    binding.typeTv.text = getText(R.string.s_eyelashes)
-                    binding.eyebrowIv.setImageResource(R.drawable.makeup_liner_sl)
+                    binding.typeTv.text = getText(R.string.s_eyebrow)
+                    binding.eyebrowIv.setImageResource(R.drawable.makeup_eyebrow_sl)
 
                     setBrowAdapter(ColorPalette.eyebrowStyle1)
                     callback.onItemClick(ColorPalette.eyebrowStyle1)

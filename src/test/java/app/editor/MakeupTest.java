@@ -104,6 +104,16 @@ public class MakeupTest {
     }
 
     @Test
+    public void theLipsOpenInTheHighlightedFirstColour() throws Exception {
+        EditActivity editor = open();
+        click(editor, R.id.lips_iv);
+        PointF lip = lip(editor);
+        int opened = shown(editor, lip);
+        pick(editor, 0);
+        assertEquals(shown(editor, lip), opened);
+    }
+
+    @Test
     public void doneBakesTheOverlaysOverAColourStillOpen() throws Exception {
         EditActivity editor = open();
         Bitmap before = editor.currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
