@@ -40,12 +40,8 @@ class ToolClickListener(
                 // The callback is assigned before the fragment is handed to the transaction.
                 fragment.closeAndApply = BitmapCallback(activity)
 
-                activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_add_frag, fragment)
-                    .commitAllowingStateLoss()
-
                 // The image fields are filled only when the activity holds a bitmap that is not
-                // recycled; otherwise only an error is logged and they stay unset.
+                // recycled, and only then is the fragment added; otherwise only an error is logged.
                 activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
                     val cardView = activity.binding.cardView
@@ -54,6 +50,9 @@ class ToolClickListener(
                     fragment.editActivity = activity
                     fragment.cardView = cardView
                     fragment.photoView = photoView
+                    activity.supportFragmentManager.beginTransaction()
+                        .replace(R.id.frame_add_frag, fragment)
+                        .commitAllowingStateLoss()
                 } ?: Log.e("EditActivity", "Bitmap is null or recycled, skipping noseFragment")
             }
             3 ->  {
@@ -67,10 +66,6 @@ class ToolClickListener(
 
                  eyesFragment.closeAndApply = EditFragmentCallback(activity, 0)
 
-                 activity.supportFragmentManager.beginTransaction()
-                     .replace(R.id.frame_add_frag, eyesFragment)
-                     .commitAllowingStateLoss()
-
                  activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                      val photoView = activity.binding.photoView
                      val cardView = activity.binding.cardView
@@ -79,6 +74,9 @@ class ToolClickListener(
                      eyesFragment.editActivity = activity
                      eyesFragment.cardView = cardView
                      eyesFragment.photoView = photoView
+                     activity.supportFragmentManager.beginTransaction()
+                         .replace(R.id.frame_add_frag, eyesFragment)
+                         .commitAllowingStateLoss()
                  } ?: Log.e("EditActivity", "Bitmap not ready, skipping EyeFragment")
              }
 
@@ -93,12 +91,8 @@ class ToolClickListener(
                 lipFragment.arguments = args
 
                 // LipFragment declares closeAndApply and photoView lateinit, so if the bitmap
-                // check below fails, its lip icons throw on click.
+                // check below fails, it is not added (its lip icons would throw on click).
                 lipFragment.closeAndApply = EditVisibilityHandler(activity)
-
-                activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_add_frag, lipFragment)
-                    .commitAllowingStateLoss()
 
                 activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
@@ -108,6 +102,9 @@ class ToolClickListener(
                     lipFragment.editActivity = activity
                     lipFragment.cardView = cardView
                     lipFragment.photoView = photoView
+                    activity.supportFragmentManager.beginTransaction()
+                        .replace(R.id.frame_add_frag, lipFragment)
+                        .commitAllowingStateLoss()
                 } ?: Log.e("EditActivity", "Bitmap not ready, skipping EyeFragment")
             }
             else -> {
@@ -138,10 +135,6 @@ class ToolClickListener(
                 hairColorFragment.arguments = args
                 hairColorFragment.colorListener = EditBitmapCallback(activity)
 
-                activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.frame_add_frag, hairColorFragment)
-                    .commitAllowingStateLoss()
-
                 activity.currentBitmap?.takeIf { !it.isRecycled }?.let { bitmap ->
                     val photoView = activity.binding.photoView
                     val cardView = activity.binding.cardView
@@ -152,6 +145,9 @@ class ToolClickListener(
                     // buttonsVisible is set only for this tool and only when the bitmap is
                     // ready.
                     hairColorFragment.buttonsVisible = true
+                    activity.supportFragmentManager.beginTransaction()
+                        .replace(R.id.frame_add_frag, hairColorFragment)
+                        .commitAllowingStateLoss()
                 } ?: Log.e("EditActivity", "Bitmap not ready, skipping EyeFragment")
             }
         }
