@@ -87,10 +87,10 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
         filterViewHolder.container = (LinearLayout) inflate.findViewById(R.id.backound_ln);
         filterViewHolder.image.setClipToOutline(true);
 
-        // The id and focus flags are set on the parent list, not on the inflated item.
-        viewGroup.setId(i);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        // The id and focus flags are set on the inflated item, not on the parent list.
+        inflate.setId(i);
+        inflate.setFocusable(false);
+        inflate.setFocusableInTouchMode(false);
 
         return filterViewHolder;
     }

@@ -580,6 +580,7 @@ class BodyToolClickListener(
                 fragment.helper?.onPageChanged(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
+                fragment.binding.type.setVisibility(View.VISIBLE)
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.closeAndApply.setOverlayVisible(true)
                 fragment.binding.bodySeek.setVisibility(View.VISIBLE)

@@ -225,13 +225,13 @@ public final class MaskDrawer {
                     editActivity.applyBitmap(bitmap);
                     bitmap.recycle();
                     seekBar3.setOnSeekBarChangeListener(null);
-                    view.setOnClickListener(null);
+                    view.setOnTouchListener(null);
                     imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 } else {
                     bitmap.recycle();
                     seekBar3.setOnSeekBarChangeListener(null);
-                    view.setOnClickListener(null);
+                    view.setOnTouchListener(null);
                     imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 }
