@@ -55,7 +55,7 @@ public final class FaceAdapter extends RecyclerView.Adapter {
             return 0;
         } else {
             FaceAdapter.viewType = 1;
-            return 0;
+            return 1;
         }
     }
 
@@ -98,7 +98,7 @@ public final class FaceAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        // Reads the static flag, not the viewType parameter, which is always 0.
+        // Reads the static flag, which getItemViewType set to the viewType parameter's value.
         if (FaceAdapter.viewType == 0) {
             return new CheckViewHolder(this, inflater.inflate(R.layout.item_color, parent, false));
         }

@@ -90,6 +90,10 @@ public final class EyeWarpTool implements EffectController {
      * unwarped rightPatch, so repeated calls do not accumulate.
      */
     public static void applyRightMesh(EyeWarpTool eyeWarpTool, int progress, boolean push) {
+        // An eye whose patch was not cut (it lies off the photo) is left as it is.
+        if (eyeWarpTool.rightPatch == null) {
+            return;
+        }
         String mode = eyeWarpTool.mode;
         float[] warpedMesh = new float[eyeWarpTool.rightMeshLength];
         for (int i = 0; i < eyeWarpTool.rightMeshLength; i += 2) {
@@ -145,6 +149,9 @@ public final class EyeWarpTool implements EffectController {
      * Left-eye counterpart of applyRightMesh, using the leftMesh, gridCols and left offsets.
      */
     public static void applyLeftMesh(EyeWarpTool eyeWarpTool, int progress, boolean push) {
+        if (eyeWarpTool.leftPatch == null) {
+            return;
+        }
         String mode = eyeWarpTool.mode;
         float[] transformedMesh = new float[eyeWarpTool.leftMeshLength];
         for (int i = 0; i < eyeWarpTool.leftMeshLength; i += 2) {
@@ -213,8 +220,10 @@ public final class EyeWarpTool implements EffectController {
         // uses matrix entries 0 and 4 for scale and 2 and 5 for translation.
         this.rightOffsetY = (int) ((this.activity.rightEyePoints.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         this.rightOffsetX = (int) ((eyebrowY - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
-        int right = (int) ((this.rightOffsetY + paddedWidth - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
-        int bottom = (int) ((this.rightOffsetX + paddedWidth - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
+        // The padded width is a length in view pixels: it is only scaled, and added to the offset,
+        // which is in bitmap pixels already.
+        int right = (int) (this.rightOffsetY + paddedWidth / this.matrixValues[0]);
+        int bottom = (int) (this.rightOffsetX + paddedWidth / this.matrixValues[4]);
         if (right < 1 || bottom < 1 || this.rightOffsetY >= this.sourceBitmap.getWidth() || this.rightOffsetX >= this.sourceBitmap.getHeight()) {
             return;
         }
@@ -270,8 +279,8 @@ public final class EyeWarpTool implements EffectController {
         float paddedWidth = unpaddedWidth + padding;
         this.leftOffsetX = (int) ((this.activity.leftEyePoints.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         this.leftOffsetY = (int) ((eyebrowY - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
-        int right = (int) ((this.leftOffsetX + paddedWidth - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
-        int bottom = (int) ((this.leftOffsetY + paddedWidth - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);
+        int right = (int) (this.leftOffsetX + paddedWidth / this.matrixValues[0]);
+        int bottom = (int) (this.leftOffsetY + paddedWidth / this.matrixValues[4]);
         if (right < 1 || bottom < 1 || this.leftOffsetX >= this.sourceBitmap.getWidth() || this.leftOffsetY >= this.sourceBitmap.getHeight()) {
             return;
         }
@@ -326,6 +335,9 @@ public final class EyeWarpTool implements EffectController {
         // The isRecycled check keeps a second recycle off an already freed patch.
         if (this.leftPatch != null && !this.leftPatch.isRecycled()) {
             this.leftPatch.recycle();
+        }
+        if (this.rightPatch != null && !this.rightPatch.isRecycled()) {
+            this.rightPatch.recycle();
         }
 
         this.workBitmap.recycle();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.edit.tool.CropBarController;
+import app.edit.tool.MeshWarpTool;
 import app.edit.tool.StickerTouchHandler;
 
 import com.garreza.cute.cam.R;
@@ -133,6 +134,18 @@ public class BodyReshapeTest {
         // Dragged to the right: what shows at the start comes from its left, where there is less red.
         assertTrue(Color.red(pixel(view, editor.currentBitmap, 40, y)) < Color.red(pixel(view, before, 40, y)));
         assertEquals(before.getPixel(5, 5), editor.currentBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void aRemoldDragKeepsTheImageCornersInPlace() throws Exception {
+        EditActivity editor = open("body");
+        click(editor, R.id.remond_ll);
+        PhotoView view = editor.binding.photoView;
+        // From the photo's top-left corner down and to the right, with the corner inside the radius.
+        drag(view, view.getAttacher().mapX(2), viewY(view, 2), view.getWidth() / 2f, view.getHeight() - 10);
+        MeshWarpTool remold = (MeshWarpTool) body(editor).getHelper();
+        assertEquals(0, remold.meshPoints[0], 0);
+        assertEquals(0, remold.meshPoints[1], 0);
     }
 
     /** The photo view's y of a row of the bitmap it shows. */

@@ -16,8 +16,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CheckViewHolder;
+import app.adapter.FaceAdapter;
+import app.adapter.IconViewHolder;
+import app.filter.LipWarpTool;
+import app.rating.ColorPalette;
+
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
+import com.garreza.cute.cam.model.FaceData;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,10 +142,42 @@ public class FaceReshapeTest {
     }
 
     @Test
+    public void anEyeOffThePhotoLeavesTheOtherEyeWarped() throws Exception {
+        for (String tool : new String[]{"eyes_tils_iv", "eyes_scale_iv"}) {
+            EditActivity editor = editor();
+            // The image-left eye lies wholly past the photo's left edge: only the other eye has a patch.
+            float shift = editor.rightEyePoints.get(0).x + 40;
+            for (PointF point : editor.rightEyePoints) {
+                point.x -= shift;
+            }
+            Bitmap before = editor.currentBitmap;
+            warp(editor, "eyes_iv", tool, R.id.eyes_seek, 200);
+            tap(editor, "done_iv");
+            int[] counts = changes(before, editor.currentBitmap, around(editor, editor.leftEyePoints));
+            assertTrue(tool, counts[0] > 0);
+            assertEquals(tool, 0, counts[1]);
+        }
+    }
+
+    @Test
     public void lipBarsReshapeTheLips() throws Exception {
         EditActivity editor = editor();
         eachBarReshapes(editor, "lips_iv", R.id.lip_seek,
                 around(editor, editor.upperLipTopPoints, editor.lowerLipBottomPoints), "lip_scal_iv", "lips_height_iv");
+    }
+
+    @Test
+    public void lipTiltCutsAPatchAroundTheLip() throws Exception {
+        EditActivity editor = editor();
+        tap(editor, "magic_iv");
+        tap(editor, "lips_iv");
+        SeekBar bar = editor.findViewById(R.id.lip_seek);
+        LipWarpTool lips = new LipWarpTool(editor.currentBitmap, editor, editor.binding.photoView, "Tilt", bar, editor.binding.cardView);
+        EditorSteps.seek(bar, 200);
+        assertTrue(lips.patchReady);
+        List<PointF> lip = editor.upperLipBottomPoints;
+        assertTrue(lips.offsetX < lip.get(0).x);
+        assertTrue(lips.offsetX + lips.patch.getWidth() > lip.get(lip.size() - 1).x);
     }
 
     @Test
@@ -182,5 +224,29 @@ public class FaceReshapeTest {
         int[] counts = changes(before, editor.currentBitmap, around(editor, nose));
         assertTrue(counts[0] > 0);
         assertEquals(0, counts[1]);
+    }
+
+    @Test
+    public void theMakeupListSwitchesFromColoursToIcons() throws Exception {
+        EditActivity editor = editor();
+        RecyclerView list = new RecyclerView(editor);
+        list.setLayoutManager(new LinearLayoutManager(editor, LinearLayoutManager.HORIZONTAL, false));
+        FaceAdapter adapter = new FaceAdapter(editor);
+        list.setAdapter(adapter);
+        editor.setContentView(list);
+        ArrayList<FaceData> colours = new ArrayList<>();
+        ArrayList<FaceData> icons = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            colours.add(new FaceData(new String[]{"#cd4752", "#bc4d46", "#d37c75"}[i], i == 0));
+            icons.add(new FaceData("", i == 0, ColorPalette.PATTERN_ICONS[i]));
+        }
+        adapter.setItems(colours, true);
+        idle();
+        adapter.setItems(icons, false);
+        idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof IconViewHolder);
+        adapter.setItems(colours, true);
+        idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof CheckViewHolder);
     }
 }

@@ -549,8 +549,8 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             for (int k = 0; k < activity.upperLipBottomPoints.size(); k++) {
                                 float pointY = activity.upperLipBottomPoints.get(k).y;
                             }
-                            float lipWidth = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(0).x - activity.upperLipBottomPoints.get(10).x, 2.0)
-                                    + Math.pow(activity.upperLipBottomPoints.get(0).y - activity.upperLipBottomPoints.get(10).y, 2.0));
+                            float lipWidth = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(0).x - activity.upperLipBottomPoints.get(8).x, 2.0)
+                                    + Math.pow(activity.upperLipBottomPoints.get(0).y - activity.upperLipBottomPoints.get(8).y, 2.0));
                             float lipHeight = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(4).x - activity.lowerLipBottomPoints.get(5).x, 2.0)
                                     + Math.pow(activity.upperLipBottomPoints.get(4).y - activity.lowerLipBottomPoints.get(5).y, 2.0));
                             Log.e("SHGDjsGHD", "HIEEEEE" + lipWidth + "::" + lipHeight);
@@ -1031,19 +1031,22 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[k + 1] = offsets[k + 1] * step / 120.0f + mesh[k + 1];
                             }
                         }
-                        int width = eyeWarpTool.leftPatch.getWidth();
-                        int height = eyeWarpTool.leftPatch.getHeight();
-                        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-                        if (!bitmap.isMutable()) {
-                            Bitmap copy = bitmap.copy(config, true);
+                        // Only an eye whose patch was cut is drawn: the other may lie off the photo.
+                        if (eyeWarpTool.leftPatch != null) {
+                            int width = eyeWarpTool.leftPatch.getWidth();
+                            int height = eyeWarpTool.leftPatch.getHeight();
+                            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                            Bitmap bitmap = Bitmap.createBitmap(width, height, config);
+                            if (!bitmap.isMutable()) {
+                                Bitmap copy = bitmap.copy(config, true);
+                                bitmap.recycle();
+                                bitmap = copy;
+                            }
+                            new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.gridCols, eyeWarpTool.pointCount,
+                                    eyeWarpTool.leftMesh, 0, null, 0, null);
+                            eyeWarpTool.workCanvas.drawBitmap(bitmap, eyeWarpTool.leftOffsetX, eyeWarpTool.leftOffsetY, null);
                             bitmap.recycle();
-                            bitmap = copy;
                         }
-                        new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.gridCols, eyeWarpTool.pointCount,
-                                eyeWarpTool.leftMesh, 0, null, 0, null);
-                        eyeWarpTool.workCanvas.drawBitmap(bitmap, eyeWarpTool.leftOffsetX, eyeWarpTool.leftOffsetY, null);
-                        bitmap.recycle();
                         for (int k = 0; k < eyeWarpTool.rightMeshLength; k += 2) {
                             float[] mesh = eyeWarpTool.rightMesh;
                             float[] offsets = eyeWarpTool.scratchMesh;
@@ -1056,19 +1059,21 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[k + 1] -= offsets[k + 1] * step / 120.0f;
                             }
                         }
-                        int rightWidth = eyeWarpTool.rightPatch.getWidth();
-                        int rightHeight = eyeWarpTool.rightPatch.getHeight();
-                        Bitmap.Config rightConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap rightBitmap = Bitmap.createBitmap(rightWidth, rightHeight, rightConfig);
-                        if (!rightBitmap.isMutable()) {
-                            Bitmap copy = rightBitmap.copy(rightConfig, true);
+                        if (eyeWarpTool.rightPatch != null) {
+                            int rightWidth = eyeWarpTool.rightPatch.getWidth();
+                            int rightHeight = eyeWarpTool.rightPatch.getHeight();
+                            Bitmap.Config rightConfig = Bitmap.Config.ARGB_8888;
+                            Bitmap rightBitmap = Bitmap.createBitmap(rightWidth, rightHeight, rightConfig);
+                            if (!rightBitmap.isMutable()) {
+                                Bitmap copy = rightBitmap.copy(rightConfig, true);
+                                rightBitmap.recycle();
+                                rightBitmap = copy;
+                            }
+                            new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.gridRows, eyeWarpTool.patchSize,
+                                    eyeWarpTool.rightMesh, 0, null, 0, null);
+                            eyeWarpTool.workCanvas.drawBitmap(rightBitmap, eyeWarpTool.rightOffsetX, eyeWarpTool.rightOffsetY, null);
                             rightBitmap.recycle();
-                            rightBitmap = copy;
                         }
-                        new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.gridRows, eyeWarpTool.patchSize,
-                                eyeWarpTool.rightMesh, 0, null, 0, null);
-                        eyeWarpTool.workCanvas.drawBitmap(rightBitmap, eyeWarpTool.rightOffsetX, eyeWarpTool.rightOffsetY, null);
-                        rightBitmap.recycle();
                         eyeWarpTool.photoView.invalidate();
                     }
                 }

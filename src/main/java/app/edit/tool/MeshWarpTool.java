@@ -47,14 +47,13 @@ public final class MeshWarpTool implements PageChangeListener, ToolTouchListener
     public SeekBar seekBar;
 
     /**
-     * On confirm, originalBitmap is handed to the activity before finishEditing runs. Both paths
+     * On confirm, finishEditing hands originalBitmap to the activity, once. Both paths
      * end in finishEditing with the same flag.
      */
     @Override
     public void onPageChanged(int position, boolean confirm) {
         Log.e("TAG", "onBackPressed:wwwwwwww " + position);
         if (confirm) {
-            activity.applyBitmap(originalBitmap);
             finishEditing(confirm);
         } else {
             finishEditing(confirm);
@@ -173,7 +172,7 @@ public final class MeshWarpTool implements PageChangeListener, ToolTouchListener
 
                                 meshPoints[idx] += (weight * dx2);
                                 offsets[row - startRow][col - startCol][0] = weight * dx2;
-                            } else {
+                            } else if (!edgeV) {
                                 meshPoints[idx + 1] += (weight * dy2);
                                 offsets[row - startRow][col - startCol][1] = weight * dy2;
                             }
