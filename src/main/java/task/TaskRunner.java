@@ -555,6 +555,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 25:
                 ((DrawTool) ((app.state.ProfileInstallerBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                // A chosen colour goes back to the brush: the paint and the flag follow the icon.
+                DrawTool pickedTool = (DrawTool) ((app.state.ProfileInstallerBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate;
+                pickedTool.brushPaint = pickedTool.eraserOnPaint;
+                pickedTool.eraserEnabled = false;
                 return;
             case 26:
                 DrawTool eraserTool = ((app.edit.tool.RedrawTask) this.target).owner;
@@ -617,6 +621,9 @@ public final class TaskRunner implements Runnable {
                 return;
             case 28:
                 ((DrawTool) ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                DrawTool pickedTool2 = ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool;
+                pickedTool2.brushPaint = pickedTool2.eraserOnPaint;
+                pickedTool2.eraserEnabled = false;
                 return;
             default:
                 // This is the same setup as kind 26, bridged through BillingStartListener and using

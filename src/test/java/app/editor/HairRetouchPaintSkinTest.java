@@ -85,6 +85,19 @@ public class HairRetouchPaintSkinTest {
     }
 
     @Test
+    public void aColourPickedWhileErasingPaintsAgain() throws Exception {
+        EditActivity editor = faceMenuTool(R.id.magic_iv, R.id.hair_iv);
+        PhotoView view = editor.binding.photoView;
+        Bitmap before = editor.currentBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        click(editor, R.id.earser_ll);
+        pick(editor.findViewById(R.id.color_rcy), 7);
+        stroke(view, 150);
+        click(editor, R.id.done_iv);
+        float middle = view.getWidth() / 2f;
+        assertNotEquals(pixel(view, before, middle, 150), pixel(view, editor.currentBitmap, middle, 150));
+    }
+
+    @Test
     public void theStrengthBarSetsHowMuchColourIsBaked() throws Exception {
         EditActivity editor = faceMenuTool(R.id.magic_iv, R.id.hair_iv);
         PhotoView view = editor.binding.photoView;
