@@ -81,9 +81,11 @@ class CacheActionHandler(
                 } else {
                     var count = PreferenceReader.read(prefs, UsageHistoryStore.COUNT_KEY, 0L)
                     // A value stored earlier is moved to key, not stored twice, so the count stays.
+                    // The lowered count is stored too, as the eviction below reads it again.
                     if (store.findKey(prefs, value) != null) {
                         store.removeValue(prefs, value)
                         count -= 1L
+                        prefs[UsageHistoryStore.COUNT_KEY] = count
                     }
                     // Eviction runs only when the count is exactly 29. Example: count 29 evicts
                     // one item and drops to 28, then the new value is added and 29 is stored
