@@ -25,7 +25,7 @@ class NativeAdListener(
                 // The ad can arrive after the fragment is detached, and requireActivity would then
                 // throw IllegalStateException.
                 if (owner.isAdded && owner.activity != null) {
-                    android.support.v4.media.session.a_2.k(
+                    ads.NativeAdDisplay.show(
                         owner.requireActivity(),
                         nativeAd,
                         owner.binding.frAds as FrameLayout,
@@ -37,7 +37,7 @@ class NativeAdListener(
             else -> {
                 Log.d("DEV_ACME", "loadNativeOb4: 14 true")
                 if (owner.isAdded && owner.activity != null) {
-                    android.support.v4.media.session.a_2.k(
+                    ads.NativeAdDisplay.show(
                         owner.requireActivity(),
                         nativeAd,
                         owner.binding.frAds as FrameLayout,

@@ -85,7 +85,7 @@ class LanguageActivity : BaseActivity() {
         if (nativeData != null) {
             (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
             nativeData.let {
-                android.support.v4.media.session.a_2.k(
+                ads.NativeAdDisplay.show(
                     this, it,
                     binding.frAds as FrameLayout,
                     (binding.shimmerAds as ShimmerViewHolder).shimmerView,

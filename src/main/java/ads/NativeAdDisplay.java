@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package ads;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -15,12 +15,12 @@ import h3.NativeAd2;
 /**
  * Shows a loaded native ad in a container in place of its shimmer placeholder.
  */
-public final class a_2 {
-    private a_2() {
+public final class NativeAdDisplay {
+    private NativeAdDisplay() {
     }
 
     /** ctaHeight is the height of the call-to-action button in dp. */
-    public static void k(Activity activity, NativeAd2 nativeAd, FrameLayout container, ShimmerFrameLayout shimmer, int ctaHeight) {
+    public static void show(Activity activity, NativeAd2 nativeAd, FrameLayout container, ShimmerFrameLayout shimmer, int ctaHeight) {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAd.layoutId, null);
         View callToAction = adView.findViewById(R.id.ad_call_to_action);
         callToAction.getLayoutParams().height = (int) (ctaHeight * activity.getResources().getDisplayMetrics().density + 0.5f);
