@@ -1,7 +1,7 @@
 package app.billing
 
 import android.util.Log
-import androidx.lifecycle.p_2
+import billing.LifetimePriceCoroutine
 import app.callbacks.AdPaidListener
 import adconfig.AdSlots
 import app.ui.ActivityInitCoroutine
@@ -98,7 +98,7 @@ internal class PremiumProductsHandler(
 
                     AdSlots.lifetimePrice = lifetimePurchase.formattedPrice.trim()
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = p_2(
+                        block = LifetimePriceCoroutine(
                             activity,
                             AdSlots.lifetimePrice,
                             null,
