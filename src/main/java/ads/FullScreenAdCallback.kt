@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.w0_2
+import util.Quadruple
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.activity.FullscreenActivity
 import com.google.android.gms.ads.AdError
@@ -51,13 +51,13 @@ class FullScreenAdCallback(
             }
             else -> {
                 super.onAdDismissedFullScreenContent()
-                val binding = context as w0_2
-                val activity = binding.b as EditActivity
+                val state = context as Quadruple
+                val activity = state.second as EditActivity
                 // The viewer opens only after a saved image, as a one-item list starting at
                 // position 0.
                 if (activity.isSaved) {
-                    val builder = StringBuilder().append(binding.c as File).append('/')
-                    val imagePath = builder.append((binding.d as Ref.LongRef).element).append(".png")
+                    val builder = StringBuilder().append(state.third as File).append('/')
+                    val imagePath = builder.append((state.fourth as Ref.LongRef).element).append(".png")
                     val images = ArrayList<String>()
                     images.add(imagePath.toString())
                     val intent = Intent(activity, FullscreenActivity::class.java).apply {

@@ -47,7 +47,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.w0_2
+import util.Quadruple
 import androidx.recyclerview.widget.t1_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.Operation
@@ -565,7 +565,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun get(): Any {
         val context = (primary as y3.c_2).b as Context
         val value = (secondary as ac.c_2).get()
-        return n8.d_2(context, value as w0_2)
+        return n8.d_2(context, value as Quadruple)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.garreza.cute.cam.activity.EditActivity
 import ads.AdManager
 import ads.FullScreenAdCallback
-import androidx.lifecycle.w0_2
+import util.Quadruple
 import config.AdConfig
 import app.editor.EffectFragment
 import app.helper.MultiHelper
@@ -57,7 +57,7 @@ class AdDisplayCoroutine(private val target: Any?, private val firstArg: Any?, p
                         adManager.loadRewarded(host, adManager.adUnitId)
                         onRewardDone()
                     } else {
-                        rewardedAd.fullScreenContentCallback = FullScreenAdCallback(adManager, w0_2(null, host, firstArg, secondArg), host, rewardedAd, 1)
+                        rewardedAd.fullScreenContentCallback = FullScreenAdCallback(adManager, Quadruple(null, host, firstArg, secondArg), host, rewardedAd, 1)
                         rewardedAd.show(host) { onRewardDone() }
                     }
                 }

@@ -240,7 +240,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         // moduleHolder.
         val handlerProvider = ScopedProvider.of(MultiTypeHandler(moduleHolder, 2))
         val combinedProvider = ScopedProvider.of(
-            androidx.lifecycle.w0_2(schedulerProvider, handlerProvider, moduleHolder, 4)
+            util.Quadruple(schedulerProvider, handlerProvider, moduleHolder, 4)
         )
         target = ScopedProvider.of(TransportFactory(combinedProvider, 2))
     }
