@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.applovin.impl.r9_2;
+import ads.NativeAdLoadedListener;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.Utils.MyApplication;
 import com.garreza.cute.cam.activity.SplashScreen;
@@ -211,7 +211,7 @@ public final class AdManager {
         if (!AdConfig.getInstance().adsRemoved) {
             // Native video starts muted.
             NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
-            new AdLoader.Builder((Context) fragmentActivity, str).forNativeAd(new r9_2(this, adListener2, fragmentActivity, str)).withAdListener(new AdEventListener(this, adListener2, (Context) fragmentActivity, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder((Context) fragmentActivity, str).forNativeAd(new NativeAdLoadedListener(this, adListener2, fragmentActivity, str)).withAdListener(new AdEventListener(this, adListener2, (Context) fragmentActivity, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
         }
     }
 

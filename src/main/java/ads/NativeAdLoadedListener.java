@@ -1,4 +1,4 @@
-package com.applovin.impl;
+package ads;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,13 +12,13 @@ import callback.AdListener2;
  * Native-ad listener of AdManager.loadNativeAd: hands the loaded ad to the caller and logs its
  * revenue under the unit id.
  */
-public final class r9_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
     public final AdListener2 callback;
     public final FragmentActivity activity;
     public final String adUnitId;
 
-    public r9_2(AdManager manager, AdListener2 callback, FragmentActivity activity, String adUnitId) {
+    public NativeAdLoadedListener(AdManager manager, AdListener2 callback, FragmentActivity activity, String adUnitId) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;
