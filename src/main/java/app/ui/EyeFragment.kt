@@ -19,7 +19,7 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.CamaraSetting
 import com.garreza.cute.cam.activity.CameraActivity
 import com.garreza.cute.cam.activity.FullscreenActivity
-import com.facebook.appevents.j_2
+import com.garreza.cute.cam.Utils.CameraSettings
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Hdr
@@ -1042,10 +1042,10 @@ void main() {
 
             26 -> {
                 val counter = CameraActivity.counter
-                Log.e("timer", "onCreate: ${j_2.r(activity, "timer")}")
+                Log.e("timer", "onCreate: ${CameraSettings.isOn(activity, "timer")}")
                 // When this flag is set, the timer view is shown and a ShutterCountdownTimer is
                 // started. Otherwise isCapturing is set before takePictureSnapshot() is called.
-                if (j_2.r(activity, "timer")) {
+                if (CameraSettings.isOn(activity, "timer")) {
                     activity.binding.countdownText.visibility = View.VISIBLE
                     val countdownTimer: ShutterCountdownTimer = ShutterCountdownTimer(activity)
                     countdownTimer.start()
@@ -1053,15 +1053,15 @@ void main() {
                     if (activity.binding.cameraView.getFacing() == Facing.FRONT) {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (CameraSettings.isOn(activity, "sound")) activity.shutterSound?.play(0)
                     } else if (activity.adLoaded) {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (CameraSettings.isOn(activity, "sound")) activity.shutterSound?.play(0)
                     } else {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (CameraSettings.isOn(activity, "sound")) activity.shutterSound?.play(0)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
-import com.facebook.appevents.j_2
+import com.garreza.cute.cam.Utils.CameraSettings
 import com.facebook.appevents.n_2
 import com.garreza.cute.cam.billing.PremiumActivity
 import utils.BitmapUtils
@@ -94,31 +94,31 @@ class CamaraSetting : BaseActivity() {
 
         // Switch states are set before the listeners below are attached. This initial restore
         // therefore neither vibrates nor overwrites the companion flags.
-        if (j_2.r(this,"sound"))
+        if (CameraSettings.isOn(this,"sound"))
             binding.switchSound.isChecked = true
         else
             binding.switchSound.isChecked = false 
-        if (j_2.r(this,"grid"))
+        if (CameraSettings.isOn(this,"grid"))
             binding.switchGrid.isChecked = true
         else
             binding.switchGrid.isChecked = false
-        if (j_2.r(this,"hdr"))
+        if (CameraSettings.isOn(this,"hdr"))
             binding.switchHdr.isChecked = true
         else
             binding.switchHdr.isChecked = false
-        if (j_2.r(this,"touch"))
+        if (CameraSettings.isOn(this,"touch"))
             binding.switchTouch.isChecked = true
         else
             binding.switchTouch.isChecked = false
-        if (j_2.r(this,"zoom"))
+        if (CameraSettings.isOn(this,"zoom"))
             binding.switchZoom.isChecked = true
         else
             binding.switchZoom.isChecked = false
-        if (j_2.r(this,"timer"))
+        if (CameraSettings.isOn(this,"timer"))
             binding.switchTimer.isChecked = true
         else
             binding.switchTimer.isChecked = false
-        if (j_2.r(this,"night"))
+        if (CameraSettings.isOn(this,"night"))
             binding.switchNight.isChecked = true
         else
             binding.switchNight.isChecked = false

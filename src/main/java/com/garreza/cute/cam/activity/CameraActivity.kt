@@ -13,7 +13,7 @@ import com.garreza.cute.cam.databinding.ActivityCameraActitivityBinding
 import com.garreza.cute.cam.databinding.ShapeDailogeLayoutBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.facebook.appevents.j_2
+import com.garreza.cute.cam.Utils.CameraSettings
 import com.ironsource.qh_2
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
@@ -169,13 +169,13 @@ class CameraActivity : BaseActivity() {
         binding.cameraView.setFacing(Facing.FRONT)
         binding.cameraView.addCameraListener(ActivityHolder(this))
         binding.cameraView.setPlaySounds(
-            j_2.r(
+            CameraSettings.isOn(
                 this,
                 "sound"
             )
         )
 
-        if (j_2.r(this, "grid")) {
+        if (CameraSettings.isOn(this, "grid")) {
             binding.cameraView.setGrid(Grid.DRAW_4X4)
         } else {
             binding.cameraView.setGrid(Grid.OFF)
@@ -183,14 +183,14 @@ class CameraActivity : BaseActivity() {
         Log.e("TAG", "onCreate:sdfsdfsdff " + binding.cameraView.getGrid())
 
 
-        if (j_2.r(this, "hdr")) {
+        if (CameraSettings.isOn(this, "hdr")) {
             binding.cameraView.setHdr(Hdr.ON)
         } else {
             binding.cameraView.setHdr(Hdr.OFF)
         }
 
 
-        if (j_2.r(this, "zoom")) {
+        if (CameraSettings.isOn(this, "zoom")) {
             binding.cameraView.mapGesture(
                 Gesture.PINCH,
                 GestureAction.ZOOM
@@ -203,13 +203,13 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        if (j_2.r(this, "night")) {
+        if (CameraSettings.isOn(this, "night")) {
             binding.cameraView.setWhiteBalance(WhiteBalance.DAYLIGHT)
         } else {
             binding.cameraView.setWhiteBalance(WhiteBalance.AUTO)
         }
 
-        if (j_2.r(this, "touch")) {
+        if (CameraSettings.isOn(this, "touch")) {
             binding.cameraView.mapGesture(
                 Gesture.TAP,
                 GestureAction.AUTO_FOCUS
@@ -311,7 +311,7 @@ class CameraActivity : BaseActivity() {
         // These settings are read again on each resume so that values changed while the activity
         // was paused take effect on return. onCreate applies the same keys before the first
         // resume.
-        if (j_2.r(this, "grid")) {
+        if (CameraSettings.isOn(this, "grid")) {
             binding.cameraView.setGrid(Grid.DRAW_4X4)
         } else {
             binding.cameraView.setGrid(Grid.OFF)
@@ -319,14 +319,14 @@ class CameraActivity : BaseActivity() {
         Log.e("TAG", "onCreate:sdfsdfsdff " + binding.cameraView.getGrid())
 
 
-        if (j_2.r(this, "hdr")) {
+        if (CameraSettings.isOn(this, "hdr")) {
             binding.cameraView.setHdr(Hdr.ON)
         } else {
             binding.cameraView.setHdr(Hdr.OFF)
         }
 
 
-        if (j_2.r(this, "zoom")) {
+        if (CameraSettings.isOn(this, "zoom")) {
             binding.cameraView.mapGesture(
                 Gesture.PINCH,
                 GestureAction.ZOOM
@@ -339,13 +339,13 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        if (j_2.r(this, "night")) {
+        if (CameraSettings.isOn(this, "night")) {
             binding.cameraView.setWhiteBalance(WhiteBalance.DAYLIGHT)
         } else {
             binding.cameraView.setWhiteBalance(WhiteBalance.AUTO)
         }
 
-        if (j_2.r(this, "touch")) {
+        if (CameraSettings.isOn(this, "touch")) {
             binding.cameraView.mapGesture(
                 Gesture.TAP,
                 GestureAction.AUTO_FOCUS
@@ -370,7 +370,7 @@ class CameraActivity : BaseActivity() {
 
         binding.cameraView.setLifecycleOwner(this)
         binding.cameraView.setPlaySounds(
-            j_2.r(
+            CameraSettings.isOn(
                 this,
                 "sound"
             )
@@ -378,13 +378,13 @@ class CameraActivity : BaseActivity() {
         // A new MediaActionSound is created and loaded on each resume while "sound" is true. When
         // it is false, shutterSound keeps its previous value, which is null on the first pass.
         // The sound it replaces is released first, and the last one at destroy.
-        if (j_2.r(this, "sound")) {
+        if (CameraSettings.isOn(this, "sound")) {
             shutterSound?.release()
             shutterSound = MediaActionSound()
             shutterSound!!.load(MediaActionSound.SHUTTER_CLICK)
         }
 
-        Log.e("TAG", "onCreate: sdasdasdasdasd" + j_2.r(this, "sound"))
+        Log.e("TAG", "onCreate: sdasdasdasdasd" + CameraSettings.isOn(this, "sound"))
     }
 
     companion object {
