@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.appevents.n_2;
+import com.garreza.cute.cam.Utils.AppLanguage;
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.IntroActivity;
 import com.garreza.cute.cam.activity.LanguageActivity;
@@ -50,9 +50,9 @@ public final class ClickListener implements View.OnClickListener {
                 LanguageActivity activity = (LanguageActivity) target;
                 // With no row tapped, the language already in use stays.
                 if (!activity.getLanguageCode().isEmpty()) {
-                    n_2.a = activity.getLanguageCode();
+                    AppLanguage.code = activity.getLanguageCode();
                 }
-                activity.getSharedPreferences("beautypluse", 0).edit().putString("language", n_2.a).apply();
+                activity.getSharedPreferences("beautypluse", 0).edit().putString("language", AppLanguage.code).apply();
                 if (!"setting".equals(activity.getType())) {
                     Intent intent = new Intent(activity, IntroActivity.class);
                     intent.putExtra("from", "language");

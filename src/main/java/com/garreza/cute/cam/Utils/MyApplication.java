@@ -29,7 +29,7 @@ import com.garreza.cute.cam.activity.IntroActivity;
 import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.activity.SplashScreen;
 import com.facebook.FacebookSdk;
-import com.facebook.appevents.n_2;
+import com.garreza.cute.cam.Utils.AppLanguage;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.tasks.Task;
@@ -96,7 +96,7 @@ public final class MyApplication extends Application {
 
         // The language chosen on the language screen (kept there under "beautypluse"/"language")
         // is restored here, so every screen of this process applies it when it starts.
-        n_2.a = getSharedPreferences("beautypluse", 0).getString("language", "");
+        AppLanguage.code = getSharedPreferences("beautypluse", 0).getString("language", "");
 
         // CoreApp must be initialized before CoreApp.getInstance() is used below.
         CoreApp.initialize(this);

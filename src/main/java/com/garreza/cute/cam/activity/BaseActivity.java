@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.appevents.n_2;
+import com.garreza.cute.cam.Utils.AppLanguage;
 
 import app.rating.EditTags;
 
@@ -47,13 +47,13 @@ public class BaseActivity extends AppCompatActivity {
         String str = EditTags.tag;
         // The same registration runs again in onResume, so it repeats on every return to the
         // foreground.
-        BitmapUtils.register(n_2.a, this);
+        BitmapUtils.register(AppLanguage.code, this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         String str = EditTags.tag;
-        BitmapUtils.register(n_2.a, this);
+        BitmapUtils.register(AppLanguage.code, this);
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
 import com.garreza.cute.cam.Utils.CameraSettings
-import com.facebook.appevents.n_2
+import com.garreza.cute.cam.Utils.AppLanguage
 import com.garreza.cute.cam.billing.PremiumActivity
 import utils.BitmapUtils
 import app.helper.MultiHelper
@@ -58,7 +58,7 @@ class CamaraSetting : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        BitmapUtils.register(n_2.a, this)
+        BitmapUtils.register(AppLanguage.code, this)
 
         binding = ActivityCamaraSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)

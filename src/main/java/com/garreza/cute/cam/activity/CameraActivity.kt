@@ -29,7 +29,7 @@ import config.AdConfig
 import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
 import app.helper.MultiHelper
 import utils.BitmapUtils
-import com.facebook.appevents.n_2
+import com.garreza.cute.cam.Utils.AppLanguage
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.rating.EditTags
@@ -128,7 +128,7 @@ class CameraActivity : BaseActivity() {
 
 
         val bindingTag = EditTags.tag
-        BitmapUtils.register(n_2.a, this)
+        BitmapUtils.register(AppLanguage.code, this)
         binding = ActivityCameraActitivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, a_2(22))

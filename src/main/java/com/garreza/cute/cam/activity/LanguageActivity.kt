@@ -24,7 +24,7 @@ import bindings.LanguageBinding
 import app.ui.AdLoadListener
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.model.LaungageModal
-import com.facebook.appevents.n_2
+import com.garreza.cute.cam.Utils.AppLanguage
 import config.AdConfig
 import app.ui2.MultiTypeHandler
 import app.helper.MultiHelper
@@ -323,7 +323,7 @@ class LanguageActivity : BaseActivity() {
             appOpenManager.disabledActivities.remove(LanguageActivity::class.java)
             // onResume shows the continue button only when adPlacement is non-empty. It is reset
             // to "" at the start of onCreate and changed only here.
-            adPlacement = n_2.a
+            adPlacement = AppLanguage.code
             (binding.frAds as FrameLayout).visibility = View.GONE
         }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.appevents.n_2;
+import com.garreza.cute.cam.Utils.AppLanguage;
 import com.garreza.cute.cam.R;
 
 import java.time.Duration;
@@ -46,13 +46,13 @@ public class OnboardingTest {
     @Before
     public void keepLocale() {
         locale = Locale.getDefault();
-        n_2.a = "";
+        AppLanguage.code = "";
     }
 
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
-        n_2.a = "";
+        AppLanguage.code = "";
     }
 
     private static void idle(int seconds) {
@@ -144,7 +144,7 @@ public class OnboardingTest {
 
     @Test
     public void openedFromSettingsItKeepsTheNewChoiceAndReturns() {
-        n_2.a = "ko";
+        AppLanguage.code = "ko";
         LanguageActivity screen = language(new Intent(app, LanguageActivity.class).putExtra("type", "setting"));
         assertEquals(View.VISIBLE, screen.binding.continueRl.getVisibility());
         tapRow(screen, 2);

@@ -1,13 +1,13 @@
-package com.facebook.appevents;
+package com.garreza.cute.cam.Utils;
 
 /**
  * The code of the app language chosen on the language screen (for example "fr"); every screen
  * applies it when it starts. MyApplication restores it from "beautypluse"/"language" at start-up;
  * empty until a language is chosen.
  */
-public final class n_2 {
-    public static String a = "";
+public final class AppLanguage {
+    public static String code = "";
 
-    private n_2() {
+    private AppLanguage() {
     }
 }
