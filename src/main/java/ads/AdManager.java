@@ -48,7 +48,7 @@ public final class AdManager {
     public boolean adClickEnabled;
     public MyApplication application;
     public Handler handler;
-    public com.facebook.login.g_2 loadingDialog;
+    public AdLoadingDialog loadingDialog;
     public boolean pendingShow;
     public AdTimeoutTask timeoutTask;
     public boolean timedOut;
@@ -237,7 +237,7 @@ public final class AdManager {
                 if (dialog != null && dialog.isShowing()) {
                     this.loadingDialog.dismiss();
                 }
-                com.facebook.login.g_2 newDialog = new com.facebook.login.g_2((Context) activity);
+                AdLoadingDialog newDialog = new AdLoadingDialog((Context) activity);
                 this.loadingDialog = newDialog;
                 try {
                     newDialog.show();

@@ -1121,7 +1121,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                 if (dialog != null && dialog.isShowing) {
                                     adManager.loadingDialog.dismiss()
                                 }
-                                adManager.loadingDialog = com.facebook.login.g_2(context)
+                                adManager.loadingDialog = ads.AdLoadingDialog(context)
                                 adManager.loadingDialog.setCancelable(false)
                                 try {
                                     // If the loading dialog cannot be shown, the flow ends through

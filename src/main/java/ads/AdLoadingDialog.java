@@ -1,4 +1,4 @@
-package com.facebook.login;
+package ads;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 /**
  * Loading dialog that the ad service shows for a moment before a full-screen ad.
  */
-public final class g_2 extends Dialog {
-    public g_2(Context context) {
+public final class AdLoadingDialog extends Dialog {
+    public AdLoadingDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(new ProgressBar(context));
