@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
-import com.facebook.login.SettingsDialogListener
+import listener.SettingsDialogListener
 import com.google.ads.mediation.applovin.c_2
 import views.ViewFinder
 import app.helper.MultiHelper

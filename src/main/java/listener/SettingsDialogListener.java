@@ -1,4 +1,4 @@
-package com.facebook.login;
+package listener;
 
 import android.content.Context;
 import android.content.DialogInterface;
