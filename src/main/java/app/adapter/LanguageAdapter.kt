@@ -14,7 +14,7 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.LanguageActivity
 import com.garreza.cute.cam.model.LaungageModal
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.ads.mediation.applovin.c_2
+import bindings.ViewsBinding
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.ArrayList
 import java.util.Objects
@@ -156,7 +156,7 @@ class LanguageAdapter(
                                         // Only the root, flag, ad frame and name views go to the
                                         // holder. The other ids are only checked for presence.
                                         return AdViewHolder(
-                                            c_2(root, root, flagView, adFrame, nameView, 10)
+                                            ViewsBinding(root, root, flagView, adFrame, nameView, 10)
                                         )
                                     }
                                 }

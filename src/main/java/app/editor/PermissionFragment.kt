@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garreza.cute.cam.R
 import listener.SettingsDialogListener
-import com.google.ads.mediation.applovin.c_2
+import bindings.ViewsBinding
 import views.ViewFinder
 import app.helper.MultiHelper
 import h3.AdPlacement
@@ -29,7 +29,7 @@ import config.AdConfig
  * onCreateView finds every required view.
  */
 class PermissionFragment : Fragment() {
-    lateinit var binding: c_2
+    lateinit var binding: ViewsBinding
     @JvmField
     var adLoader: AdPlacement? = null
 
@@ -144,7 +144,7 @@ class PermissionFragment : Fragment() {
                                                                             // kept in binding; the others just have to exist.
                                                                             val root = view as ConstraintLayout
                                                                             binding =
-                                                                                c_2(
+                                                                                ViewsBinding(
                                                                                     root,
                                                                                     cameraTollage,
                                                                                     next,

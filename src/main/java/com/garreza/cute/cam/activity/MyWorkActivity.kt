@@ -18,7 +18,7 @@ import app.ui.MultiStepFunction
 import app.ui.NoOpCallback
 import app.ui.PostponedTransitionListener
 import com.garreza.cute.cam.R
-import com.google.ads.mediation.applovin.c_2
+import bindings.ViewsBinding
 import config.AdConfig
 import app.helper.MultiHelper
 import listener.ClickListener
@@ -32,7 +32,7 @@ import java.util.ArrayList
  */
 class MyWorkActivity : BaseActivity() {
     var adapter: FrameAdapter? = null
-    lateinit var binding: c_2
+    lateinit var binding: ViewsBinding
     
     var images: ArrayList<String?> = ArrayList()
 
@@ -64,7 +64,7 @@ class MyWorkActivity : BaseActivity() {
         // missingId is set before each lookup, so when the block returns null it names the view
         // that failed.
         var missingId = R.id.back_con
-        val inflated: c_2? = run {
+        val inflated: ViewsBinding? = run {
             val backCon = ViewFinder.findChildViewById(R.id.back_con, view) as ConstraintLayout?
                 ?: return@run null
             missingId = R.id.backforcamaera
@@ -86,7 +86,7 @@ class MyWorkActivity : BaseActivity() {
             missingId = R.id.no_image_iv
             val noImageIv = ViewFinder.findChildViewById(R.id.no_image_iv, view) as ImageView?
                 ?: return@run null
-            c_2(root, backCon, bottomad, myworkRcy, noImageIv, 7)
+            ViewsBinding(root, backCon, bottomad, myworkRcy, noImageIv, 7)
         }
         if (inflated == null) {
             throw NullPointerException(
