@@ -228,7 +228,7 @@ public final class AdManager {
         if (!(currentHandler == null || this.timeoutTask == null)) {
             currentHandler.removeCallbacks(this.timeoutTask);
         }
-        this.interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, adListener2));
+        this.interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(this, adListener2));
         // Only show while the app is at least resumed
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             try {

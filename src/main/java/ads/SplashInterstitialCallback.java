@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package ads;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -12,11 +12,11 @@ import callback.AdListener2;
  * Full-screen callback of the splash interstitial that AdManager.showInterstitial shows. However
  * the ad ends, the caller goes on through onDismissed and the loading dialog is closed.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class SplashInterstitialCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final AdListener2 callback;
 
-    public d_2(AdManager manager, AdListener2 callback) {
+    public SplashInterstitialCallback(AdManager manager, AdListener2 callback) {
         this.manager = manager;
         this.callback = callback;
     }
