@@ -554,9 +554,9 @@ public final class TaskRunner implements Runnable {
                 _photoView.setImageBitmap(shapeEditor.originalBitmap);
                 return;
             case 25:
-                ((DrawTool) ((app.state.ProfileInstallerBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                ((DrawTool) ((app.state.ProfileInstallerBridge) ((com.garreza.cute.cam.editing.MaskColorTask) this.target).owner).delegate).toggleIcon.setImageResource(R.drawable.ereser_iv);
                 // A chosen colour goes back to the brush: the paint and the flag follow the icon.
-                DrawTool pickedTool = (DrawTool) ((app.state.ProfileInstallerBridge) ((com.google.android.material.datepicker.g_2) this.target).c).delegate;
+                DrawTool pickedTool = (DrawTool) ((app.state.ProfileInstallerBridge) ((com.garreza.cute.cam.editing.MaskColorTask) this.target).owner).delegate;
                 pickedTool.brushPaint = pickedTool.eraserOnPaint;
                 pickedTool.eraserEnabled = false;
                 return;
@@ -620,8 +620,8 @@ public final class TaskRunner implements Runnable {
                 ((DrawTool) ((app.save.SaveTask) this.target).tool).toolBitmap.recycle();
                 return;
             case 28:
-                ((DrawTool) ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
-                DrawTool pickedTool2 = ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool;
+                ((DrawTool) ((app.core2.BillingStartListener) ((com.garreza.cute.cam.editing.MaskColorTask) this.target).owner).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                DrawTool pickedTool2 = ((app.core2.BillingStartListener) ((com.garreza.cute.cam.editing.MaskColorTask) this.target).owner).drawTool;
                 pickedTool2.brushPaint = pickedTool2.eraserOnPaint;
                 pickedTool2.eraserEnabled = false;
                 return;

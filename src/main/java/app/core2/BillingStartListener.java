@@ -18,6 +18,6 @@ public final class BillingStartListener implements IndexSelectionListener {
 
     @Override
     public void onIndexSelected(int index) {
-        new Thread(new com.google.android.material.datepicker.g_2(index, 6, this)).start();
+        new Thread(new com.garreza.cute.cam.editing.MaskColorTask(index, 6, this)).start();
     }
 }

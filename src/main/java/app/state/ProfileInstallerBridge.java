@@ -74,7 +74,7 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     public void onIndexSelected(int index) {
         Log.e("TAG", "onItemClick: ddldldldl");
         // Each selection starts a new thread, so the work runs off the calling thread.
-        new Thread(new com.google.android.material.datepicker.g_2(index, 5, this)).start();
+        new Thread(new com.garreza.cute.cam.editing.MaskColorTask(index, 5, this)).start();
     }
 
     public void scaleAndTranslate(float scale, float focusX, float focusY, float dx, float dy) {
