@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityAllFrameBinding
 import com.garreza.cute.cam.model.apimodel.Data
-import com.google.android.material.datepicker.j_2
+import com.garreza.cute.cam.activity.FrameSpacingDecoration
 import com.google.gson.Gson
 import app.adapter.FrameAdapter
 import app.helper.MultiHelper
@@ -46,7 +46,7 @@ class AllFrameActivity : BaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        binding.frameRcy.addItemDecoration(j_2())
+        binding.frameRcy.addItemDecoration(FrameSpacingDecoration())
 
         if (AdConfig.canLoadAds()) {
             MultiHelper.loadBanner(this, "YOUR_BANNER_AD_UNIT_ID")

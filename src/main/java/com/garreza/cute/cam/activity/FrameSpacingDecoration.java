@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package com.garreza.cute.cam.activity;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * R8-named item decoration of the frame catalogue's grid: every cell gets the same small margin,
+ * Item decoration of the frame catalogue's grid: every cell gets the same small margin,
  * so the frames stand apart.
  */
-public final class j_2 extends RecyclerView.ItemDecoration {
+public final class FrameSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int margin = Math.round(4 * view.getResources().getDisplayMetrics().density);
