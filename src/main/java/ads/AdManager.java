@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.ironsource.qh_2;
+import task.ScreenTask;
 
 import java.util.Objects;
 
@@ -254,7 +254,7 @@ public final class AdManager {
                 e.printStackTrace();
             }
             // Runs 800 ms later on a Handler bound to the calling thread's looper.
-            new Handler().postDelayed(new qh_2(this, activity, adListener2, 19), 800);
+            new Handler().postDelayed(new ScreenTask(this, activity, adListener2, 19), 800);
         } else {
             // In the background nothing is shown, and the timeout is already cancelled: the caller
             // is released here.

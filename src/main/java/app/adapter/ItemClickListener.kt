@@ -29,7 +29,7 @@ import com.garreza.cute.cam.activity.GalleryActivity
 import com.garreza.cute.cam.activity.PhotoFramActivity
 import com.garreza.cute.cam.model.BucketBin
 import com.garreza.cute.cam.model.LaungageModal
-import com.ironsource.qh_2
+import task.ScreenTask
 import language.LanguageAds
 import java.io.File
 import java.util.Locale
@@ -244,7 +244,7 @@ class ItemClickListener : View.OnClickListener {
                     val albumId = albumName ?: ""
                     val handler = GalleryDataHandler(baseActivity, 2)
                     baseActivity.executor.execute(
-                        qh_2(albumId, baseActivity, handler, 25)
+                        ScreenTask(albumId, baseActivity, handler, 25)
                     )
                 } catch (e: Exception) {
                     Log.e("TAG", "album_name error: " + e.message)

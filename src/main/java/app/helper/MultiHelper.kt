@@ -95,7 +95,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.internal.ViewUtils
-import com.ironsource.qh_2
+import task.ScreenTask
 import config.AdConfig
 import d5.f0_2
 import g1.n_2
@@ -1139,7 +1139,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                             }
                             // The ad itself is shown 800 ms after the loading dialog appears.
                             Handler().postDelayed(
-                                qh_2(adManager, context, showCallback, interstitialAd, 21),
+                                ScreenTask(adManager, context, showCallback, interstitialAd, 21),
                                 800L
                             )
                         }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
-import com.ironsource.qh_2
+import task.ScreenTask
 import detection.ContourData
 import kotlinx.coroutines.CoroutineScope
 import tasks.UiAction
@@ -287,7 +287,7 @@ class EditLayoutSetup(
                 val handler = Handler(Looper.getMainLooper())
                 // This runs 200 ms later on the main looper, not within this call, and receives
                 // the fitted bitmap captured above.
-                handler.postDelayed(qh_2(inputPhoto, contourData, editActivity, 24), 200)
+                handler.postDelayed(ScreenTask(inputPhoto, contourData, editActivity, 24), 200)
                 editActivity.binding.photoView.setImageBitmap(editActivity.currentBitmap)
             }
         }

@@ -4,7 +4,7 @@ import app.store.AdDisplayCoroutine
 import com.garreza.cute.cam.activity.BaseActivity
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.activity.PhotoFramActivity
-import com.ironsource.qh_2
+import task.ScreenTask
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class EditResultHandler(private val activity: BaseActivity, private val file: Fi
                 // If no ad has loaded, nothing happens after the edit finishes.
                 if (photoFramActivity.hasAdLoaded) {
                     photoFramActivity.runOnUiThread(
-                        qh_2(file, holder, photoFramActivity, 26)
+                        ScreenTask(file, holder, photoFramActivity, 26)
                     )
                 }
             }

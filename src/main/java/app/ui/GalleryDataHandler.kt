@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.AlbumTypeAdapter
 import com.garreza.cute.cam.activity.GalleryActivity
 import com.garreza.cute.cam.model.BucketBin
-import com.ironsource.qh_2
+import task.ScreenTask
 
 /**
  * Type 0 receives albums, type 1 the first album's images, and any other type the images of a
@@ -36,7 +36,7 @@ class GalleryDataHandler(private val activity: GalleryActivity, private val type
                     // A null id becomes an empty string. The first album's images load on the
                     // executor and come back through a type 1 handler.
                     val id = (gallery.selectedItems[0] as BucketBin).id ?: ""
-                    activity.executor.execute(qh_2(id, activity, GalleryDataHandler(activity, 1), 25))
+                    activity.executor.execute(ScreenTask(id, activity, GalleryDataHandler(activity, 1), 25))
                 } else {
                     // With no albums, the image list is cleared and the loader is still rebuilt,
                     // so the grid shows nothing.

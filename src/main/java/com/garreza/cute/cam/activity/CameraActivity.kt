@@ -14,7 +14,7 @@ import com.garreza.cute.cam.databinding.ShapeDailogeLayoutBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.garreza.cute.cam.Utils.CameraSettings
-import com.ironsource.qh_2
+import task.ScreenTask
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.controls.Grid
@@ -91,7 +91,7 @@ class CameraActivity : BaseActivity() {
      */
     fun applyFilter(filter: SimpleFilter?) {
         val view = binding.cameraView
-        view.post(qh_2(view, this, filter, 22))
+        view.post(ScreenTask(view, this, filter, 22))
     }
 
     fun initGridIcons() {

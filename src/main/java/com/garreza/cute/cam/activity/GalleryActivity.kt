@@ -16,7 +16,7 @@ import app.ui.GalleryTransitionListener
 import app.ui.SharedElementMapper
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityGalleryBinding
-import com.ironsource.qh_2
+import task.ScreenTask
 import java.io.Serializable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -72,7 +72,7 @@ class GalleryActivity : BaseActivity() {
         initLoader()
         MultiHelper.loadNative(this, "YOUR_GALLERY_NATIVE_AD_UNIT_ID", R.layout.custom_native_admob_free_size, AdLoadErrorHandler(this, 0))
         // A null bucket asks for the albums; the first album's images follow.
-        executor.execute(qh_2(null, this, GalleryDataHandler(this, 0), 25))
+        executor.execute(ScreenTask(null, this, GalleryDataHandler(this, 0), 25))
     }
 
     /** Builds the grid again from imageList. */

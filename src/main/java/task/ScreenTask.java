@@ -1,4 +1,4 @@
-package com.ironsource;
+package task;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -33,21 +33,21 @@ import callback.AdListener2;
  * saved as a/b.png. Kind 21 shows the interstitial d of the screen b the same way
  * (MultiHelper.showInterstitial).
  */
-public final class qh_2 implements Runnable {
+public final class ScreenTask implements Runnable {
     public final Object a;
     public final Object b;
     public final Object c;
     public final int kind;
     public Object d;
 
-    public qh_2(Object a, Object b, Object c, int kind) {
+    public ScreenTask(Object a, Object b, Object c, int kind) {
         this.a = a;
         this.b = b;
         this.c = c;
         this.kind = kind;
     }
 
-    public qh_2(Object a, Object b, Object c, Object d, int kind) {
+    public ScreenTask(Object a, Object b, Object c, Object d, int kind) {
         this(a, b, c, kind);
         this.d = d;
     }
