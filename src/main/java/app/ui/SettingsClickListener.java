@@ -52,7 +52,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 // Play Core's update info for this app; it fails when the Play Store service is absent.
                 Task task = AppUpdateManagerFactory.create(context).getAppUpdateInfo();
                 task.addOnSuccessListener(new PaidListener(context, 14));
-                task.addOnFailureListener(new com.unity3d.ads.adplayer.a_2(21));
+                task.addOnFailureListener(new views.ScreenCallbacks(21));
                 break;
             case 2:
                 Context context2 = setting;

@@ -24,7 +24,7 @@ import com.otaliastudios.cameraview.filter.Filters
 import com.otaliastudios.cameraview.filter.SimpleFilter
 import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
-import com.unity3d.ads.adplayer.a_2
+import views.ScreenCallbacks
 import config.AdConfig
 import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
 import app.helper.MultiHelper
@@ -131,7 +131,7 @@ class CameraActivity : BaseActivity() {
         BitmapUtils.register(AppLanguage.code, this)
         binding = ActivityCameraActitivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, a_2(22))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, ScreenCallbacks(22))
 
 
         effectDialog = FilterDialog(this)

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.karumi.dexter.Dexter
-import com.unity3d.ads.adplayer.a_2
+import views.ScreenCallbacks
 
 import ads.AdEventListener
 import ads.AdManager
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity() {
         // only after this view is the content.
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, a_2(26))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, ScreenCallbacks(26))
 
 
         // ShortcutManager exists only from API 25, so older devices get no shortcuts.

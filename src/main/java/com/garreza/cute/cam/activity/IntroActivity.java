@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garreza.cute.cam.R;
-import com.unity3d.ads.adplayer.a_2;
+import views.ScreenCallbacks;
 
 import views.ViewFinder;
 
@@ -38,7 +38,7 @@ public final class IntroActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewPager)));
         }
         setContentView(constraintLayout);
-        a_2 viewListener = new a_2(27);
+        ScreenCallbacks viewListener = new ScreenCallbacks(27);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), viewListener);
 
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
@@ -89,7 +89,7 @@ public final class IntroActivity extends BaseActivity {
         // Keeps up to five pages on each side alive, so intro fragments are not rebuilt while
         // swiping.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.setPageTransformer(new a_2(28));
+        viewPager.setPageTransformer(new ScreenCallbacks(28));
 
         PagerPageListener pointLineIndicator = new PagerPageListener();
         viewPager.registerOnPageChangeCallback(pointLineIndicator);

@@ -1,4 +1,4 @@
-package com.unity3d.ads.adplayer;
+package views;
 
 import android.util.Log;
 import android.view.View;
@@ -16,10 +16,10 @@ import com.google.android.gms.tasks.OnFailureListener;
  * (home, intro); 28 is the intro pager's page transformer, which fades a page as it slides out;
  * 21 logs a failed update check of the settings screen.
  */
-public final class a_2 implements OnApplyWindowInsetsListener, ViewPager2.PageTransformer, OnFailureListener {
+public final class ScreenCallbacks implements OnApplyWindowInsetsListener, ViewPager2.PageTransformer, OnFailureListener {
     public final int kind;
 
-    public a_2(int kind) {
+    public ScreenCallbacks(int kind) {
         this.kind = kind;
     }
 
