@@ -203,7 +203,7 @@ class AdapterHolder(
                     Log.e("TAG", "onResponse: Response is null")
                 } else {
                     tiapifragment.runOnUiThread(
-                        com.vungle.ads.internal.ui.c_2(
+                        tasks.AddFrameCategoriesTask(
                             11,
                             response,
                             tiapifragment
