@@ -122,7 +122,7 @@ class AllFrameActivity : BaseActivity() {
         lifecycleScope.launch {
             val frames = ArrayList<Img>()
 
-            val cforder = com.packagename.frame.ProJsonDecoder.getData(this@AllFrameActivity, imgdata).data
+            val cforder = ProJsonDecoder.getData(this@AllFrameActivity, imgdata).data
             frames.add(cforder[0].img)
 
             // Each pass selects one index and clears the others, so the last index wins. With

@@ -1,4 +1,4 @@
-package com.packagename.frame;
+package com.garreza.cute.cam.activity;
 
 import android.content.Context;
 
