@@ -9,14 +9,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import events.PaidEventHandler;
 import app.ui.AdLoadListener;
 import analytics.AdEventLogger;
 
 /**
  * Shared listener for two uses, chosen by constructor. Kind 0 is a banner (primary = shimmer,
- * secondary = container, tertiary = AdView). Kind 1 is a native ad (primary = AdListener2,
+ * secondary = container, tertiary = AdView). Kind 1 is a native ad (primary = AdCallback,
  * secondary = Context, tertiary = unit id). The casts below rely on this pairing.
  */
 public final class AdEventListener extends AdListener {
@@ -34,7 +34,7 @@ public final class AdEventListener extends AdListener {
         switch (kind) {
             case 1:
                 super.onAdImpression();
-                ((AdListener2) primary).onImpression();
+                ((AdCallback) primary).onImpression();
                 return;
             default:
                 super.onAdImpression();
@@ -42,7 +42,7 @@ public final class AdEventListener extends AdListener {
         }
     }
 
-    public AdEventListener(AdManager adManager, AdListener2 adListener2, Context context, String adUnitId) {
+    public AdEventListener(AdManager adManager, AdCallback adListener2, Context context, String adUnitId) {
         this.kind = 1;
         this.manager = adManager;
         this.primary = adListener2;
@@ -80,7 +80,7 @@ public final class AdEventListener extends AdListener {
                 if (this.manager.adClickEnabled) {
                     AdState.getInstance().adClicked = true;
                 }
-                ((AdListener2) this.primary).onReady();
+                ((AdCallback) this.primary).onReady();
                 AdEventLogger.logAdClick((Context) this.secondary, (String) this.tertiary);
                 return;
         }
@@ -101,7 +101,7 @@ public final class AdEventListener extends AdListener {
                 this.loadListener.onLoadFailed(loadAdError);
                 return;
             default:
-                ((AdListener2) this.primary).onLoadFailed(loadAdError);
+                ((AdCallback) this.primary).onLoadFailed(loadAdError);
                 return;
         }
     }

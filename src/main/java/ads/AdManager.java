@@ -34,7 +34,7 @@ import task.ScreenTask;
 
 import java.util.Objects;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import events.PaidEventHandler;
 import config.AdConfig;
 
@@ -187,7 +187,7 @@ public final class AdManager {
         prefs.edit().putInt(adUnitId, prefs.getInt(adUnitId, 0) + 1).apply();
     }
 
-    public final void loadInterstitial(Context context, String str, AdListener2 adListener2) {
+    public final void loadInterstitial(Context context, String str, AdCallback adListener2) {
         // When ads are removed, or the stored count for this unit id is 100 or more, no request is
         // made. The listener gets onLoaded(null) instead.
         if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", 0).getInt(str, 0) >= 100) {
@@ -207,7 +207,7 @@ public final class AdManager {
         }
     }
 
-    public final void loadNativeAd(FragmentActivity fragmentActivity, String str, AdListener2 adListener2) {
+    public final void loadNativeAd(FragmentActivity fragmentActivity, String str, AdCallback adListener2) {
         if (!AdConfig.getInstance().adsRemoved) {
             // Native video starts muted.
             NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
@@ -215,7 +215,7 @@ public final class AdManager {
         }
     }
 
-    public final void showInterstitial(SplashScreen activity, AdListener2 adListener2) {
+    public final void showInterstitial(SplashScreen activity, AdCallback adListener2) {
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
             // Nothing to show: the caller is released through onDismissed right away.

@@ -3,19 +3,19 @@ package ads;
 import com.garreza.cute.cam.activity.SplashScreen;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callback.AdListener2;
+import callback.AdCallback;
 
 /**
  * Runnable posted for the splash interstitial. Kind 0 shows the ad or waits for it. Any other kind
  * is a hard timeout that ends the wait.
  */
 public final class AdTimeoutTask implements Runnable {
-    public final AdListener2 callback;
+    public final AdCallback callback;
     public final SplashScreen activity;
     public final int kind;
     public final AdManager manager;
 
-    public AdTimeoutTask(AdManager adManager, SplashScreen splashScreen, AdListener2 adListener2, int kind) {
+    public AdTimeoutTask(AdManager adManager, SplashScreen splashScreen, AdCallback adListener2, int kind) {
         this.kind = kind;
         this.manager = adManager;
         this.activity = splashScreen;
@@ -42,7 +42,7 @@ public final class AdTimeoutTask implements Runnable {
                 // ForwardingAdCallback.
                 adManager2.timedOut = true;
                 InterstitialAd interstitialAd = adManager2.interstitialAd;
-                AdListener2 adListener2 = this.callback;
+                AdCallback adListener2 = this.callback;
                 if (interstitialAd != null) {
                     adManager2.showInterstitial(this.activity, adListener2);
                     return;

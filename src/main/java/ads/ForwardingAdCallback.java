@@ -8,20 +8,20 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import app.helper.RetryCallback;
 
 /**
- * Wraps an AdListener2. Kind 0 (splash) keeps the AdManager in data. Kind 1 (placement) keeps an
+ * Wraps an AdCallback. Kind 0 (splash) keeps the AdManager in data. Kind 1 (placement) keeps an
  * AdPlacement in data and reloads after each use.
  */
-public final class ForwardingAdCallback extends AdListener2 {
+public final class ForwardingAdCallback extends AdCallback {
     public final int kind;
     public final Context context;
-    public final AdListener2 delegate;
+    public final AdCallback delegate;
     public final Object data;
 
-    public ForwardingAdCallback(AdManager adManager, SplashScreen splashScreen, AdListener2 adListener2) {
+    public ForwardingAdCallback(AdManager adManager, SplashScreen splashScreen, AdCallback adListener2) {
         this.kind = 0;
         this.data = adManager;
         this.context = splashScreen;
@@ -62,7 +62,7 @@ public final class ForwardingAdCallback extends AdListener2 {
                 // After the timeout has fired, failures are dropped; the timeout path has already
                 // dismissed.
                 if (!adManager.timedOut) {
-                    AdListener2 adListener2 = this.delegate;
+                    AdCallback adListener2 = this.delegate;
                     // The delegate gets onDismissed before onLoadFailed, and the pending timeout
                     // is cancelled so it cannot dismiss a second time.
                     adListener2.onDismissed();
@@ -117,7 +117,7 @@ public final class ForwardingAdCallback extends AdListener2 {
     public final void onShowFailed(AdError adError) {
         switch (kind) {
             case 0:
-                AdListener2 adListener2 = this.delegate;
+                AdCallback adListener2 = this.delegate;
                 // Splash: a failed show is forwarded and then treated as a dismissal so the flow
                 // can move on.
                 adListener2.onShowFailed(adError);
@@ -144,7 +144,7 @@ public final class ForwardingAdCallback extends AdListener2 {
         }
     }
 
-    public ForwardingAdCallback(AdListener2 adListener2, Context context, h3.AdPlacement adPlacement) {
+    public ForwardingAdCallback(AdCallback adListener2, Context context, h3.AdPlacement adPlacement) {
         this.kind = 1;
         this.delegate = adListener2;
         this.context = context;

@@ -3,7 +3,7 @@ package ads;
 import android.content.Context;
 import android.util.Log;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import events.PaidEventHandler;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -11,14 +11,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Receives interstitial load results and passes them to the given AdListener2.
+ * Receives interstitial load results and passes them to the given AdCallback.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final AdListener2 callback;
+    public final AdCallback callback;
     public final Context context;
     public final AdManager manager;
 
-    public InterstitialLoadCallback(AdManager adManager, AdListener2 callback, Context context) {
+    public InterstitialLoadCallback(AdManager adManager, AdCallback callback, Context context) {
         this.manager = adManager;
         this.callback = callback;
         this.context = context;

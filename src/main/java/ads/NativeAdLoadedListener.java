@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import ads.AdManager;
 import analytics.AdEventLogger;
-import callback.AdListener2;
+import callback.AdCallback;
 
 /**
  * Native-ad listener of AdManager.loadNativeAd: hands the loaded ad to the caller and logs its
@@ -14,11 +14,11 @@ import callback.AdListener2;
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
-    public final AdListener2 callback;
+    public final AdCallback callback;
     public final FragmentActivity activity;
     public final String adUnitId;
 
-    public NativeAdLoadedListener(AdManager manager, AdListener2 callback, FragmentActivity activity, String adUnitId) {
+    public NativeAdLoadedListener(AdManager manager, AdCallback callback, FragmentActivity activity, String adUnitId) {
         this.manager = manager;
         this.callback = callback;
         this.activity = activity;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.AdManager;
 import ads.AdState;
 import analytics.AdEventLogger;
-import callback.AdListener2;
+import callback.AdCallback;
 
 /**
  * Full-screen callback of the splash interstitial that AdManager.showInterstitial shows. However
@@ -14,9 +14,9 @@ import callback.AdListener2;
  */
 public final class SplashInterstitialCallback extends FullScreenContentCallback {
     public final AdManager manager;
-    public final AdListener2 callback;
+    public final AdCallback callback;
 
-    public SplashInterstitialCallback(AdManager manager, AdListener2 callback) {
+    public SplashInterstitialCallback(AdManager manager, AdCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

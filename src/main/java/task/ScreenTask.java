@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
 
 import ads.AdManager;
 import ads.AdState;
-import callback.AdListener2;
+import callback.AdCallback;
 
 /**
  * Runnable posted by the app, selected by kind; a, b and c are cast to what that kind needs.
@@ -67,7 +67,7 @@ public final class ScreenTask implements Runnable {
                     manager.loadingDialog.dismiss();
                 }
                 AdState.getInstance().interstitialShowing = false;
-                ((AdListener2) c).onDismissed();
+                ((AdCallback) c).onDismissed();
                 return;
             }
             case 21: {
@@ -79,7 +79,7 @@ public final class ScreenTask implements Runnable {
                     // so its next screen opens under the ad; otherwise when the ad is closed
                     // (FullScreenAdCallback).
                     if (manager.loaded) {
-                        ((AdListener2) c).onDismissed();
+                        ((AdCallback) c).onDismissed();
                     }
                     ((InterstitialAd) d).show((Activity) activity);
                     return;
@@ -88,7 +88,7 @@ public final class ScreenTask implements Runnable {
                     manager.loadingDialog.dismiss();
                 }
                 AdState.getInstance().interstitialShowing = false;
-                ((AdListener2) c).onDismissed();
+                ((AdCallback) c).onDismissed();
                 return;
             }
             case 22:

@@ -1,6 +1,6 @@
 package app.editor
 
-import callback.AdListener2
+import callback.AdCallback
 import android.util.Log
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdError
@@ -15,17 +15,17 @@ import config.AdConfig
  *
  * mode:
  *   0, 1 — native ad shown in the ad container of a [OnboardingFragment] fragment
- *   2 — interstitial ad, results forwarded to a wrapped [AdListener2]
+ *   2 — interstitial ad, results forwarded to a wrapped [AdCallback]
  */
 public class AdCallbackHandler(
     val mode: Int,
     val owner: Any?,  // OnboardingFragment or AdPlacement
-    val listener: Any?  // ShimmerFrameLayout or AdListener2
-) : AdListener2() {
+    val listener: Any?  // ShimmerFrameLayout or AdCallback
+) : AdCallback() {
 
     /**
      * Modes 0 and 1 empty the ad container. Every other mode, not just 2, forwards to listener and
-     * throws ClassCastException if it is not an AdListener2.
+     * throws ClassCastException if it is not an AdCallback.
      */
     public override fun onLoadFailed(error: LoadAdError) {
         when (mode) {
@@ -41,7 +41,7 @@ public class AdCallbackHandler(
             }
             else -> {
                 Log.d("JscAd", "Admob onAdFailedToLoad")
-                (listener as AdListener2).onLoadFailed(error)
+                (listener as AdCallback).onLoadFailed(error)
             }
         }
     }
@@ -53,7 +53,7 @@ public class AdCallbackHandler(
         when (mode) {
             2 -> {
                 Log.d("JscAd", "Admob onAdFailedToShow")
-                (listener as AdListener2).onShowFailed(error)
+                (listener as AdCallback).onShowFailed(error)
             }
             else -> {}
         }
@@ -65,7 +65,7 @@ public class AdCallbackHandler(
             // the placement it is given.
             2 -> {
                 (owner as AdPlacement).setInterstitialAd(ad)
-                (listener as AdListener2).onAdReady(owner as AdPlacement)
+                (listener as AdCallback).onAdReady(owner as AdPlacement)
             }
             else -> {}
         }

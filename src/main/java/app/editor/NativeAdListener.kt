@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.LoadAdError
-import callback.AdListener2
+import callback.AdCallback
 import h3.NativeAd2
 import config.AdConfig
 
@@ -16,7 +16,7 @@ class NativeAdListener(
     val owner: AdFragment,
     val shimmerLayout: ShimmerFrameLayout?,
     val mode: Int
-) : AdListener2() {
+) : AdCallback() {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd2) {
         when (mode) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
@@ -13,7 +13,7 @@ import com.garreza.cute.cam.activity.HomeActivity;
  * Action 1 finishes onboarding when the ad completes. Action 0 only stores the placement handed to
  * onAdReady.
  */
-public final class OnboardingFinishAction extends AdListener2 {
+public final class OnboardingFinishAction extends AdCallback {
    public final int action;
    public final AdFragment fragment;
 

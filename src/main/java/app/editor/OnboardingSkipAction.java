@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
@@ -15,7 +15,7 @@ import com.garreza.cute.cam.activity.HomeActivity;
  * Actions 1 and 2 finish onboarding identically. Action 0 only stores the placement handed to
  * onAdReady.
  */
-public final class OnboardingSkipAction extends AdListener2 {
+public final class OnboardingSkipAction extends AdCallback {
 
     public final int action;
 

@@ -56,7 +56,7 @@ import androidx.work.x_2
 import app.adapter.ClickHandler
 import app.billing.PremiumBillingListener
 import app.editor.AdCallbackHandler
-import callback.AdListener2
+import callback.AdCallback
 import cj.g_2
 import cj.o0
 import com.bumptech.glide.load.EncodeStrategy
@@ -952,7 +952,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         layoutId: Int,
         container: FrameLayout,
         shimmer: ShimmerFrameLayout,
-        callback: AdListener2
+        callback: AdCallback
     ) {
         AdManager.getInstance().loadNativeAd(activity, adUnitId, NativeAdDisplayCallback(this, callback, layoutId, activity, container, shimmer))
     }
@@ -1065,7 +1065,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
 
         @JvmStatic
-        fun showInterstitial(callback: AdListener2, context: Context, interstitialHolder: AdPlacement?) {
+        fun showInterstitial(callback: AdCallback, context: Context, interstitialHolder: AdPlacement?) {
             // Cooldown: if fewer than timeout seconds of the ActivityCallback in the singleton's
             // primary have passed since the last recorded impression, the ad is skipped. That
             // primary must be set before this is called.
@@ -1173,7 +1173,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
 
         @JvmStatic
-        fun loadInterstitial(activity: FragmentActivity, adUnitId: String, callback: AdListener2) {
+        fun loadInterstitial(activity: FragmentActivity, adUnitId: String, callback: AdCallback) {
             val interstitialHolder = AdPlacement()
             AdManager.getInstance().loadInterstitial(activity, adUnitId, AdCallbackHandler(2, interstitialHolder, callback))
         }
@@ -1212,12 +1212,12 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
 
         @JvmStatic
-        fun loadNative(activity: FragmentActivity, adUnitId: String, layoutId: Int, callback: AdListener2) {
+        fun loadNative(activity: FragmentActivity, adUnitId: String, layoutId: Int, callback: AdCallback) {
             AdManager.getInstance().loadNativeAd(activity, adUnitId, NativeAdCallback(callback, layoutId))
         }
 
         @JvmStatic
-        fun loadSplashInterstitial(splashScreen: SplashScreen, adUnitId: String, callback: AdListener2) {
+        fun loadSplashInterstitial(splashScreen: SplashScreen, adUnitId: String, callback: AdCallback) {
             val adManager = AdManager.getInstance()
             adManager.pendingShow = false
             adManager.timedOut = false

@@ -1,6 +1,6 @@
 package app.helper
 
-import callback.AdListener2
+import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import h3.NativeAd2
@@ -9,7 +9,7 @@ import h3.NativeAd2
  * Hands a loaded native ad to [callback] together with the layout it is to be shown in, for
  * callers that show it later.
  */
-class NativeAdCallback(val callback: AdListener2, val layoutId: Int) : AdListener2() {
+class NativeAdCallback(val callback: AdCallback, val layoutId: Int) : AdCallback() {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         callback.onNativeAdLoaded(NativeAd2(layoutId, nativeAd))

@@ -2,7 +2,7 @@ package app.helper
 
 import android.view.View
 import android.widget.FrameLayout
-import callback.AdListener2
+import callback.AdCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.garreza.cute.cam.activity.BaseActivity
 import com.google.android.gms.ads.LoadAdError
@@ -15,12 +15,12 @@ import h3.NativeAd2
  */
 class NativeAdDisplayCallback(
     val helper: MultiHelper,
-    val callback: AdListener2,
+    val callback: AdCallback,
     val layoutId: Int,
     val activity: BaseActivity,
     val container: FrameLayout,
     val shimmer: ShimmerFrameLayout
-) : AdListener2() {
+) : AdCallback() {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val holder = NativeAd2(layoutId, nativeAd)

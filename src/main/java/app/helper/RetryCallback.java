@@ -4,14 +4,14 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.ForwardingAdCallback;
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 /**
  * Result of the new interstitial that a placement requests after its ad was used (kind 0) or
  * failed to show (kind 1): the placement keeps the new ad, or none when the load failed.
  */
-public final class RetryCallback extends AdListener2 {
+public final class RetryCallback extends AdCallback {
     public final ForwardingAdCallback owner;
     public final int kind;
 

@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 /**
  * Action 7 stores the ready ad on the activity. Actions 0–5 finish the activity when the ad is
  * done, and 6 opens HomeActivity. Other values do nothing.
  */
-public final class ActivityFinisher extends AdListener2 {
+public final class ActivityFinisher extends AdCallback {
     public final int action;
     public final EditActivity activity;
 
@@ -21,7 +21,7 @@ public final class ActivityFinisher extends AdListener2 {
         this.activity = editActivity;
     }
 
-    @Override // callback.AdListener2
+    @Override // callback.AdCallback
     public void onAdReady(AdPlacement placement) {
         switch (this.action) {
             case 7:
@@ -32,7 +32,7 @@ public final class ActivityFinisher extends AdListener2 {
         }
     }
 
-    @Override // callback.AdListener2
+    @Override // callback.AdCallback
     public void onDismissed() {
         switch (this.action) {
             case 0:

@@ -6,14 +6,14 @@ import com.garreza.cute.cam.activity.UninstallActivity
 import com.garreza.cute.cam.activity.UninstallConfirmActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
-import callback.AdListener2
+import callback.AdCallback
 
 /**
  * Type selects the activity: 0 is GalleryActivity, 1 is UninstallActivity and anything else is
  * UninstallConfirmActivity. A mismatched activity throws ClassCastException.
  */
 class AdLoadErrorHandler(private val activity: BaseActivity, private val type: Int) :
-    AdListener2() {
+    AdCallback() {
 
     override fun onLoadFailed(error: LoadAdError) {
         when (type) {

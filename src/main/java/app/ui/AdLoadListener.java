@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import adconfig.AdSlots;
-import callback.AdListener2;
+import callback.AdCallback;
 import language.LanguageAds;
 import h3.NativeAd2;
 
@@ -15,14 +15,14 @@ import h3.NativeAd2;
  * One listener serves several ad slots. `kind` decides which static holder receives a loaded ad
  * and which holder is cleared on failure.
  */
-public final class AdLoadListener extends AdListener2 {
+public final class AdLoadListener extends AdCallback {
     public final int kind;
 
     public AdLoadListener(int i) {
         this.kind = i;
     }
 
-    @Override // callback.AdListener2
+    @Override // callback.AdCallback
     public void onNativeAdLoaded(NativeAd2 ad) {
         int i = this.kind;
         // Kinds 8 and 10 both fill the secondary language slot, and 7 and 9 fill the primary one.
@@ -85,7 +85,7 @@ public final class AdLoadListener extends AdListener2 {
         }
     }
 
-    @Override // callback.AdListener2
+    @Override // callback.AdCallback
     public void onLoadFailed(LoadAdError error) {
         // A failed load nulls the slot so an earlier ad is not shown in its place. Kinds 8, 9 and
         // 10 also hide the banner when a callback is registered, while kind 7 only clears its
@@ -144,7 +144,7 @@ public final class AdLoadListener extends AdListener2 {
         }
     }
 
-    @Override // callback.AdListener2
+    @Override // callback.AdCallback
     public void onShowFailed(AdError error) {
         // For this error type only the onboarding kinds clear their slot. Language kinds 7 to 10
         // keep whatever ad their holder already had, unlike the LoadAdError overload.

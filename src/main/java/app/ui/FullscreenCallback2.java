@@ -5,14 +5,14 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.FullscreenActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 /**
  * Ad callback for the fullscreen screen. Kind 0 only stores the ad placement; kind 1 only moves on
  * to the home screen. Every other pairing does nothing.
  */
-public final class FullscreenCallback2 extends AdListener2 {
+public final class FullscreenCallback2 extends AdCallback {
     public final int kind;
     public final FullscreenActivity activity;
 

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.garreza.cute.cam.activity.CameraActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
-import callback.AdListener2;
+import callback.AdCallback;
 
 /**
  * Kind 0 opens home and leaves the camera in the back stack. Any other kind finishes the camera
  * first, so Back from home won't return to it.
  */
-public final class HomeExitAction extends AdListener2 {
+public final class HomeExitAction extends AdCallback {
     public final int kind;
     public final CameraActivity activity;
 

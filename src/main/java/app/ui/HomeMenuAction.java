@@ -10,7 +10,7 @@ import com.garreza.cute.cam.activity.MyWorkActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 
 /**
@@ -18,7 +18,7 @@ import h3.AdPlacement;
  * "gallery" mode, 2/3 gallery "body", 4/5 gallery "filter", 7/8 MyWork, 9/10 AllFrame, 11/12
  * gallery "gallery".
  */
-public final class HomeMenuAction extends AdListener2 {
+public final class HomeMenuAction extends AdCallback {
     public final int kind;
     public final HomeActivity activity;
 

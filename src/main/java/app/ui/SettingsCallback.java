@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import h3.AdPlacement;
 import com.garreza.cute.cam.activity.CamaraSetting;
 import com.garreza.cute.cam.activity.HomeActivity;
@@ -11,7 +11,7 @@ import com.garreza.cute.cam.activity.HomeActivity;
  * Mode 2 only records a loaded ad. Modes 0 and 1 open HomeActivity when an ad finishes. Other
  * combinations do nothing.
  */
-public final class SettingsCallback extends AdListener2 {
+public final class SettingsCallback extends AdCallback {
     public final int mode;
     public final CamaraSetting setting;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 
-import callback.AdListener2;
+import callback.AdCallback;
 import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.activity.SplashScreen;
 import com.garreza.cute.cam.activity.UninstallConfirmActivity;
@@ -11,7 +11,7 @@ import com.garreza.cute.cam.activity.UninstallConfirmActivity;
  * After the ad, mode 0 goes to the language screen and other modes go to the uninstall
  * confirmation.
  */
-public final class SplashNavigator extends AdListener2 {
+public final class SplashNavigator extends AdCallback {
     public final int mode;
     public final SplashScreen screen;
 

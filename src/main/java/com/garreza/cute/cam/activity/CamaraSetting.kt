@@ -17,7 +17,7 @@ import com.garreza.cute.cam.billing.PremiumActivity
 import utils.BitmapUtils
 import app.helper.MultiHelper
 import h3.AdPlacement
-import callback.AdListener2
+import callback.AdCallback
 import config.AdConfig
 import qb.PremiumPrefs
 import app.ui.SettingToggleListener
@@ -178,7 +178,7 @@ class CamaraSetting : BaseActivity() {
         if(entryType == "camera")
             finish()
         else{
-            MultiHelper.showInterstitial(object : AdListener2() { override fun onDismissed() = finish() }, this, exitAd)
+            MultiHelper.showInterstitial(object : AdCallback() { override fun onDismissed() = finish() }, this, exitAd)
         }
     }
 

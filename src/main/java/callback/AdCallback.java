@@ -13,7 +13,7 @@ import h3.NativeAd2;
  * optional, so each method does nothing here. onDismissed is the caller's "go on" step: it is
  * reached with or without an ad.
  */
-public abstract class AdListener2 {
+public abstract class AdCallback {
     /** The shown ad is used up: the next one may be requested. */
     public void loadAd() {
     }
