@@ -1,6 +1,6 @@
 package adconfig;
 
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 
 /**
  * The full-screen native ads preloaded on the language screen for the onboarding pages: 11 and 12
@@ -8,10 +8,10 @@ import h3.NativeAd2;
  * not load.
  */
 public final class AdSlots {
-    public static NativeAd2 onboardingNative11;
-    public static NativeAd2 onboardingNative12;
-    public static NativeAd2 onboardingNative21;
-    public static NativeAd2 onboardingNative22;
+    public static NativeAdHolder onboardingNative11;
+    public static NativeAdHolder onboardingNative12;
+    public static NativeAdHolder onboardingNative21;
+    public static NativeAdHolder onboardingNative22;
     /** Play prices of the premium plans (monthly, half-year, yearly, lifetime) for the premium screen. */
     public static String monthlyPrice = "";
     public static String halfYearPrice = "";

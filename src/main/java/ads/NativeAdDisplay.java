@@ -10,7 +10,7 @@ import com.garreza.cute.cam.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.AdManager;
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 
 /**
  * Shows a loaded native ad in a container in place of its shimmer placeholder.
@@ -20,7 +20,7 @@ public final class NativeAdDisplay {
     }
 
     /** ctaHeight is the height of the call-to-action button in dp. */
-    public static void show(Activity activity, NativeAd2 nativeAd, FrameLayout container, ShimmerFrameLayout shimmer, int ctaHeight) {
+    public static void show(Activity activity, NativeAdHolder nativeAd, FrameLayout container, ShimmerFrameLayout shimmer, int ctaHeight) {
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(nativeAd.layoutId, null);
         View callToAction = adView.findViewById(R.id.ad_call_to_action);
         callToAction.getLayoutParams().height = (int) (ctaHeight * activity.getResources().getDisplayMetrics().density + 0.5f);

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import h3.AdPlacement;
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 
 /**
  * Callback that a caller hands to the ad service (AdManager and its listeners). Every step is
@@ -40,7 +40,7 @@ public abstract class AdCallback {
     }
 
     /** A native ad with the layout it is to be shown in. */
-    public void onNativeAdLoaded(NativeAd2 nativeAd) {
+    public void onNativeAdLoaded(NativeAdHolder nativeAd) {
     }
 
     /** The ad was clicked. */

@@ -1,7 +1,7 @@
 package language;
 
 import app.ui2.MultiTypeHandler;
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 
 /**
  * The language screen's native ads, preloaded on the splash: nativeAd is shown on opening,
@@ -9,8 +9,8 @@ import h3.NativeAd2;
  * so a late ad can still be shown there.
  */
 public final class LanguageAds {
-    public static NativeAd2 nativeAd;
-    public static NativeAd2 nativeAdSecondary;
+    public static NativeAdHolder nativeAd;
+    public static NativeAdHolder nativeAdSecondary;
     public static MultiTypeHandler callback;
 
     private LanguageAds() {

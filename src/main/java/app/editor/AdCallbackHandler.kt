@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import h3.AdPlacement
-import h3.NativeAd2
+import ads.NativeAdHolder
 import config.AdConfig
 
 /**
@@ -71,7 +71,7 @@ public class AdCallbackHandler(
         }
     }
 
-    public override fun onNativeAdLoaded(nativeAd: NativeAd2) {
+    public override fun onNativeAdLoaded(nativeAd: NativeAdHolder) {
         when (mode) {
             0 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 11 true")

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.LoadAdError
 import callback.AdCallback
-import h3.NativeAd2
+import ads.NativeAdHolder
 import config.AdConfig
 
 /**
@@ -18,7 +18,7 @@ class NativeAdListener(
     val mode: Int
 ) : AdCallback() {
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAdHolder) {
         when (mode) {
             0 -> {
                 Log.d("DEV_ACME", "loadNativeOb4: 14 true")

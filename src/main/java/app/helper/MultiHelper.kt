@@ -103,7 +103,7 @@ import g1.v_2
 import gi.p_2
 import gi.t0_2
 import h3.AdPlacement
-import h3.NativeAd2
+import ads.NativeAdHolder
 import kotlinx.serialization.KSerializer
 import setup.ActivityCallback
 import java.io.File
@@ -1027,7 +1027,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         @JvmStatic
         fun showNativeAd(
             activity: FragmentActivity,
-            nativeHolder: NativeAd2,
+            nativeHolder: NativeAdHolder,
             frameLayout: FrameLayout,
             shimmerFrameLayout: ShimmerFrameLayout
         ) {

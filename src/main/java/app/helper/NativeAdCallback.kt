@@ -3,7 +3,7 @@ package app.helper
 import callback.AdCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import h3.NativeAd2
+import ads.NativeAdHolder
 
 /**
  * Hands a loaded native ad to [callback] together with the layout it is to be shown in, for
@@ -12,7 +12,7 @@ import h3.NativeAd2
 class NativeAdCallback(val callback: AdCallback, val layoutId: Int) : AdCallback() {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        callback.onNativeAdLoaded(NativeAd2(layoutId, nativeAd))
+        callback.onNativeAdLoaded(NativeAdHolder(layoutId, nativeAd))
     }
 
     override fun onLoadFailed(error: LoadAdError) {

@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.garreza.cute.cam.activity.BaseActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import h3.NativeAd2
+import ads.NativeAdHolder
 
 /**
  * Shows a loaded native ad in [container] in place of the [shimmer] placeholder, then tells
@@ -23,7 +23,7 @@ class NativeAdDisplayCallback(
 ) : AdCallback() {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        val holder = NativeAd2(layoutId, nativeAd)
+        val holder = NativeAdHolder(layoutId, nativeAd)
         MultiHelper.showNativeAd(activity, holder, container, shimmer)
         callback.onNativeAdLoaded(holder)
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import adconfig.AdSlots;
 import callback.AdCallback;
 import language.LanguageAds;
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 
 /**
  * One listener serves several ad slots. `kind` decides which static holder receives a loaded ad
@@ -23,7 +23,7 @@ public final class AdLoadListener extends AdCallback {
     }
 
     @Override // callback.AdCallback
-    public void onNativeAdLoaded(NativeAd2 ad) {
+    public void onNativeAdLoaded(NativeAdHolder ad) {
         int i = this.kind;
         // Kinds 8 and 10 both fill the secondary language slot, and 7 and 9 fill the primary one.
         // The language screen is asked to render only when a callback is registered. Otherwise the
@@ -186,7 +186,7 @@ public final class AdLoadListener extends AdCallback {
     private final void dropAdError(AdError error) {
     }
 
-    private final void skipNativeAd(NativeAd2 ad) {
+    private final void skipNativeAd(NativeAdHolder ad) {
     }
 
     private final void skipLoadError(LoadAdError error) {

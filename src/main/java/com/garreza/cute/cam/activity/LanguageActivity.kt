@@ -28,7 +28,7 @@ import com.garreza.cute.cam.Utils.AppLanguage
 import config.AdConfig
 import app.ui2.MultiTypeHandler
 import app.helper.MultiHelper
-import h3.NativeAd2
+import ads.NativeAdHolder
 import language.LanguageAds
 import listener.ClickListener
 import search.QueryTextListener
@@ -76,7 +76,7 @@ class LanguageActivity : BaseActivity() {
 
         // NORMAL is the ad shown on opening, CLICK the one shown after a language tap; a null
         // adType ends in the else branch with the shimmer hidden.
-        val nativeData: NativeAd2? = when (adType) {
+        val nativeData: NativeAdHolder? = when (adType) {
             AdType.NORMAL -> LanguageAds.nativeAd
             AdType.CLICK -> LanguageAds.nativeAdSecondary
             else -> null // No ad to display

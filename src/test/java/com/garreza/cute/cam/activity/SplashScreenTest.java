@@ -19,7 +19,7 @@ import com.google.android.gms.ads.PlainAds;
 
 import config.AdConfig;
 import consent.ConsentHolder;
-import h3.NativeAd2;
+import ads.NativeAdHolder;
 import java.time.Duration;
 import language.LanguageAds;
 
@@ -100,8 +100,8 @@ public class SplashScreenTest {
     @Test
     public void adsOffHidesTheBannerAndClearsTheLanguageSlots() {
         AdConfig.getInstance().adsRemoved = true;
-        LanguageAds.nativeAd = new NativeAd2(0, null);
-        LanguageAds.nativeAdSecondary = new NativeAd2(0, null);
+        LanguageAds.nativeAd = new NativeAdHolder(0, null);
+        LanguageAds.nativeAdSecondary = new NativeAdHolder(0, null);
         SplashScreen splash = launch(null);
         assertEquals(View.GONE, splash.binding.adlayout.getVisibility());
         assertNull(LanguageAds.nativeAd);

@@ -1,15 +1,15 @@
-package h3;
+package ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * A loaded native ad with the layout (a NativeAdView) it is to be shown in.
  */
-public class NativeAd2 {
+public class NativeAdHolder {
     public final int layoutId;
     public final NativeAd nativeAd;
 
-    public NativeAd2(int layoutId, NativeAd nativeAd) {
+    public NativeAdHolder(int layoutId, NativeAd nativeAd) {
         this.layoutId = layoutId;
         this.nativeAd = nativeAd;
     }
