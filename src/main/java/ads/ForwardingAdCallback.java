@@ -32,7 +32,7 @@ public final class ForwardingAdCallback extends AdCallback {
     public void loadAd() {
         switch (kind) {
             case 1:
-                h3.AdPlacement adPlacement = (h3.AdPlacement) this.data;
+                ads.AdPlacement adPlacement = (ads.AdPlacement) this.data;
                 // The delegate is notified before the next interstitial for the same unit is
                 // requested.
                 this.delegate.loadAd();
@@ -124,7 +124,7 @@ public final class ForwardingAdCallback extends AdCallback {
                 adListener2.onDismissed();
                 return;
             default:
-                h3.AdPlacement adPlacement = (h3.AdPlacement) this.data;
+                ads.AdPlacement adPlacement = (ads.AdPlacement) this.data;
                 this.delegate.onShowFailed(adError);
                 // Placement: after a failed show, a fresh interstitial for the same unit is
                 // requested.
@@ -144,7 +144,7 @@ public final class ForwardingAdCallback extends AdCallback {
         }
     }
 
-    public ForwardingAdCallback(AdCallback adListener2, Context context, h3.AdPlacement adPlacement) {
+    public ForwardingAdCallback(AdCallback adListener2, Context context, ads.AdPlacement adPlacement) {
         this.kind = 1;
         this.delegate = adListener2;
         this.context = context;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import h3.AdPlacement;
+import ads.AdPlacement;
 import ads.NativeAdHolder;
 
 /**

@@ -167,7 +167,7 @@ public class AdServiceTest {
     @Test
     public void dailyCapOf100StopsLoadsAndShowsUntilTheWindowRestarts() {
         HomeActivity home = launch(HomeActivity.class);
-        h3.AdPlacement loaded = home.interstitialAd;
+        ads.AdPlacement loaded = home.interstitialAd;
         prefs("setting_admob.pref").edit().putInt(HOME_UNIT, 100).commit();
 
         MultiHelper.loadInterstitial(home, HOME_UNIT, new HomeMenuAction(home, 13));

@@ -6,7 +6,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import h3.AdPlacement
+import ads.AdPlacement
 import ads.NativeAdHolder
 import config.AdConfig
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import h3.AdPlacement
+import ads.AdPlacement
 import config.AdConfig
 import app.helper.MultiHelper
 import app.ui.binding.OnboardingPageBinding

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h3.AdPlacement;
+import ads.AdPlacement;
 import app.helper.MultiHelper;
 
 import com.garreza.cute.cam.R;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
 

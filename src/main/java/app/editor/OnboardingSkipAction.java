@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.fragment.app.Fragment;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 import com.garreza.cute.cam.activity.HomeActivity;
 

@@ -20,7 +20,7 @@ import listener.SettingsDialogListener
 import bindings.ViewsBinding
 import views.ViewFinder
 import app.helper.MultiHelper
-import h3.AdPlacement
+import ads.AdPlacement
 import app.ui.DialogButtonListener
 import config.AdConfig
 

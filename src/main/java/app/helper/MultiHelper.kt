@@ -102,7 +102,7 @@ import g1.n_2
 import g1.v_2
 import gi.p_2
 import gi.t0_2
-import h3.AdPlacement
+import ads.AdPlacement
 import ads.NativeAdHolder
 import kotlinx.serialization.KSerializer
 import setup.ActivityCallback

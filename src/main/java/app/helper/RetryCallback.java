@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.ForwardingAdCallback;
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 /**
  * Result of the new interstitial that a placement requests after its ad was used (kind 0) or

@@ -6,7 +6,7 @@ import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 /**
  * Action 7 stores the ready ad on the activity. Actions 0–5 finish the activity when the ad is

@@ -6,7 +6,7 @@ import com.garreza.cute.cam.activity.FullscreenActivity;
 import com.garreza.cute.cam.activity.HomeActivity;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 /**
  * Ad callback for the fullscreen screen. Kind 0 only stores the ad placement; kind 1 only moves on

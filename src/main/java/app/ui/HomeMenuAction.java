@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 
 /**
  * Ad callback for the home menu. Codes come in pairs that open the same screen: 0/1 camera in

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 import callback.AdCallback;
-import h3.AdPlacement;
+import ads.AdPlacement;
 import com.garreza.cute.cam.activity.CamaraSetting;
 import com.garreza.cute.cam.activity.HomeActivity;
 

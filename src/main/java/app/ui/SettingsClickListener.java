@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import h3.AdPlacement;
+import ads.AdPlacement;
 import app.helper.MultiHelper;
 import app.rating.RatingDialog;
 import com.garreza.cute.cam.activity.CamaraSetting;

@@ -16,7 +16,7 @@ import com.garreza.cute.cam.Utils.AppLanguage
 import com.garreza.cute.cam.billing.PremiumActivity
 import utils.BitmapUtils
 import app.helper.MultiHelper
-import h3.AdPlacement
+import ads.AdPlacement
 import callback.AdCallback
 import config.AdConfig
 import qb.PremiumPrefs

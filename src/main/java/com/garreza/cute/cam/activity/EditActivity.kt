@@ -37,7 +37,7 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityEditBinding
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import h3.AdPlacement
+import ads.AdPlacement
 import imaging.BitmapUtils
 import java.io.File
 import kotlin.jvm.internal.Ref

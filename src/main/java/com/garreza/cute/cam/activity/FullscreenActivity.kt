@@ -23,7 +23,7 @@ import app.ui.ScrollSetupTask
 import app.ui.SharedElementMapper
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.ActivityFullscreenBinding
-import h3.AdPlacement
+import ads.AdPlacement
 import java.io.File
 
 /**

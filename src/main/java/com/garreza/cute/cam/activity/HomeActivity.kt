@@ -38,7 +38,7 @@ import views.ScreenCallbacks
 import ads.AdEventListener
 import ads.AdManager
 
-import h3.AdPlacement
+import ads.AdPlacement
 
 import config.AdConfig
 

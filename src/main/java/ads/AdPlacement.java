@@ -1,4 +1,4 @@
-package h3;
+package ads;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
