@@ -17,7 +17,7 @@ import views.ViewFinder
 import app.helper.MultiHelper
 import config.AdConfig
 import listener.ClickListener
-import q2.AdLayoutBinding
+import bindings.OnboardingFirstPageBinding
 
 /**
  * Onboarding page that checks its required views itself, then picks the button background and the
@@ -25,7 +25,7 @@ import q2.AdLayoutBinding
  */
 class OnboardingFragment : Fragment() {
     var text: String? = null
-    lateinit var binding: AdLayoutBinding
+    lateinit var binding: OnboardingFirstPageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class OnboardingFragment : Fragment() {
             if (textView2 == null) return@run
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val constraintLayout: ConstraintLayout = inflate as ConstraintLayout
-            binding = AdLayoutBinding(constraintLayout, flBanner)
+            binding = OnboardingFirstPageBinding(constraintLayout, flBanner)
 
             return constraintLayout
         }

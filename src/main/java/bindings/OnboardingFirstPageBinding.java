@@ -1,4 +1,4 @@
-package q2;
+package bindings;
 
 import android.widget.FrameLayout;
 
@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of fragment_page1 that the onboarding page keeps. Fields are set only by the
  * constructor.
  */
-public final class AdLayoutBinding {
+public final class OnboardingFirstPageBinding {
     public final ConstraintLayout root;
     public final FrameLayout frAds;
 
-    public AdLayoutBinding(final ConstraintLayout root, final FrameLayout frAds) {
+    public OnboardingFirstPageBinding(final ConstraintLayout root, final FrameLayout frAds) {
         this.root = root;
         this.frAds = frAds;
     }
