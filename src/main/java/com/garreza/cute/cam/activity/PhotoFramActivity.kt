@@ -25,7 +25,7 @@ import com.garreza.cute.cam.databinding.ActivityPhotoFramBinding
 import com.garreza.cute.cam.model.apimodel.Data
 import com.bumptech.glide.Glide
 import config.AdConfig
-import callback.AdLayoutBinding
+import callback.FrameCategoryListener
 import imaging.BitmapUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -91,7 +91,7 @@ class PhotoFramActivity : BaseActivity() {
         binding.categoryRcy.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.categoryRcy.adapter =
-            FrameAdapter(frame as ArrayList<Any>, frame[position].category, AdLayoutBinding(this, 17))
+            FrameAdapter(frame as ArrayList<Any>, frame[position].category, FrameCategoryListener(this, 17))
 
         val imageUri = Uri.parse(photoUri)
         Log.e("TAG", "uriToDrawable: " + imageUri)

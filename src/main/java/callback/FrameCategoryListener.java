@@ -12,11 +12,11 @@ import com.garreza.cute.cam.activity.PhotoFramActivity;
  * Category tap of the photo-frame screen (kind 17): the frames strip shows the frames of the
  * tapped category.
  */
-public final class AdLayoutBinding implements FilterTypeListener {
+public final class FrameCategoryListener implements FilterTypeListener {
     public final PhotoFramActivity activity;
     public final int kind;
 
-    public AdLayoutBinding(PhotoFramActivity activity, int kind) {
+    public FrameCategoryListener(PhotoFramActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
