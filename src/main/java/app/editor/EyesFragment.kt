@@ -14,7 +14,7 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
 import views.ViewFinder
-import eb.ActivityBinding
+import bindings.EyesPanelBinding
 import app.rating.ColorPalette
 import app.ui.EditFragmentCallback
 
@@ -23,7 +23,7 @@ import app.ui.EditFragmentCallback
  * before an eye button is tapped, since EyesToolClickListener reads them all.
  */
 class EyesFragment : Fragment() {
-    lateinit var binding: ActivityBinding
+    lateinit var binding: EyesPanelBinding
     var editActivity: EditActivity? = null
     lateinit var photoView: PhotoView
     var bitmap: Bitmap? = null
@@ -66,10 +66,10 @@ class EyesFragment : Fragment() {
             missingId = R.id.eyes_tils_iv
             val eyesTilsIv = ViewFinder.findChildViewById(R.id.eyes_tils_iv, inflate) as ImageView?
             if (eyesTilsIv == null) return@run
-            // Arguments must follow ActivityBinding's parameter order. The three tool icons are
+            // Arguments must follow EyesPanelBinding's parameter order. The three tool icons are
             // all ImageView, so a swap still compiles. The root must be a LinearLayout, or the
             // cast throws.
-            binding = ActivityBinding(
+            binding = EyesPanelBinding(
                 inflate as LinearLayout, closeIv, doneIv, eyeStrecht, eyesScalIv,
                 eyeseek, eyesTilsIv
             )

@@ -1,4 +1,4 @@
-package eb;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +8,7 @@ import android.widget.SeekBar;
  * Holds the eyes panel's views (eyesbottomsheetlayout). All fields are final and set only by the
  * constructor.
  */
-public final class ActivityBinding {
+public final class EyesPanelBinding {
     public final LinearLayout root;
     public final ImageView closeIv;
     public final ImageView doneIv;
@@ -21,7 +21,7 @@ public final class ActivityBinding {
      * Stored as given, without null checks. The five icons are all ImageViews, so their argument
      * order must match the fields.
      */
-    public ActivityBinding(final LinearLayout root, final ImageView closeIv, final ImageView doneIv, final ImageView eyeStrechtIv, final ImageView eyesScaleIv, final SeekBar eyesSeek, final ImageView eyesTilsIv) {
+    public EyesPanelBinding(final LinearLayout root, final ImageView closeIv, final ImageView doneIv, final ImageView eyeStrechtIv, final ImageView eyesScaleIv, final SeekBar eyesSeek, final ImageView eyesTilsIv) {
         this.root = root;
         this.closeIv = closeIv;
         this.doneIv = doneIv;
