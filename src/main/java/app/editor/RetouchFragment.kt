@@ -16,7 +16,7 @@ import com.garreza.cute.cam.photoview.PhotoView
 import views.ViewFinder
 import app.edit.tool.EditSeekListener
 import app.touch.TouchListener
-import yb.LayoutBinding
+import bindings.RetouchPanelBinding
 
 /**
  * Retouch panel. photoView, cardView and retouchDoneCancle are lateinit and must be set by the
@@ -28,7 +28,7 @@ class RetouchFragment : Fragment() {
     lateinit var cardView: CardView
     lateinit var retouchDoneCancle: BitmapLoadCallback
     var buttonsVisible: Boolean = false
-    lateinit var binding: LayoutBinding
+    lateinit var binding: RetouchPanelBinding
     var originalBitmap: Bitmap? = null
     /**
      * Stays null until an edit produces a result. Done with a null result acts as cancel.
@@ -54,7 +54,7 @@ class RetouchFragment : Fragment() {
                     i = R.id.retouchz_seek
                     val retouchzSeek = ViewFinder.findChildViewById(R.id.retouchz_seek, root) as SeekBar?
                     if (retouchzSeek != null) {
-                        binding = LayoutBinding(root as ConstraintLayout, closeIv, doneIv, retouchzSeek, 9)
+                        binding = RetouchPanelBinding(root as ConstraintLayout, closeIv, doneIv, retouchzSeek, 9)
                         return binding.root as ConstraintLayout
                     }
                 }
