@@ -13,7 +13,7 @@ import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.billing.PremiumActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import listeners.PaidListener;
+import listeners.UpdateCheckListener;
 
 /**
  * The mode picks the settings action: 0 rate, 1 update check, 2 share, 3 premium, 4 language, 5
@@ -51,7 +51,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 boolean i2 = CamaraSetting.isSoundOn;
                 // Play Core's update info for this app; it fails when the Play Store service is absent.
                 Task task = AppUpdateManagerFactory.create(context).getAppUpdateInfo();
-                task.addOnSuccessListener(new PaidListener(context, 14));
+                task.addOnSuccessListener(new UpdateCheckListener(context, 14));
                 task.addOnFailureListener(new views.ScreenCallbacks(21));
                 break;
             case 2:

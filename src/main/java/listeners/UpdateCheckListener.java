@@ -13,11 +13,11 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * Kind 14: the settings screen's update check. When Play has a newer version, its store page is
  * opened; otherwise the user is told the app is up to date.
  */
-public final class PaidListener implements OnSuccessListener<AppUpdateInfo> {
+public final class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
     public final Context context;
     public final int kind;
 
-    public PaidListener(Context context, int kind) {
+    public UpdateCheckListener(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
