@@ -16,7 +16,7 @@ import remoteconfig.SettingsTask;
 import fetch.ConfigContainer;
 import fetch.FetchContinuation;
 import fetch.FetchHandler;
-import fetch.PaidListener;
+import listeners.AttributionListener;
 import fetch.ViewPagerController;
 
 import com.adjust.sdk.Adjust;
@@ -253,7 +253,7 @@ public final class MyApplication extends Application {
             config2.setLogLevel(LogLevel.VERBOSE);
             config2.enablePreinstallTracking();
             config2.enableSendingInBackground();
-            config2.setOnAttributionChangedListener(new PaidListener(h0, 11));
+            config2.setOnAttributionChangedListener(new AttributionListener(h0, 11));
             Adjust.initSdk(config2);
             ((MyApplication) ((ActivityCallback) h0.primary).application).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }

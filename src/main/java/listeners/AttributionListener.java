@@ -1,4 +1,4 @@
-package fetch;
+package listeners;
 
 import android.util.Log;
 
@@ -6,11 +6,11 @@ import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
 
 /** Kind 11: logs each attribution that Adjust reports for this install. */
-public final class PaidListener implements OnAttributionChangedListener {
+public final class AttributionListener implements OnAttributionChangedListener {
     public final Object owner;
     public final int kind;
 
-    public PaidListener(Object owner, int kind) {
+    public AttributionListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
