@@ -61,7 +61,7 @@ import core.CoreApp;
 
 import flags.DebugFlags;
 
-import fragment.EyeFragment;
+import flags.AdjustFlags;
 
 import lang.BitmapSizePair;
 import lang.LazyValue;
@@ -245,7 +245,7 @@ public final class MyApplication extends Application {
         // uses the production environment with verbose logging.
         boolean z2 = ((AdapterHolder) c0.adjust) != null;
         if (z2) {
-            EyeFragment.adjustEnabled = z2;
+            AdjustFlags.adjustEnabled = z2;
             str = (String) ((AdapterHolder) c0.adjust).delegate;
             String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
             MyApplication context = (MyApplication) ((ActivityCallback) h0.primary).application;

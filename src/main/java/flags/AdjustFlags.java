@@ -1,9 +1,9 @@
-package fragment;
+package flags;
 
 /** Whether the Adjust SDK was started at app start-up. */
-public final class EyeFragment {
+public final class AdjustFlags {
     public static boolean adjustEnabled;
 
-    private EyeFragment() {
+    private AdjustFlags() {
     }
 }
