@@ -10,7 +10,7 @@ import com.garreza.cute.cam.Utils.AppLanguage;
 
 import app.rating.EditTags;
 
-import utils.BitmapUtils;
+import utils.ScreenUtils;
 
 import insets.InsetsController;
 
@@ -26,7 +26,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BitmapUtils.setLightStatusBar(getWindow(), false);
+        ScreenUtils.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         ProfileInstallerBridge insetsCompat = new ProfileInstallerBridge(getWindow().getDecorView());
         InsetsController insetsController;
@@ -47,13 +47,13 @@ public class BaseActivity extends AppCompatActivity {
         String str = EditTags.tag;
         // The same registration runs again in onResume, so it repeats on every return to the
         // foreground.
-        BitmapUtils.register(AppLanguage.code, this);
+        ScreenUtils.applyLanguage(AppLanguage.code, this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         String str = EditTags.tag;
-        BitmapUtils.register(AppLanguage.code, this);
+        ScreenUtils.applyLanguage(AppLanguage.code, this);
     }
 }

@@ -14,7 +14,7 @@ import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
 import com.garreza.cute.cam.Utils.CameraSettings
 import com.garreza.cute.cam.Utils.AppLanguage
 import com.garreza.cute.cam.billing.PremiumActivity
-import utils.BitmapUtils
+import utils.ScreenUtils
 import app.helper.MultiHelper
 import ads.AdPlacement
 import callback.AdCallback
@@ -58,7 +58,7 @@ class CamaraSetting : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        BitmapUtils.register(AppLanguage.code, this)
+        ScreenUtils.applyLanguage(AppLanguage.code, this)
 
         binding = ActivityCamaraSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)

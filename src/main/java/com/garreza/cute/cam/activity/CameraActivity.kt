@@ -28,7 +28,7 @@ import views.ScreenCallbacks
 import config.AdConfig
 import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
 import app.helper.MultiHelper
-import utils.BitmapUtils
+import utils.ScreenUtils
 import com.garreza.cute.cam.Utils.AppLanguage
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -128,7 +128,7 @@ class CameraActivity : BaseActivity() {
 
 
         val bindingTag = EditTags.tag
-        BitmapUtils.register(AppLanguage.code, this)
+        ScreenUtils.applyLanguage(AppLanguage.code, this)
         binding = ActivityCameraActitivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, ScreenCallbacks(22))

@@ -13,17 +13,17 @@ import java.util.Locale;
  * Screen set-up helpers: the window's edge-to-edge layout, and the app's chosen language applied
  * to a screen's resources.
  */
-public final class BitmapUtils {
-    private BitmapUtils() {
+public final class ScreenUtils {
+    private ScreenUtils() {
     }
 
     /** With fits false the screen is laid out behind the system bars. */
-    public static void setLightStatusBar(Window window, boolean fits) {
+    public static void setDecorFitsSystemWindows(Window window, boolean fits) {
         WindowCompat.setDecorFitsSystemWindows(window, fits);
     }
 
     /** An empty or null language leaves the screen in the device language. */
-    public static void register(String language, Context context) {
+    public static void applyLanguage(String language, Context context) {
         if (language == null || language.isEmpty()) {
             return;
         }
