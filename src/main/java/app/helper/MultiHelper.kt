@@ -105,7 +105,7 @@ import gi.t0_2
 import ads.AdPlacement
 import ads.NativeAdHolder
 import kotlinx.serialization.KSerializer
-import setup.ActivityCallback
+import setup.SdkSetup
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -1066,13 +1066,13 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
 
         @JvmStatic
         fun showInterstitial(callback: AdCallback, context: Context, interstitialHolder: AdPlacement?) {
-            // Cooldown: if fewer than timeout seconds of the ActivityCallback in the singleton's
+            // Cooldown: if fewer than timeout seconds of the SdkSetup in the singleton's
             // primary have passed since the last recorded impression, the ad is skipped. That
             // primary must be set before this is called.
             if (System.currentTimeMillis() -
                 context.getSharedPreferences("e_rain_ad_pref", 0)
                     .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
-                < (getInstance().primary as ActivityCallback).timeout * 1000L
+                < (getInstance().primary as SdkSetup).timeout * 1000L
             ) {
                 callback.onDismissed()
                 return

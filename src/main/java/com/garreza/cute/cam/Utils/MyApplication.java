@@ -66,7 +66,7 @@ import flags.AdjustFlags;
 import lang.BitmapSizePair;
 import lang.LazyValue;
 
-import setup.ActivityCallback;
+import setup.SdkSetup;
 
 import startup.StartupTask;
 
@@ -202,7 +202,7 @@ public final class MyApplication extends Application {
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
         String str;
 
-        ActivityCallback c0 = new ActivityCallback();
+        SdkSetup c0 = new SdkSetup();
         List arrayList = new ArrayList();
 
         c0.openAdEnabled = false;
@@ -248,14 +248,14 @@ public final class MyApplication extends Application {
             AdjustFlags.adjustEnabled = z2;
             str = (String) ((AdapterHolder) c0.adjust).delegate;
             String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-            MyApplication context = (MyApplication) ((ActivityCallback) h0.primary).application;
+            MyApplication context = (MyApplication) ((SdkSetup) h0.primary).application;
             AdjustConfig config2 = new AdjustConfig(context, str, environment);
             config2.setLogLevel(LogLevel.VERBOSE);
             config2.enablePreinstallTracking();
             config2.enableSendingInBackground();
             config2.setOnAttributionChangedListener(new AttributionListener(h0, 11));
             Adjust.initSdk(config2);
-            ((MyApplication) ((ActivityCallback) h0.primary).application).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+            ((MyApplication) ((SdkSetup) h0.primary).application).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
 
         AdManager d = AdManager.getInstance();

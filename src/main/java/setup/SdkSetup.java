@@ -7,7 +7,7 @@ import android.app.Application;
  * MultiHelper.getInstance().primary: SDK tokens, the app-open ad unit, and timeout, the least
  * number of seconds between two interstitials.
  */
-public final class ActivityCallback {
+public final class SdkSetup {
     public Application application;
     /** The holder of the Adjust app token. */
     public Object adjust;
