@@ -59,7 +59,7 @@ import views.ViewFinder
 
 import listener.ClickListener
 
-import tasks.DelayedTask
+import tasks.RatingPromptTask
 
 import java.util.UUID
 
@@ -260,7 +260,7 @@ class HomeActivity : BaseActivity() {
         SessionTimer.startTime = System.currentTimeMillis()
         // The handler comes from SessionTimer, so every run of onCreate queues one more task.
         // startTime is set first so the task sees this start.
-        handler.postDelayed(DelayedTask(16), 120000L)
+        handler.postDelayed(RatingPromptTask(16), 120000L)
 
         // The native ad needs both the global switch and its remote flag. If either is off, the
         // whole frame is removed from layout.

@@ -9,10 +9,10 @@ import app.rating.RatingDialog;
  * Kind 16 runs two minutes after the home screen opens: it offers the rating dialog on the screen
  * in front, at most once per run of the app and only while the user has not rated.
  */
-public final class DelayedTask implements Runnable {
+public final class RatingPromptTask implements Runnable {
     public final int kind;
 
-    public DelayedTask(int kind) {
+    public RatingPromptTask(int kind) {
         this.kind = kind;
     }
 
