@@ -67,7 +67,7 @@ import logging.Logs;
 
 import queue.TaskQueueWorker;
 
-import sticker.StickerEvent;
+import sticker.Sticker;
 
 import refs.WeakRefEntry;
 
@@ -358,7 +358,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 15:
-                ((StickerView) this.target).handleEvent((StickerEvent) this.payload);
+                ((StickerView) this.target).handleEvent((Sticker) this.payload);
                 return;
             case 16: {
                 ReferenceQueue referenceQueue = (ReferenceQueue) this.payload;

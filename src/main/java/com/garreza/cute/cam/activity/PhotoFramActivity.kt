@@ -29,7 +29,7 @@ import callback.FrameCategoryListener
 import imaging.BitmapUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
-import sticker.StickerEvent
+import sticker.Sticker
 
 class PhotoFramActivity : BaseActivity() {
     var hasAdLoaded = false
@@ -113,7 +113,7 @@ class PhotoFramActivity : BaseActivity() {
             finish()
             return
         }
-        val sticker = StickerEvent(drawable)
+        val sticker = Sticker(drawable)
         // Adding a sticker needs the view's size, so wait for layout if it has not happened yet
         if (ViewCompat.isLaidOut(binding.stickerView)) {
             binding.stickerView.addSticker(sticker)

@@ -11,14 +11,14 @@ import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
-import sticker.StickerEvent;
+import sticker.Sticker;
 
 /**
  * Shows pictures (stickers) that the user moves with one finger and scales with two. A new
  * sticker is fitted into the view and centred; the last one added is the one that moves.
  */
 public class StickerView extends View {
-    private final ArrayList<StickerEvent> stickers = new ArrayList<>();
+    private final ArrayList<Sticker> stickers = new ArrayList<>();
     private final ScaleGestureDetector scaleDetector;
     private float lastX;
     private float lastY;
@@ -39,7 +39,7 @@ public class StickerView extends View {
     }
 
     /** Adds the sticker now if the view has its size, else once it is laid out. */
-    public void addSticker(StickerEvent sticker) {
+    public void addSticker(Sticker sticker) {
         if (ViewCompat.isLaidOut(this)) {
             handleEvent(sticker);
         } else {
@@ -48,7 +48,7 @@ public class StickerView extends View {
     }
 
     /** Fits the sticker into the view, centred, and shows it. A sticker without a picture is left out. */
-    public void handleEvent(StickerEvent sticker) {
+    public void handleEvent(Sticker sticker) {
         if (sticker.drawable == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (StickerEvent sticker : stickers) {
+        for (Sticker sticker : stickers) {
             canvas.save();
             canvas.concat(sticker.matrix);
             sticker.drawable.draw(canvas);

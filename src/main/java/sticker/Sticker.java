@@ -6,11 +6,11 @@ import android.graphics.drawable.BitmapDrawable;
 /**
  * One sticker of a StickerView: the picture and where it stands on the view (matrix).
  */
-public final class StickerEvent {
+public final class Sticker {
     public final BitmapDrawable drawable;
     public final Matrix matrix = new Matrix();
 
-    public StickerEvent(BitmapDrawable drawable) {
+    public Sticker(BitmapDrawable drawable) {
         this.drawable = drawable;
     }
 }
