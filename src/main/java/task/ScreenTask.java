@@ -98,7 +98,7 @@ public final class ScreenTask implements Runnable {
                 return;
             case 24:
                 // Face contours of the editor's photo.
-                ((detection.ContourData) b).detect((android.graphics.Bitmap) a, (com.garreza.cute.cam.activity.EditActivity) c);
+                ((detection.FaceContourDetector) b).detect((android.graphics.Bitmap) a, (com.garreza.cute.cam.activity.EditActivity) c);
                 return;
             case 25: {
                 GalleryActivity activity = (GalleryActivity) b;

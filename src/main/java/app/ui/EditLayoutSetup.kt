@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.EditActivity
 import task.ScreenTask
-import detection.ContourData
+import detection.FaceContourDetector
 import kotlinx.coroutines.CoroutineScope
 import tasks.UiAction
 import app.editor.BodyFragment
@@ -283,7 +283,7 @@ class EditLayoutSetup(
                 editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes)!!.setVisibility(0)
                 editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow)!!.setVisibility(0)
                 editActivity.binding.overlayView.setVisibility(0)
-                val contourData = ContourData()
+                val contourData = FaceContourDetector()
                 val handler = Handler(Looper.getMainLooper())
                 // This runs 200 ms later on the main looper, not within this call, and receives
                 // the fitted bitmap captured above.

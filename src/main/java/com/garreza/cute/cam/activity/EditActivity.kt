@@ -84,7 +84,7 @@ class EditActivity : BaseActivity() {
     @JvmField var rewardedAd: RewardedAd? = null
     @JvmField var isLoadingAd = false
 
-    // Face contours in photo coordinates, filled by the face detection (detection.ContourData):
+    // Face contours in photo coordinates, filled by the face detection (detection.FaceContourDetector):
     // facePoints the face oval (36 points, clockwise from the top); left/rightEyePoints the eyes (16,
     // from the image-left corner along the top); left/rightEyebrowPoints the top and
     // left/rightEyebrowAnchors the bottom edge of the brows (5, inner end first); the lips'

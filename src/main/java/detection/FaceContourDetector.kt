@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * pixels, which are also the photo view's coordinates. The editor then finishes its layout, or
  * closes when no face was found.
  */
-class ContourData {
+class FaceContourDetector {
     fun detect(bitmap: Bitmap, activity: EditActivity) {
         val options = FaceDetectorOptions.Builder().setContourMode(FaceDetectorOptions.CONTOUR_MODE_ALL).build()
         val detector = FaceDetection.getClient(options)
