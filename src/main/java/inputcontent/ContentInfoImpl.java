@@ -7,7 +7,7 @@ import android.view.inputmethod.InputContentInfo;
 /**
  * Delegates every call to one platform InputContentInfo.
  */
-public final class ContentInfoImpl implements ContentInfo2 {
+public final class ContentInfoImpl implements ContentInfo {
    public final InputContentInfo info;
 
    /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * Rich-content access; getInfo exposes the underlying platform object.
  */
-public interface ContentInfo2 {
+public interface ContentInfo {
    Uri getContentUri();
 
    ClipDescription getDescription();
