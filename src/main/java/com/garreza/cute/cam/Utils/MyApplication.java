@@ -51,7 +51,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import billing.BillingManager;
 
-import collections.DismissClickListener;
+import kotlin.collections.MapsKt;
 
 import concurrent.InlineExecutor;
 
@@ -63,8 +63,8 @@ import flags.DebugFlags;
 
 import flags.AdjustFlags;
 
-import lang.BitmapSizePair;
-import lang.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import setup.SdkSetup;
 
@@ -100,53 +100,53 @@ public final class MyApplication extends Application {
 
         // CoreApp must be initialized before CoreApp.getInstance() is used below.
         CoreApp.initialize(this);
-        LazyValue lazyConfig = RemoteConfigHolder.lazyConfig;
+        Lazy lazyConfig = RemoteConfigHolder.lazyConfig;
         InlineExecutor executor = InlineExecutor.INSTANCE;
         RemoteConfig builder = ((ConfigComponent) CoreApp.getInstance().get(ConfigComponent.class)).getDefault();
-        Map map = DismissClickListener.mapOf(new BitmapSizePair[]{
-                new BitmapSizePair("height_button_cta", 50),
-                new BitmapSizePair("ads_enabled", Boolean.TRUE),
+        Map map = MapsKt.mapOf(new Pair[]{
+                new Pair("height_button_cta", 50),
+                new Pair("ads_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("inter_splash_enabled", Boolean.TRUE),
-                new BitmapSizePair("banner_splash_enabled", Boolean.TRUE),
+                new Pair("inter_splash_enabled", Boolean.TRUE),
+                new Pair("banner_splash_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("native_language_1_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_language_1_click_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_language_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_language_2_click_enabled", Boolean.TRUE),
+                new Pair("native_language_1_enabled", Boolean.TRUE),
+                new Pair("native_language_1_click_enabled", Boolean.TRUE),
+                new Pair("native_language_2_enabled", Boolean.TRUE),
+                new Pair("native_language_2_click_enabled", Boolean.TRUE),
 
                 // Onboarding
-                new BitmapSizePair("native_onboarding_1_1_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_2_1_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_1_4_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_2_4_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_1_1_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_2_1_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_1_4_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_2_4_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("native_onboarding_fullscreen_1_1_12_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_fullscreen_1_2_12_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_fullscreen_2_1_12_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_fullscreen_2_2_12_2_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_1_1_12_2_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_1_2_12_2_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_2_1_12_2_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_2_2_12_2_enabled", Boolean.TRUE),
 
 
-                new BitmapSizePair("native_onboarding_fullscreen_1_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_onboarding_fullscreen_2_2_enabled", Boolean.TRUE),
-                new BitmapSizePair("inter_onboarding_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_1_2_enabled", Boolean.TRUE),
+                new Pair("native_onboarding_fullscreen_2_2_enabled", Boolean.TRUE),
+                new Pair("inter_onboarding_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("open_resume_enabled", Boolean.TRUE),
-                new BitmapSizePair("inter_home_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_home_enabled", Boolean.TRUE),
-                new BitmapSizePair("banner_collap_home_enabled", Boolean.TRUE),
+                new Pair("open_resume_enabled", Boolean.TRUE),
+                new Pair("inter_home_enabled", Boolean.TRUE),
+                new Pair("native_home_enabled", Boolean.TRUE),
+                new Pair("banner_collap_home_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("banner_all_enabled", Boolean.TRUE),
-                new BitmapSizePair("inter_back_enabled", Boolean.TRUE),
-                new BitmapSizePair("inter_back_home_enabled", Boolean.TRUE),
-                new BitmapSizePair("inter_save_enabled", Boolean.TRUE),
+                new Pair("banner_all_enabled", Boolean.TRUE),
+                new Pair("inter_back_enabled", Boolean.TRUE),
+                new Pair("inter_back_home_enabled", Boolean.TRUE),
+                new Pair("inter_save_enabled", Boolean.TRUE),
 
-                new BitmapSizePair("inter_splash_uninstall_enabled", Boolean.TRUE),
-                new BitmapSizePair("banner_splash_uninstall_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_uninstall_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_survey_uninstall_enabled", Boolean.TRUE),
-                new BitmapSizePair("native_gallery_enabled", Boolean.TRUE),
-                new BitmapSizePair("delay_button_done_language", Boolean.TRUE)
+                new Pair("inter_splash_uninstall_enabled", Boolean.TRUE),
+                new Pair("banner_splash_uninstall_enabled", Boolean.TRUE),
+                new Pair("native_uninstall_enabled", Boolean.TRUE),
+                new Pair("native_survey_uninstall_enabled", Boolean.TRUE),
+                new Pair("native_gallery_enabled", Boolean.TRUE),
+                new Pair("delay_button_done_language", Boolean.TRUE)
         });
         // Remote Config defaults are stored as strings. A byte[] value is decoded with the
         // platform charset, and any other value uses toString, so 50 becomes "50" and TRUE becomes
@@ -171,7 +171,7 @@ public final class MyApplication extends Application {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult((Object) null);
         }
-        LazyValue supplier = RemoteConfigHolder.lazyConfig;
+        Lazy supplier = RemoteConfigHolder.lazyConfig;
         RemoteConfig remoteConfig1 = (RemoteConfig) supplier.getValue();
         ConfigSettings settings = new ConfigSettings();
         // 3600 s is a one-hour minimum fetch interval. It is copied into settings2, and settings2
