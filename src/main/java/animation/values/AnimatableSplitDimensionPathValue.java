@@ -19,7 +19,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
 
     @Override
     public final KeyframeAnimation createAnimation() {
-        return new SplitPathKeyframeAnimation(this.x.a(), this.y.a());
+        return new SplitPathKeyframeAnimation(this.x.createAnimation(), this.y.createAnimation());
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
 
     @Override
     public final boolean isStatic() {
-        // True only when d() holds for both axes.
-        return this.x.d() && this.y.d();
+        // True only when isStatic() holds for both axes.
+        return this.x.isStatic() && this.y.isStatic();
     }
 }

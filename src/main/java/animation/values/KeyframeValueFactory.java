@@ -10,7 +10,7 @@ import keyframes.ShapeKeyframeAnimation;
 /**
  * One class picks the animation kind from type; the parent always receives 4, whatever type is.
  */
-public final class KeyframeValueFactory extends com.facebook.shimmer.c_2 {
+public final class KeyframeValueFactory extends BaseAnimatableValue {
     public final int type;
 
     public KeyframeValueFactory(final List list, final int type) {
@@ -19,25 +19,25 @@ public final class KeyframeValueFactory extends com.facebook.shimmer.c_2 {
     }
 
     @Override
-    public final KeyframeAnimation a() {
+    public final KeyframeAnimation createAnimation() {
         final int type = this.type;
         // Types 0 to 5 map to fixed animations; any other value, negatives included, gets the
         // scalar variant 2.
         switch (type) {
         case 0:
-            return new ScalarKeyframeAnimation((List) this.b, 0);
+            return new ScalarKeyframeAnimation((List) this.value, 0);
         case 1:
-            return new PointKeyframeAnimation((List) this.b, 0);
+            return new PointKeyframeAnimation((List) this.value, 0);
         case 2:
-            return new ScalarKeyframeAnimation((List) this.b, 1);
+            return new ScalarKeyframeAnimation((List) this.value, 1);
         case 3:
-            return new PointKeyframeAnimation((List) this.b, 1);
+            return new PointKeyframeAnimation((List) this.value, 1);
         case 4:
-            return new PointKeyframeAnimation((List) this.b, 2);
+            return new PointKeyframeAnimation((List) this.value, 2);
         case 5:
-            return new ShapeKeyframeAnimation((List) this.b);
+            return new ShapeKeyframeAnimation((List) this.value);
         default:
-            return new ScalarKeyframeAnimation((List) this.b, 2);
+            return new ScalarKeyframeAnimation((List) this.value, 2);
         }
     }
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import keyframes.Tracker;
 
-public final class ShapeAnimatableValue extends com.facebook.shimmer.c_2 {
+public final class ShapeAnimatableValue extends BaseAnimatableValue {
     @Override
-    public final Tracker a() {
-        return new Tracker((List) this.b);
+    public final Tracker createAnimation() {
+        return new Tracker((List) this.value);
     }
 
     public ShapeAnimatableValue(Object value, int type) {

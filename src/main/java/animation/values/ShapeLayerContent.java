@@ -1,6 +1,6 @@
 package animation.values;
 
-import com.facebook.d0_2;
+import animation.values.AnimatablePathValue;
 
 import app.pipeline.Stage;
 
@@ -16,7 +16,7 @@ import scene.Scene;
  */
 public final class ShapeLayerContent implements ContentNode {
 
-    public final d0_2 animationDrawable;
+    public final AnimatablePathValue anchorPoint;
 
     public final AnimatableValue positionAnimation;
 
@@ -47,15 +47,15 @@ public final class ShapeLayerContent implements ContentNode {
 
     public ShapeLayerContent() {
         // Every animation and the drawable are null.
-        this((d0_2) null, (AnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null);
+        this((AnimatablePathValue) null, (AnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null);
     }
 
     /**
      * Parameter order differs from field order: trimEnd and trimOffset come sixth and seventh,
      * before opacity, and trimStart comes last. Callers must follow this order.
      */
-    public ShapeLayerContent(d0_2 animationDrawable, AnimatableValue positionAnimation, KeyframeValueFactory positionXAnimation, ShapeAnimatableValue scaleAnimation, KeyframeValueFactory rotationAnimation, ShapeAnimatableValue trimEndAnimation, ShapeAnimatableValue trimOffsetAnimation, ShapeAnimatableValue opacityAnimation, ShapeAnimatableValue strokeAnimation, ShapeAnimatableValue widthAnimation, ShapeAnimatableValue heightAnimation, ShapeAnimatableValue trimStartAnimation) {
-        this.animationDrawable = animationDrawable;
+    public ShapeLayerContent(AnimatablePathValue anchorPoint, AnimatableValue positionAnimation, KeyframeValueFactory positionXAnimation, ShapeAnimatableValue scaleAnimation, KeyframeValueFactory rotationAnimation, ShapeAnimatableValue trimEndAnimation, ShapeAnimatableValue trimOffsetAnimation, ShapeAnimatableValue opacityAnimation, ShapeAnimatableValue strokeAnimation, ShapeAnimatableValue widthAnimation, ShapeAnimatableValue heightAnimation, ShapeAnimatableValue trimStartAnimation) {
+        this.anchorPoint = anchorPoint;
         this.positionAnimation = positionAnimation;
         this.positionXAnimation = positionXAnimation;
         this.scaleAnimation = scaleAnimation;
