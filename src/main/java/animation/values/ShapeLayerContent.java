@@ -46,7 +46,7 @@ public final class ShapeLayerContent implements ContentNode {
     public boolean enabled = false;
 
     public ShapeLayerContent() {
-        // Every animation and the drawable are null.
+        // Every animation and the anchor point are null.
         this((AnimatablePathValue) null, (AnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (KeyframeValueFactory) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null, (ShapeAnimatableValue) null);
     }
 
