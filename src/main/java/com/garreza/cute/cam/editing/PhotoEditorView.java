@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import prefs.PremiumPrefs;
+import drawing.ImageLoadLogger;
 
 import drawing.BrushDrawingView;
 import drawing.SourceImageView;
@@ -52,7 +52,7 @@ public class PhotoEditorView extends RelativeLayout {
         stickerParam.addRule(ALIGN_BOTTOM, 1);
 
 
-        sourceImage.setOnImageChangedListener(new PremiumPrefs(20));
+        sourceImage.setOnImageChangedListener(new ImageLoadLogger(20));
 
         // The image is added first, so the brush view is drawn above it.
         addView(sourceImage, imgSrcParam);

@@ -1,4 +1,4 @@
-package prefs;
+package drawing;
 
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -9,10 +9,10 @@ import drawing.SourceImageView;
  * Stand-in for the R8-merged listener class under this name; kind 20, the only one the code
  * creates, is PhotoEditorView's image listener, which logs each bitmap loaded.
  */
-public final class PremiumPrefs implements SourceImageView.OnImageChangedListener {
+public final class ImageLoadLogger implements SourceImageView.OnImageChangedListener {
     public final int kind;
 
-    public PremiumPrefs(int kind) {
+    public ImageLoadLogger(int kind) {
         this.kind = kind;
     }
 
