@@ -13,8 +13,8 @@ public final class ConfigContainer {
         this.configs = configs;
     }
 
-    public static ViewPagerController newBuilder() {
-        return new ViewPagerController();
+    public static ConfigContainerBuilder newBuilder() {
+        return new ConfigContainerBuilder();
     }
 
     /** Holds one value set. */

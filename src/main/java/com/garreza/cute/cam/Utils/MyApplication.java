@@ -17,7 +17,7 @@ import fetch.ConfigContainer;
 import fetch.FetchContinuation;
 import fetch.FetchHandler;
 import listeners.AttributionListener;
-import fetch.ViewPagerController;
+import fetch.ConfigContainerBuilder;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -163,7 +163,7 @@ public final class MyApplication extends Application {
             }
         }
         try {
-            ViewPagerController m = ConfigContainer.newBuilder();
+            ConfigContainerBuilder m = ConfigContainer.newBuilder();
             m.configs = new JSONObject(map2);
             ConfigContainer defaults = m.build();
             builder.defaultsCache.put(defaults).onSuccessTask(executor, new TaskCallback(9));
