@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.webkit.WebView;
 
-import remoteconfig.ClickHandler;
+import remoteconfig.ActivateContinuation;
 import remoteconfig.ConfigComponent;
 import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfig;
@@ -195,7 +195,7 @@ public final class MyApplication extends Application {
         // The two success steps run only if the fetch succeeds. The complete listener runs either
         // way.
         continueWithTask.onSuccessTask(
-                executor, new TaskCallback(10)).onSuccessTask(remoteConfig2.executor, new ClickHandler(remoteConfig2)).addOnCompleteListener(new CallbackDispatcher( 24));
+                executor, new TaskCallback(10)).onSuccessTask(remoteConfig2.executor, new ActivateContinuation(remoteConfig2)).addOnCompleteListener(new CallbackDispatcher( 24));
 
         // Posting to the main looper means this task runs only after onCreate has returned.
         new Handler(Looper.getMainLooper()).post(new StartupTask(this, 6));
