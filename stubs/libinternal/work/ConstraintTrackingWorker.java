@@ -10,14 +10,14 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-import work.constraints.ClickHandler;
+import work.constraints.WorkConstraintsCallback;
 
 /**
  * Stand-in for the internals of WorkManager 2.7's ConstraintTrackingWorker that R8 inlined into
  * merged classes (its start step): it runs the worker named in its input once the constraints of
  * its work are met, and asks for a retry when one is lost.
  */
-public class ConstraintTrackingWorker extends ListenableWorker implements ClickHandler {
+public class ConstraintTrackingWorker extends ListenableWorker implements WorkConstraintsCallback {
     public static final String TAG = "ConstraintTrkngWrkr";
 
     public final WorkerParameters mWorkerParameters;

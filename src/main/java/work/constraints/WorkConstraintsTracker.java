@@ -24,7 +24,7 @@ import trackers.TrackerHolder;
  */
 public final class WorkConstraintsTracker {
    public static final String TAG;
-   public final ClickHandler listener;
+   public final WorkConstraintsCallback listener;
    public final ListenerBinding[] trackers;
    public final Object lock;
 
@@ -35,7 +35,7 @@ public final class WorkConstraintsTracker {
    /**
     * Only the application context reaches the shared trackers, never the caller's context.
     */
-   public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, ClickHandler listener) {
+   public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
       context = context.getApplicationContext();
       this.listener = listener;
       // The four network bindings share the holder's single network-state tracker.
