@@ -88,7 +88,7 @@ import work.constraints.WorkConstraintsTracker;
 
 import w9.TaskLog;
 
-import yb.ColorEditFragment;
+import yb.ActiveResources;
 
 /**
  * Runs one of many unrelated jobs chosen by kind. Each branch casts target to its own type, so
@@ -279,7 +279,7 @@ public final class TaskRunner implements Runnable {
                 // (as at shutdown) is set again on the thread and ends the loop.
                 while (true) {
                     try {
-                        ((ColorEditFragment) this.target).process((d5.CleanupRef) ((ReferenceQueue) ((ColorEditFragment) this.target).queue).remove());
+                        ((ActiveResources) this.target).process((d5.CleanupRef) ((ReferenceQueue) ((ActiveResources) this.target).queue).remove());
                     } catch (InterruptedException interrupted) {
                         Thread.currentThread().interrupt();
                         return;

@@ -10,7 +10,7 @@ import d5.CleanupRef;
  * Stand-in for Glide's ActiveResources (renamed class in yb): resources in use, held weakly, and
  * the queue of those collected; process forgets a collected one.
  */
-public class ColorEditFragment {
+public class ActiveResources {
     public final ReferenceQueue<Object> queue = new ReferenceQueue<>();
     public final Map<Object, CleanupRef> active = new HashMap<>();
 
