@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
-import k.NativeAdCallback;
+import k.ToolbarActionBar;
 
 import l6.CountdownHelper;
 
@@ -351,7 +351,7 @@ public final class TaskRunner implements Runnable {
                 new StepChain(Arrays.asList(new he.CameraStep(cameraSetup, 0), new je.ParamStep(1))).run(cameraSetup);
                 return;
             case 15:
-                NativeAdCallback windowCallbackWrapper = (NativeAdCallback) this.target;
+                ToolbarActionBar windowCallbackWrapper = (ToolbarActionBar) this.target;
                 Window.Callback callback = windowCallbackWrapper.callback;
                 Menu createMenu = windowCallbackWrapper.createMenu();
                 MenuBuilder menuBuilder = createMenu instanceof MenuBuilder ? (MenuBuilder) createMenu : null;

@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
-import k.NativeAdCallback
+import k.ToolbarActionBar
 import k.x_2
 
 import k5.k_2
@@ -521,7 +521,7 @@ class AdapterHolder(
                 val onMenuItemClickListener: androidx.appcompat.widget.Toolbar.OnMenuItemClickListener? =
                     toolbar.I
                 handled = if (onMenuItemClickListener != null) {
-                    ((onMenuItemClickListener as ac.c_2).b as NativeAdCallback).callback.onMenuItemSelected(0, menuItem)
+                    ((onMenuItemClickListener as ac.c_2).b as ToolbarActionBar).callback.onMenuItemSelected(0, menuItem)
                 } else {
                     false
                 }

@@ -10,11 +10,11 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * Stand-in for AppCompat's ToolbarActionBar internals (also named k.e0_2 by R8): its window
  * callback and its options menu.
  */
-public class NativeAdCallback {
+public class ToolbarActionBar {
     public final Window.Callback callback;
     private final Menu menu;
 
-    public NativeAdCallback(Context context, Window.Callback callback) {
+    public ToolbarActionBar(Context context, Window.Callback callback) {
         this.callback = callback;
         this.menu = new MenuBuilder(context);
     }
