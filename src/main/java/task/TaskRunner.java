@@ -42,7 +42,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.mbridge.msdk.nativex.view.RollingBCView;
 
-import he.ClickListener;
+import he.SdkClient;
 import he.FocusRequest;
 import he.StepHolder;
 
@@ -503,7 +503,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
                 if (found != null) {
-                    MainExecutor mainExecutor = ((ClickListener) pendingQueue.parent.client).mainExecutor;
+                    MainExecutor mainExecutor = ((SdkClient) pendingQueue.parent.client).mainExecutor;
                     SaveTask saveTask = new SaveTask(pendingQueue, found, mainExecutor, 5);
                     // SaveTask always runs on mainExecutor.thread. It runs inline when already on
                     // that thread and is posted to its handler otherwise.

@@ -3,10 +3,10 @@ package he;
 import se.MainExecutor;
 
 /** Stand-in for an SDK client (renamed class in he): the main-thread executor it posts to. */
-public class ClickListener {
+public class SdkClient {
     public final MainExecutor mainExecutor;
 
-    public ClickListener(MainExecutor mainExecutor) {
+    public SdkClient(MainExecutor mainExecutor) {
         this.mainExecutor = mainExecutor;
     }
 }
