@@ -6,8 +6,8 @@ import android.util.Log;
 import drawing.SourceImageView;
 
 /**
- * Stand-in for the R8-merged listener class under this name; kind 20, the only one the code
- * creates, is PhotoEditorView's image listener, which logs each bitmap loaded.
+ * Stand-in for a merged listener class of the photo-editor library; kind 20, the only one the
+ * code creates, is PhotoEditorView's image listener, which logs each bitmap loaded.
  */
 public final class ImageLoadLogger implements SourceImageView.OnImageChangedListener {
     public final int kind;
