@@ -6,18 +6,18 @@ import errors.ErrorMessages
 import json.JsonLiterals
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.StructureKind as SerialKinds
+import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.AbstractEncoder
-import kotlinx.serialization.encoding.CompositeEncoder as StructureEncoder
-import kotlinx.serialization.encoding.Encoder as ValueEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.findPolymorphicSerializer
-import kotlinx.serialization.internal.AbstractPolymorphicSerializer as ContextualSerializer
-import kotlinx.serialization.json.ClassDiscriminatorMode as AppState
-import kotlinx.serialization.json.Json as JsonFormat
-import kotlinx.serialization.json.JsonElement as JsonNode
-import kotlinx.serialization.json.JsonEncoder as JsonElementEncoder
-import kotlinx.serialization.json.JsonObject as JsonObjectNode
-import kotlinx.serialization.modules.SerializersModule as SerializerRegistry
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.json.ClassDiscriminatorMode
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.modules.SerializersModule
 import output.JsonComposer
 import text.StringJsonWriter
 
@@ -28,13 +28,13 @@ import text.StringJsonWriter
  */
 class StreamJsonEncoder(
     private val writer: JsonComposer,
-    private val configuration: JsonFormat,
+    private val configuration: Json,
     private val mode: WriteMode,
-    private val arrayEncoders: Array<JsonElementEncoder?>?,
-) : AbstractEncoder(), JsonElementEncoder {
-    override val serializersModule: SerializerRegistry = configuration.serializersModule
+    private val arrayEncoders: Array<JsonEncoder?>?,
+) : AbstractEncoder(), JsonEncoder {
+    override val serializersModule: SerializersModule = configuration.serializersModule
 
-    private val configuration2 = configuration.configuration
+    private val jsonConfiguration = configuration.configuration
 
     private var writingMapKey = false  // 👈 Flag to detect key writing
 
@@ -113,7 +113,7 @@ class StreamJsonEncoder(
         writer.print(mode.end)
     }
 
-    override fun beginStructure(descriptor: SerialDescriptor): StructureEncoder {
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder {
         val newMode = EncoderSupport.switchMode(descriptor, configuration)
         writer.print(newMode.begin)
         writer.indent()
@@ -141,7 +141,7 @@ class StreamJsonEncoder(
         return encoder ?: StreamJsonEncoder(writer, configuration, newMode, arrayEncoders)
     }
 
-    override val json: JsonFormat get() = configuration
+    override val json: Json get() = configuration
 
     override fun encodeShort(value: Short) {
         // A map key 5 is written as "5"; a plain value 5 is written unquoted.
@@ -192,7 +192,7 @@ class StreamJsonEncoder(
     /**
      * Depends only on encodeDefaults; the descriptor and index are ignored.
      */
-    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean = configuration2.encodeDefaults
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean = jsonConfiguration.encodeDefaults
 
     override fun encodeString(value: String) {
         writer.printQuoted(value)
@@ -206,7 +206,7 @@ class StreamJsonEncoder(
     ) {
         // When explicitNulls is off, a null element returns here before the inherited
         // encodeNullableSerializableElement runs, so this call writes nothing for it.
-        if (value == null && !configuration2.explicitNulls) return
+        if (value == null && !jsonConfiguration.explicitNulls) return
         super.encodeNullableSerializableElement(descriptor, index, serializer, value)
     }
 
@@ -214,7 +214,7 @@ class StreamJsonEncoder(
         encodeString(descriptor.getElementName(index))
     }
 
-    override fun encodeInline(descriptor: SerialDescriptor): ValueEncoder {
+    override fun encodeInline(descriptor: SerialDescriptor): Encoder {
         val writer = writer
         // Unsigned and unquoted-literal values need composers that print differently. They wrap
         // the same sink and keep writingMapKey so keys stay quoted. Passing null for arrayEncoders
@@ -255,32 +255,32 @@ class StreamJsonEncoder(
     }
 
     override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
-        val isPolymorphic = serializer is ContextualSerializer<*>
-        val configType = configuration2.classDiscriminatorMode
-        // ContextualSerializer gets a discriminator unless the mode is NONE. Other serializers get
+        val isPolymorphic = serializer is AbstractPolymorphicSerializer<*>
+        val configType = jsonConfiguration.classDiscriminatorMode
+        // A polymorphic serializer gets a discriminator unless the mode is NONE. Other serializers get
         // one only in ALL_JSON_OBJECTS mode, and only for CLASS or OBJECT kinds.
         val discriminator: String? = when {
             isPolymorphic -> when {
-                configType == AppState.NONE -> null
+                configType == ClassDiscriminatorMode.NONE -> null
                 else -> EncoderSupport.classDiscriminator(serializer.descriptor, configuration)
             }
             else -> when (configType) {
-                AppState.NONE -> null
-                AppState.ALL_JSON_OBJECTS -> {
+                ClassDiscriminatorMode.NONE -> null
+                ClassDiscriminatorMode.ALL_JSON_OBJECTS -> {
                     val kind = serializer.descriptor.kind
-                    if (kind == SerialKinds.CLASS || kind == SerialKinds.OBJECT) {
+                    if (kind == StructureKind.CLASS || kind == StructureKind.OBJECT) {
                         EncoderSupport.classDiscriminator(serializer.descriptor, configuration)
                     } else {
                         null
                     }
                 }
-                AppState.POLYMORPHIC -> null
+                ClassDiscriminatorMode.POLYMORPHIC -> null
             }
         }
 
         if (isPolymorphic) {
             if (value != null) {
-                (serializer as ContextualSerializer<Any>).findPolymorphicSerializer(this, value)
+                (serializer as AbstractPolymorphicSerializer<Any>).findPolymorphicSerializer(this, value)
                     .let { actual ->
                         // As below, the discriminator waits for beginStructure; its value is the
                         // serial name of the subclass found.
@@ -292,7 +292,7 @@ class StreamJsonEncoder(
                     }
             } else {
                 ErrorMessages.failWithDescriptor(
-                    (serializer as ContextualSerializer<*>).descriptor,
+                    (serializer as AbstractPolymorphicSerializer<*>).descriptor,
                     " should always be non-null. Please report issue to the kotlinx.serialization tracker.",
                     "Value for serializer "
                 )
@@ -309,13 +309,13 @@ class StreamJsonEncoder(
         }
     }
 
-    override fun encodeJsonElement(value: JsonNode) {
+    override fun encodeJsonElement(value: JsonElement) {
         // A pending discriminator can only be written inside an object, so any other node is
         // rejected.
-        if (polymorphicDiscriminator != null && value !is JsonObjectNode) {
+        if (polymorphicDiscriminator != null && value !is JsonObject) {
             EncoderSupport.throwPolymorphicElementError(value, polymorphicName)
             throw NullPointerException()
         }
-        encodeSerializableValue(JsonNode.serializer(), value)
+        encodeSerializableValue(JsonElement.serializer(), value)
     }
 }
