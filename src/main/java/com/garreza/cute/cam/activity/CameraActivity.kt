@@ -26,7 +26,7 @@ import com.otaliastudios.cameraview.gesture.Gesture
 import com.otaliastudios.cameraview.gesture.GestureAction
 import views.ScreenCallbacks
 import config.AdConfig
-import com.google.android.material.bottomsheet.BottomSheetDialog as FilterDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.helper.MultiHelper
 import utils.ScreenUtils
 import com.garreza.cute.cam.Utils.AppLanguage
@@ -41,7 +41,7 @@ import app.ui.ImageFileFilter
 
 class CameraActivity : BaseActivity() {
     lateinit var binding: ActivityCameraActitivityBinding
-    var dialog: FilterDialog? = null
+    var dialog: BottomSheetDialog? = null
     var torchOn = false
     /**
      * Volatile so that a write from one thread is seen by reads on another.
@@ -65,7 +65,7 @@ class CameraActivity : BaseActivity() {
 
     var filterIndex = 0
     var effectIndex = 0
-    var effectDialog: FilterDialog? = null
+    var effectDialog: BottomSheetDialog? = null
     lateinit var effectBinding: ShapeDailogeLayoutBinding
 
     /**
@@ -134,7 +134,7 @@ class CameraActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, ScreenCallbacks(22))
 
 
-        effectDialog = FilterDialog(this)
+        effectDialog = BottomSheetDialog(this)
 
         // effectBinding is lateinit. initGridIcons and initMirrorIcons throw
         // UninitializedPropertyAccessException if called before this line runs.
