@@ -102,8 +102,8 @@ public final class MyApplication extends Application {
         CoreApp.initialize(this);
         Lazy lazyConfig = RemoteConfigHolder.lazyConfig;
         InlineExecutor executor = InlineExecutor.INSTANCE;
-        RemoteConfig builder = ((ConfigComponent) CoreApp.getInstance().get(ConfigComponent.class)).getDefault();
-        Map map = MapsKt.mapOf(new Pair[]{
+        RemoteConfig defaultConfig = ((ConfigComponent) CoreApp.getInstance().get(ConfigComponent.class)).getDefault();
+        Map defaultValues = MapsKt.mapOf(new Pair[]{
                 new Pair("height_button_cta", 50),
                 new Pair("ads_enabled", Boolean.TRUE),
 
@@ -151,22 +151,22 @@ public final class MyApplication extends Application {
         // Remote Config defaults are stored as strings. A byte[] value is decoded with the
         // platform charset, and any other value uses toString, so 50 becomes "50" and TRUE becomes
         // "true". A null value would throw here.
-        HashMap map2 = new HashMap();
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        HashMap defaultStrings = new HashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) defaultValues.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof byte[]) {
                 String key = (String) entry.getKey();
-                byte[] value2 = (byte[]) value;
-                map2.put(key, new String(value2));
+                byte[] bytes = (byte[]) value;
+                defaultStrings.put(key, new String(bytes));
             } else {
-                map2.put((String) entry.getKey(), value.toString());
+                defaultStrings.put((String) entry.getKey(), value.toString());
             }
         }
         try {
-            ConfigContainerBuilder m = ConfigContainer.newBuilder();
-            m.configs = new JSONObject(map2);
-            ConfigContainer defaults = m.build();
-            builder.defaultsCache.put(defaults).onSuccessTask(executor, new TaskCallback(9));
+            ConfigContainerBuilder defaultsBuilder = ConfigContainer.newBuilder();
+            defaultsBuilder.configs = new JSONObject(defaultStrings);
+            ConfigContainer defaults = defaultsBuilder.build();
+            defaultConfig.defaultsCache.put(defaults).onSuccessTask(executor, new TaskCallback(9));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult((Object) null);
@@ -182,84 +182,84 @@ public final class MyApplication extends Application {
         Tasks.call(remoteConfig1.executor, new SettingsTask(0, remoteConfig1, settings2));
         RemoteConfig remoteConfig2 = (RemoteConfig) supplier.getValue();
         FetchHandler fetcher = remoteConfig2.fetchHandler;
-        // Despite the variable name, this is the stored minimum fetch interval, with a default of
-        // 43200 s (12 hours). The settings task above runs on remoteConfig1.executor, so this read
+        // The stored minimum fetch interval, with a default of 43200 s (12 hours). The settings
+        // task above runs on remoteConfig1.executor, so this read
         // may not yet see the 3600.
-        final long fetchTimeoutInSeconds = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", 43200L);
+        final long minimumFetchInterval = fetcher.metadata.prefs.getLong("minimum_fetch_interval_in_seconds", 43200L);
         // The custom headers are copied, so adding the fetch-type header leaves
         // fetcher.customHeaders unchanged.
-        HashMap map3 = new HashMap(fetcher.customHeaders);
-        map3.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        Task continueWithTask = fetcher.configsCache.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, fetchTimeoutInSeconds, map3));
+        HashMap headers = new HashMap(fetcher.customHeaders);
+        headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+        Task fetchTask = fetcher.configsCache.get().continueWithTask(fetcher.executor, new FetchContinuation(fetcher, minimumFetchInterval, headers));
 
         // The two success steps run only if the fetch succeeds. The complete listener runs either
         // way.
-        continueWithTask.onSuccessTask(
+        fetchTask.onSuccessTask(
                 executor, new TaskCallback(10)).onSuccessTask(remoteConfig2.executor, new ActivateContinuation(remoteConfig2)).addOnCompleteListener(new CallbackDispatcher( 24));
 
         // Posting to the main looper means this task runs only after onCreate has returned.
         new Handler(Looper.getMainLooper()).post(new StartupTask(this, 6));
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
-        String str;
+        String token;
 
-        SdkSetup c0 = new SdkSetup();
-        List arrayList = new ArrayList();
+        SdkSetup setup = new SdkSetup();
+        List testDeviceIds = new ArrayList();
 
-        c0.openAdEnabled = false;
+        setup.openAdEnabled = false;
 
-        c0.facebookClientToken = "client_token";
-
-
+        setup.facebookClientToken = "client_token";
 
 
-        c0.timeout = 0;
-        c0.application = this;
+
+
+        setup.timeout = 0;
+        setup.application = this;
 
         //Adjust
-        str = getString(R.string.adjust_token);
-        AdapterHolder w = new AdapterHolder(18);
-        w.delegate = str;
-        c0.adjust = w;
+        token = getString(R.string.adjust_token);
+        AdapterHolder adjustHolder = new AdapterHolder(18);
+        adjustHolder.delegate = token;
+        setup.adjust = adjustHolder;
 
         //Facebook
-        str = getString(R.string.facebook_client_token);
+        token = getString(R.string.facebook_client_token);
 
-        c0.facebookClientToken = str;
+        setup.facebookClientToken = token;
 
         //tiktok
-        str = getString(R.string.tiktok_token);
-        c0.tiktokToken = str;
+        token = getString(R.string.tiktok_token);
+        setup.tiktokToken = token;
 
-        c0.timeout = 30;
+        setup.timeout = 30;
 
-        c0.openAdUnitId = "ca-app-pub-0000000000000000/0000000000";
+        setup.openAdUnitId = "ca-app-pub-0000000000000000/0000000000";
 
-        c0.openAdEnabled = true;
-        MultiHelper h0 = MultiHelper.getInstance();
-        h0.primary = c0;
+        setup.openAdEnabled = true;
+        MultiHelper multiHelper = MultiHelper.getInstance();
+        multiHelper.primary = setup;
 
         Boolean bool2 = Boolean.FALSE;
         // With isDebug false, the "android.test.purchased" test product below is never added.
         DebugFlags.isDebug = bool2;
         // adjust was set just above, so this check is always true and Adjust is always started. It
         // uses the production environment with verbose logging.
-        boolean z2 = ((AdapterHolder) c0.adjust) != null;
-        if (z2) {
-            AdjustFlags.adjustEnabled = z2;
-            str = (String) ((AdapterHolder) c0.adjust).delegate;
+        boolean adjustConfigured = ((AdapterHolder) setup.adjust) != null;
+        if (adjustConfigured) {
+            AdjustFlags.adjustEnabled = adjustConfigured;
+            token = (String) ((AdapterHolder) setup.adjust).delegate;
             String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-            MyApplication context = (MyApplication) ((SdkSetup) h0.primary).application;
-            AdjustConfig config2 = new AdjustConfig(context, str, environment);
-            config2.setLogLevel(LogLevel.VERBOSE);
-            config2.enablePreinstallTracking();
-            config2.enableSendingInBackground();
-            config2.setOnAttributionChangedListener(new AttributionListener(h0, 11));
-            Adjust.initSdk(config2);
-            ((MyApplication) ((SdkSetup) h0.primary).application).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+            MyApplication context = (MyApplication) ((SdkSetup) multiHelper.primary).application;
+            AdjustConfig adjustConfig = new AdjustConfig(context, token, environment);
+            adjustConfig.setLogLevel(LogLevel.VERBOSE);
+            adjustConfig.enablePreinstallTracking();
+            adjustConfig.enableSendingInBackground();
+            adjustConfig.setOnAttributionChangedListener(new AttributionListener(multiHelper, 11));
+            Adjust.initSdk(adjustConfig);
+            ((MyApplication) ((SdkSetup) multiHelper.primary).application).registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         }
 
-        AdManager d = AdManager.getInstance();
-        String str2 = (String) c0.tiktokToken;
+        AdManager adManager = AdManager.getInstance();
+        String tiktokToken = (String) setup.tiktokToken;
         // Android does not let processes share a WebView data directory. On API 28 and later, any
         // process other than the main one gets its own suffix.
         if (Build.VERSION.SDK_INT >= 28) {
@@ -271,30 +271,30 @@ public final class MyApplication extends Application {
         }
 
         MobileAds.initialize(this, new AdInitListener(0));
-        RequestConfiguration.Builder builder2 = new RequestConfiguration.Builder();
+        RequestConfiguration.Builder requestBuilder = new RequestConfiguration.Builder();
         // The test device list is empty, so no device is marked as a test device.
-        RequestConfiguration build = builder2.setTestDeviceIds(arrayList).build();
-        MobileAds.setRequestConfiguration(build);
-        d.lastAdUnitId = str2;
-        d.application = this;
-        if (c0.openAdEnabled) {
+        RequestConfiguration requestConfiguration = requestBuilder.setTestDeviceIds(testDeviceIds).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
+        adManager.lastAdUnitId = tiktokToken;
+        adManager.application = this;
+        if (setup.openAdEnabled) {
             AdState interAdState = AdState.getInstance();
-            String str3 = c0.openAdUnitId;
+            String openAdUnitId = setup.openAdUnitId;
             interAdState.adShowing = false;
             interAdState.application = this;
             registerActivityLifecycleCallbacks(interAdState);
             ProcessLifecycleOwner.get().getLifecycle().addObserver(interAdState);
-            interAdState.adUnitId = str3;
+            interAdState.adUnitId = openAdUnitId;
         }
-        FacebookSdk.setClientToken((String) c0.facebookClientToken);
+        FacebookSdk.setClientToken((String) setup.facebookClientToken);
         FacebookSdk.sdkInitialize(this);
         AdState appOpenAdState = AdState.getInstance();
-        String str4 = "ca-app-pub-0000000000000000/0000000000";
+        String appOpenAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         appOpenAdState.adShowing = false;
         appOpenAdState.application = this;
         // The manager follows the screens and the app's foreground once, from the openAdEnabled
         // block above; a second registration would have it hear every event twice.
-        appOpenAdState.adUnitId = str4;
+        appOpenAdState.adUnitId = appOpenAdUnitId;
         AdManager.getInstance().adClickEnabled = true;
 
         AdManager.getInstance().loaded = true;
