@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -95,8 +96,8 @@ public final class AdEventListener extends AdListener {
                 super.onAdFailedToLoad(loadAdError);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
                 shimmerFrameLayout.stopShimmer();
-                ((FrameLayout) this.secondary).setVisibility(8);
-                shimmerFrameLayout.setVisibility(8);
+                ((FrameLayout) this.secondary).setVisibility(View.GONE);
+                shimmerFrameLayout.setVisibility(View.GONE);
                 // The banner's caller hears of the failure too.
                 this.loadListener.onLoadFailed(loadAdError);
                 return;
@@ -117,8 +118,8 @@ public final class AdEventListener extends AdListener {
                 Log.d("ERainStudio", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) this.primary;
                 shimmerFrameLayout.stopShimmer();
-                shimmerFrameLayout.setVisibility(8);
-                ((FrameLayout) this.secondary).setVisibility(0);
+                shimmerFrameLayout.setVisibility(View.GONE);
+                ((FrameLayout) this.secondary).setVisibility(View.VISIBLE);
                 adView.setOnPaidEventListener(new PaidEventHandler(9, this, adView));
                 // The banner is on screen as soon as it loads: its caller hears that as shown.
                 this.loadListener.onShown();

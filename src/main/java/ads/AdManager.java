@@ -106,9 +106,9 @@ public final class AdManager {
             if (nativeAd.getBody() == null) {
                 // Missing text assets become INVISIBLE (4) and keep their space. A missing icon
                 // becomes GONE (8).
-                nativeAdView.getBodyView().setVisibility(4);
+                nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
-                nativeAdView.getBodyView().setVisibility(0);
+                nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
         } catch (Exception e) {
@@ -118,11 +118,11 @@ public final class AdManager {
             if (nativeAd.getCallToAction() == null) {
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
-                callToActionView.setVisibility(4);
+                callToActionView.setVisibility(View.INVISIBLE);
             } else {
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
-                callToActionView.setVisibility(0);
+                callToActionView.setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         } catch (Exception e) {
@@ -132,10 +132,10 @@ public final class AdManager {
             if (nativeAd.getIcon() == null) {
                 View iconView = nativeAdView.getIconView();
                 Objects.requireNonNull(iconView);
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             } else {
                 ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,11 +144,11 @@ public final class AdManager {
             if (nativeAd.getPrice() == null) {
                 View priceView = nativeAdView.getPriceView();
                 Objects.requireNonNull(priceView);
-                priceView.setVisibility(4);
+                priceView.setVisibility(View.INVISIBLE);
             } else {
                 View priceView = nativeAdView.getPriceView();
                 Objects.requireNonNull(priceView);
-                priceView.setVisibility(0);
+                priceView.setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
         } catch (Exception e) {
@@ -158,22 +158,22 @@ public final class AdManager {
             if (nativeAd.getStarRating() == null) {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
-                starRatingView.setVisibility(4);
+                starRatingView.setVisibility(View.INVISIBLE);
             } else {
                 View starRatingView = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView);
                 ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
-                nativeAdView.getStarRatingView().setVisibility(0);
+                nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (nativeAd.getAdvertiser() == null) {
-                nativeAdView.getAdvertiserView().setVisibility(4);
+                nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
                 ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,14 +183,14 @@ public final class AdManager {
 
     /** Counts one more show of the unit's interstitial toward its cap of 100. */
     public static void countShow(Context context, String adUnitId) {
-        SharedPreferences prefs = context.getSharedPreferences("setting_admob.pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE);
         prefs.edit().putInt(adUnitId, prefs.getInt(adUnitId, 0) + 1).apply();
     }
 
     public final void loadInterstitial(Context context, String str, AdCallback adListener2) {
         // When ads are removed, or the stored count for this unit id is 100 or more, no request is
         // made. The listener gets onLoaded(null) instead.
-        if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", 0).getInt(str, 0) >= 100) {
+        if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(str, 0) >= 100) {
             adListener2.onLoaded(null);
         } else {
             InterstitialAd.load(context, str, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, adListener2, context));

@@ -1,6 +1,7 @@
 package ads;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -47,8 +48,8 @@ public final class BannerAdListener extends AdListener {
         shimmerFrameLayout.stopShimmer();
         // On failure both the container and the placeholder become GONE (8), so the slot takes no
         // space.
-        this.container.setVisibility(8);
-        shimmerFrameLayout.setVisibility(8);
+        this.container.setVisibility(View.GONE);
+        shimmerFrameLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -57,10 +58,10 @@ public final class BannerAdListener extends AdListener {
         Log.d("ERainStudio", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         shimmerFrameLayout.stopShimmer();
-        shimmerFrameLayout.setVisibility(8);
+        shimmerFrameLayout.setVisibility(View.GONE);
         // On success the placeholder is hidden and the container is made VISIBLE (0). The
         // paid-event hook is attached only after the ad has loaded.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         adView.setOnPaidEventListener(new PaidEventHandler(8, this, adView));
     }
 }

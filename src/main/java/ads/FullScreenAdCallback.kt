@@ -36,7 +36,7 @@ class FullScreenAdCallback(
                 val ctx = context as Context
                 // Records when the interstitial was closed, in private mode, so the next show can
                 // compare against it.
-                ctx.getSharedPreferences("e_rain_ad_pref", 0)
+                ctx.getSharedPreferences("e_rain_ad_pref", Context.MODE_PRIVATE)
                     .edit()
                     .putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis())
                     .apply()

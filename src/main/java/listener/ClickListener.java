@@ -2,6 +2,7 @@ package listener;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (!activity.getLanguageCode().isEmpty()) {
                     AppLanguage.code = activity.getLanguageCode();
                 }
-                activity.getSharedPreferences("beautypluse", 0).edit().putString("language", AppLanguage.code).apply();
+                activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit().putString("language", AppLanguage.code).apply();
                 if (!"setting".equals(activity.getType())) {
                     Intent intent = new Intent(activity, IntroActivity.class);
                     intent.putExtra("from", "language");

@@ -1,6 +1,7 @@
 package tasks;
 
 import android.app.Activity;
+import android.content.Context;
 
 import app.rating.ActivityTracker;
 import app.rating.RatingDialog;
@@ -20,7 +21,7 @@ public final class RatingPromptTask implements Runnable {
     public void run() {
         Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
         if (activity == null || RatingDialog.ratingShown
-                || activity.getSharedPreferences("rating_pref", 0).getBoolean("rated", false)) {
+                || activity.getSharedPreferences("rating_pref", Context.MODE_PRIVATE).getBoolean("rated", false)) {
             return;
         }
         RatingDialog.ratingShown = true;

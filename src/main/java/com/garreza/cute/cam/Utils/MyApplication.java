@@ -96,7 +96,7 @@ public final class MyApplication extends Application {
 
         // The language chosen on the language screen (kept there under "beautypluse"/"language")
         // is restored here, so every screen of this process applies it when it starts.
-        AppLanguage.code = getSharedPreferences("beautypluse", 0).getString("language", "");
+        AppLanguage.code = getSharedPreferences("beautypluse", MODE_PRIVATE).getString("language", "");
 
         // CoreApp must be initialized before CoreApp.getInstance() is used below.
         CoreApp.initialize(this);

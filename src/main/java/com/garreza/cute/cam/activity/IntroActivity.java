@@ -44,7 +44,7 @@ public final class IntroActivity extends BaseActivity {
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
         // Clears "langfirst" in the "beautypluse" preferences; apply() writes in the background
         // and does not block onCreate.
-        SharedPreferences.Editor editor = getSharedPreferences("beautypluse", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("beautypluse", MODE_PRIVATE).edit();
         editor.putBoolean("langfirst", false);
         editor.apply();
         // String.valueOf turns a missing extra into the text "null", so the adapter never receives
