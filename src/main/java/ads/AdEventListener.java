@@ -43,10 +43,10 @@ public final class AdEventListener extends AdListener {
         }
     }
 
-    public AdEventListener(AdManager adManager, AdCallback adListener2, Context context, String adUnitId) {
+    public AdEventListener(AdManager adManager, AdCallback callback, Context context, String adUnitId) {
         this.kind = 1;
         this.manager = adManager;
-        this.primary = adListener2;
+        this.primary = callback;
         this.secondary = context;
         this.tertiary = adUnitId;
         this.loadListener = null;

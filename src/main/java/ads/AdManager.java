@@ -59,7 +59,7 @@ public final class AdManager {
 
     public int mode;
 
-    public static AdSize getAdaptiveBannerSize(AppCompatActivity activity, String str) {
+    public static AdSize getAdaptiveBannerSize(AppCompatActivity activity, String adUnitId) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -187,39 +187,39 @@ public final class AdManager {
         prefs.edit().putInt(adUnitId, prefs.getInt(adUnitId, 0) + 1).apply();
     }
 
-    public final void loadInterstitial(Context context, String str, AdCallback adListener2) {
+    public final void loadInterstitial(Context context, String adUnitId, AdCallback callback) {
         // When ads are removed, or the stored count for this unit id is 100 or more, no request is
         // made. The listener gets onLoaded(null) instead.
-        if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(str, 0) >= 100) {
-            adListener2.onLoaded(null);
+        if (AdConfig.getInstance().adsRemoved || context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) >= 100) {
+            callback.onLoaded(null);
         } else {
-            InterstitialAd.load(context, str, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, adListener2, context));
+            InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(this, callback, context));
         }
     }
 
-    public final void loadRewarded(Context context, String str) {
+    public final void loadRewarded(Context context, String adUnitId) {
         if (!AdConfig.getInstance().adsRemoved) {
             // The unit id is recorded only when a load is actually attempted.
-            this.adUnitId = str;
+            this.adUnitId = adUnitId;
             if (!AdConfig.getInstance().adsRemoved) {
-                RewardedAd.load(context, str, new AdRequest.Builder().build(), new RewardedLoadCallback(this, context));
+                RewardedAd.load(context, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, context));
             }
         }
     }
 
-    public final void loadNativeAd(FragmentActivity fragmentActivity, String str, AdCallback adListener2) {
+    public final void loadNativeAd(FragmentActivity activity, String adUnitId, AdCallback callback) {
         if (!AdConfig.getInstance().adsRemoved) {
             // Native video starts muted.
             NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
-            new AdLoader.Builder((Context) fragmentActivity, str).forNativeAd(new NativeAdLoadedListener(this, adListener2, fragmentActivity, str)).withAdListener(new AdEventListener(this, adListener2, (Context) fragmentActivity, str)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder((Context) activity, adUnitId).forNativeAd(new NativeAdLoadedListener(this, callback, activity, adUnitId)).withAdListener(new AdEventListener(this, callback, (Context) activity, adUnitId)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
-    public final void showInterstitial(SplashScreen activity, AdCallback adListener2) {
+    public final void showInterstitial(SplashScreen activity, AdCallback callback) {
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd == null) {
             // Nothing to show: the caller is released through onDismissed right away.
-            adListener2.onDismissed();
+            callback.onDismissed();
             return;
         }
         interstitialAd.setOnPaidEventListener(new PaidEventHandler(this, 9));
@@ -228,7 +228,7 @@ public final class AdManager {
         if (!(currentHandler == null || this.timeoutTask == null)) {
             currentHandler.removeCallbacks(this.timeoutTask);
         }
-        this.interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(this, adListener2));
+        this.interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(this, callback));
         // Only show while the app is at least resumed
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             try {
@@ -245,7 +245,7 @@ public final class AdManager {
                 } catch (Exception e) {
                     // If the dialog cannot be shown, the caller is released and the delayed step
                     // is never posted.
-                    adListener2.onDismissed();
+                    callback.onDismissed();
                     return;
                 }
             } catch (Exception e) {
@@ -254,11 +254,11 @@ public final class AdManager {
                 e.printStackTrace();
             }
             // Runs 800 ms later on a Handler bound to the calling thread's looper.
-            new Handler().postDelayed(new ScreenTask(this, activity, adListener2, 19), 800);
+            new Handler().postDelayed(new ScreenTask(this, activity, callback, 19), 800);
         } else {
             // In the background nothing is shown, and the timeout is already cancelled: the caller
             // is released here.
-            adListener2.onDismissed();
+            callback.onDismissed();
         }
     }
 

@@ -15,11 +15,11 @@ public final class AdTimeoutTask implements Runnable {
     public final int kind;
     public final AdManager manager;
 
-    public AdTimeoutTask(AdManager adManager, SplashScreen splashScreen, AdCallback adListener2, int kind) {
+    public AdTimeoutTask(AdManager adManager, SplashScreen splashScreen, AdCallback callback, int kind) {
         this.kind = kind;
         this.manager = adManager;
         this.activity = splashScreen;
-        this.callback = adListener2;
+        this.callback = callback;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class AdTimeoutTask implements Runnable {
                 // ForwardingAdCallback.
                 adManager2.timedOut = true;
                 InterstitialAd interstitialAd = adManager2.interstitialAd;
-                AdCallback adListener2 = this.callback;
+                AdCallback callback = this.callback;
                 if (interstitialAd != null) {
-                    adManager2.showInterstitial(this.activity, adListener2);
+                    adManager2.showInterstitial(this.activity, callback);
                     return;
                 } else {
                     // Nothing loaded by the deadline: the splash flow continues as if the ad were
                     // dismissed.
-                    adListener2.onDismissed();
+                    callback.onDismissed();
                     return;
                 }
         }

@@ -21,11 +21,11 @@ public final class ForwardingAdCallback extends AdCallback {
     public final AdCallback delegate;
     public final Object data;
 
-    public ForwardingAdCallback(AdManager adManager, SplashScreen splashScreen, AdCallback adListener2) {
+    public ForwardingAdCallback(AdManager adManager, SplashScreen splashScreen, AdCallback callback) {
         this.kind = 0;
         this.data = adManager;
         this.context = splashScreen;
-        this.delegate = adListener2;
+        this.delegate = callback;
     }
 
     @Override
@@ -62,15 +62,15 @@ public final class ForwardingAdCallback extends AdCallback {
                 // After the timeout has fired, failures are dropped; the timeout path has already
                 // dismissed.
                 if (!adManager.timedOut) {
-                    AdCallback adListener2 = this.delegate;
+                    AdCallback callback = this.delegate;
                     // The delegate gets onDismissed before onLoadFailed, and the pending timeout
                     // is cancelled so it cannot dismiss a second time.
-                    adListener2.onDismissed();
+                    callback.onDismissed();
                     Handler handler = adManager.handler;
                     if (!(handler == null || adManager.timeoutTask == null)) {
                         handler.removeCallbacks(adManager.timeoutTask);
                     }
-                    adListener2.onLoadFailed(loadAdError);
+                    callback.onLoadFailed(loadAdError);
                     return;
                 }
                 return;
@@ -117,11 +117,11 @@ public final class ForwardingAdCallback extends AdCallback {
     public final void onShowFailed(AdError adError) {
         switch (kind) {
             case 0:
-                AdCallback adListener2 = this.delegate;
+                AdCallback callback = this.delegate;
                 // Splash: a failed show is forwarded and then treated as a dismissal so the flow
                 // can move on.
-                adListener2.onShowFailed(adError);
-                adListener2.onDismissed();
+                callback.onShowFailed(adError);
+                callback.onDismissed();
                 return;
             default:
                 ads.AdPlacement adPlacement = (ads.AdPlacement) this.data;
@@ -144,9 +144,9 @@ public final class ForwardingAdCallback extends AdCallback {
         }
     }
 
-    public ForwardingAdCallback(AdCallback adListener2, Context context, ads.AdPlacement adPlacement) {
+    public ForwardingAdCallback(AdCallback callback, Context context, ads.AdPlacement adPlacement) {
         this.kind = 1;
-        this.delegate = adListener2;
+        this.delegate = callback;
         this.context = context;
         this.data = adPlacement;
     }
