@@ -80,7 +80,7 @@ public class AutoReSizeTextView extends AppCompatTextView {
         if (this.initialized) {
             getText().toString();
             if (this.autoSizeEnabled) {
-                int i = (int) this.minTextSize;
+                int minSize = (int) this.minTextSize;
                 // The content box excludes compound padding. A negative height is clamped to 0
                 // below.
                 int measuredHeight = (getMeasuredHeight() - getCompoundPaddingBottom()) - getCompoundPaddingTop();
@@ -91,22 +91,22 @@ public class AutoReSizeTextView extends AppCompatTextView {
                 if (((float) measuredHeight) < 0.0f) {
                     measuredHeight = (int) 0.0f;
                 }
-                float f = (float) this.layoutWidth;
+                float width = (float) this.layoutWidth;
                 RectF rectF = this.availableRect;
-                rectF.right = f;
+                rectF.right = width;
                 rectF.bottom = (float) measuredHeight;
                 int maxSize = (int) this.maxTextSize;
                 if (!this.cacheEnabled) {
-                    measuredHeight = findFittingTextSize(i, maxSize, this.sizeTester, rectF);
+                    measuredHeight = findFittingTextSize(minSize, maxSize, this.sizeTester, rectF);
                 } else {
                     // The cache is keyed only by text length, so two texts of the same length
                     // share a size. A stored 0 counts as "not cached", and onSizeChanged clears
                     // the cache.
-                    String charSequence = getText().toString();
-                    int length = charSequence == null ? 0 : charSequence.length();
+                    String text = getText().toString();
+                    int length = text == null ? 0 : text.length();
                     measuredHeight = this.sizeCache.get(length);
                     if (measuredHeight == 0) {
-                        measuredHeight = findFittingTextSize(i, maxSize, this.sizeTester, rectF);
+                        measuredHeight = findFittingTextSize(minSize, maxSize, this.sizeTester, rectF);
                         this.sizeCache.put(length, measuredHeight);
                     }
                 }
@@ -129,67 +129,67 @@ public class AutoReSizeTextView extends AppCompatTextView {
             int lineCount = getLineCount();
             Layout layout = getLayout();
             while (i < lineCount) {
-                int lineBounds = getLineBounds(i, this.lineBounds);
+                int baseline = getLineBounds(i, this.lineBounds);
                 int lineStart = layout.getLineStart(i);
                 int lineEnd = layout.getLineEnd(i);
                 float primaryHorizontal = layout.getPrimaryHorizontal(lineStart);
                 // Each underline sits 10px below the line's baseline. Its end is the last
                 // character's position plus the first character's width, used as an estimate of
                 // the last character's width.
-                canvas.drawLine(primaryHorizontal, (float) (lineBounds + 10), layout.getPrimaryHorizontal(lineEnd - 1) + (layout.getPrimaryHorizontal(lineStart + 1) - primaryHorizontal), (float) (lineBounds + 10), this.underlinePaint);
+                canvas.drawLine(primaryHorizontal, (float) (baseline + 10), layout.getPrimaryHorizontal(lineEnd - 1) + (layout.getPrimaryHorizontal(lineStart + 1) - primaryHorizontal), (float) (baseline + 10), this.underlinePaint);
                 i++;
             }
         }
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Cached sizes depend on the box size, so the cache is cleared first. Fitting re-runs only
         // when the width or height actually changed.
         this.sizeCache.clear();
-        super.onSizeChanged(i, i2, i3, i4);
-        if (i != i3 || i2 != i4) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw || h != oldh) {
             adjustTextSize();
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        super.onTextChanged(charSequence, i, i2, i3);
+    public final void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         adjustTextSize();
     }
 
     @Override
-    public final void setLineSpacing(float f, float f2) {
-        super.setLineSpacing(f, f2);
-        // Stored so measurement StaticLayouts use the same spacing as the view: f is the extra
-        // amount, f2 the multiplier.
-        this.spacingMult = f2;
-        this.spacingAdd = f;
+    public final void setLineSpacing(float add, float mult) {
+        super.setLineSpacing(add, mult);
+        // Stored so measurement StaticLayouts use the same spacing as the view: add is the extra
+        // amount, mult the multiplier.
+        this.spacingMult = mult;
+        this.spacingAdd = add;
     }
 
     @Override
-    public void setLines(int i) {
-        super.setLines(i);
-        this.maxLines = i;
+    public void setLines(int lines) {
+        super.setLines(lines);
+        this.maxLines = lines;
         adjustTextSize();
     }
 
     @Override
-    public void setMaxLines(int i) {
-        super.setMaxLines(i);
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
         // Unlike setLines, this does not re-run fitting.
-        this.maxLines = i;
+        this.maxLines = maxLines;
     }
 
-    public void setMinTextSize(float f) {
-        this.minTextSize = f;
+    public void setMinTextSize(float minTextSize) {
+        this.minTextSize = minTextSize;
     }
 
     @Override
-    public void setSingleLine(boolean z) {
-        super.setSingleLine(z);
-        if (z) {
+    public void setSingleLine(boolean singleLine) {
+        super.setSingleLine(singleLine);
+        if (singleLine) {
             this.maxLines = 1;
         } else {
             this.maxLines = -1;
@@ -203,7 +203,7 @@ public class AutoReSizeTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public void setTextColors(int i) {
+    public void setTextColors(int color) {
         invalidate();
     }
 
