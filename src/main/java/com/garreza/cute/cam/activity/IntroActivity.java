@@ -38,8 +38,8 @@ public final class IntroActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.viewPager)));
         }
         setContentView(constraintLayout);
-        ScreenCallbacks viewListener = new ScreenCallbacks(27);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), viewListener);
+        ScreenCallbacks insetsListener = new ScreenCallbacks(27);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), insetsListener);
 
         ViewPager2 viewPager = (ViewPager2) findViewById(R.id.viewPager);
         // Clears "langfirst" in the "beautypluse" preferences; apply() writes in the background
@@ -50,48 +50,48 @@ public final class IntroActivity extends BaseActivity {
         // String.valueOf turns a missing extra into the text "null", so the adapter never receives
         // a null value.
         String from = String.valueOf(getIntent().getStringExtra("from"));
-        boolean permissionGranted;
+        boolean permissionMissing;
         // The flag is true when the camera permission is not held. Otherwise it is true only if a
         // storage permission below is still missing, so it is false only when all of them are
         // held.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-            permissionGranted = true;
+            permissionMissing = true;
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList permissions = new ArrayList();
             // API 33 and above check READ_MEDIA_IMAGES. Older levels check both external-storage
             // permissions.
             if (Build.VERSION.SDK_INT >= 33) {
-                arrayList.add("android.permission.READ_MEDIA_IMAGES");
+                permissions.add("android.permission.READ_MEDIA_IMAGES");
             } else {
-                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            ArrayList arrayList2 = new ArrayList();
-            Iterator it = arrayList.iterator();
+            ArrayList denied = new ArrayList();
+            Iterator it = permissions.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (ContextCompat.checkSelfPermission(this, str) != 0) {
-                    arrayList2.add(str);
+                String permission = (String) it.next();
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                    denied.add(permission);
                 }
             }
             // A non-empty list means at least one permission is still denied.
-            permissionGranted = !arrayList2.isEmpty();
+            permissionMissing = !denied.isEmpty();
         }
 
-        IntroPagerAdapter fragmentPagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The adapter fields are filled in before setAdapter, so pages created on attach already
         // see them.
-        fragmentPagerAdapter.param = from;
-        fragmentPagerAdapter.activity = this;
-        fragmentPagerAdapter.hasPermission = permissionGranted;
+        pagerAdapter.param = from;
+        pagerAdapter.activity = this;
+        pagerAdapter.hasPermission = permissionMissing;
 
-        viewPager.setAdapter(fragmentPagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so intro fragments are not rebuilt while
         // swiping.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setPageTransformer(new ScreenCallbacks(28));
 
-        PagerPageListener pointLineIndicator = new PagerPageListener();
-        viewPager.registerOnPageChangeCallback(pointLineIndicator);
+        PagerPageListener pageListener = new PagerPageListener();
+        viewPager.registerOnPageChangeCallback(pageListener);
     }
 }
