@@ -2,7 +2,6 @@ package ads;
 
 import android.util.Log;
 
-import com.garreza.cute.cam.Utils.MyApplication;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -35,7 +34,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
                 }
                 return;
             default:
-                int value = MyApplication.defaultValue;
                 initializationStatus.getClass();
                 return;
         }

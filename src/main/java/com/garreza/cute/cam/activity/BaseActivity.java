@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garreza.cute.cam.Utils.AppLanguage;
 
-import app.rating.EditTags;
-
 import utils.ScreenUtils;
 
 import insets.InsetsController;
@@ -44,7 +42,6 @@ public class BaseActivity extends AppCompatActivity {
         // The behavior is set before apply() so the applied state already includes it.
         insetsController.setBehavior(2);
         insetsController.apply();
-        String str = EditTags.tag;
         // The same registration runs again in onResume, so it repeats on every return to the
         // foreground.
         ScreenUtils.applyLanguage(AppLanguage.code, this);
@@ -53,7 +50,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String str = EditTags.tag;
         ScreenUtils.applyLanguage(AppLanguage.code, this);
     }
 }

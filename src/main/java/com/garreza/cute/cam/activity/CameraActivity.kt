@@ -127,7 +127,6 @@ class CameraActivity : BaseActivity() {
         enableEdgeToEdge()
 
 
-        val bindingTag = EditTags.tag
         ScreenUtils.applyLanguage(AppLanguage.code, this)
         binding = ActivityCameraActitivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
