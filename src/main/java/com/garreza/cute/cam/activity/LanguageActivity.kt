@@ -65,7 +65,7 @@ class LanguageActivity : BaseActivity() {
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivityManager.activeNetworkInfo == null || connectivityManager.activeNetworkInfo?.isConnected != true) {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            binding.shimmerAds.shimmerView.visibility = View.GONE
             return
         }
 
@@ -83,12 +83,12 @@ class LanguageActivity : BaseActivity() {
         }
 
         if (nativeData != null) {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            binding.shimmerAds.shimmerView.visibility = View.GONE
             nativeData.let {
                 ads.NativeAdDisplay.show(
                     this, it,
-                    binding.frAds as FrameLayout,
-                    (binding.shimmerAds as ShimmerViewHolder).shimmerView,
+                    binding.frAds,
+                    binding.shimmerAds.shimmerView,
                     AdConfig.getNativeAdStyle().toInt()
                 )
 
@@ -97,7 +97,7 @@ class LanguageActivity : BaseActivity() {
                 adLoaded = true
             }
         } else {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            binding.shimmerAds.shimmerView.visibility = View.GONE
             return
         }
     }
@@ -175,7 +175,7 @@ class LanguageActivity : BaseActivity() {
         }
         binding = inflated
 
-        setContentView(binding.root as ConstraintLayout)
+        setContentView(binding.root)
         // Only the top system-bar inset becomes padding; left, right and bottom are reset to 0 on
         // every inset pass.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
@@ -196,9 +196,9 @@ class LanguageActivity : BaseActivity() {
 
         // With the remote flag on, the done label starts hidden.
         if (AdConfig.getRemoteConfig().getBoolean("delay_button_done_language")) {
-            (binding.donetext as TextView).visibility = View.GONE
+            binding.donetext.visibility = View.GONE
         } else {
-            (binding.donetext as TextView).visibility = View.VISIBLE
+            binding.donetext.visibility = View.VISIBLE
 
         }
 
@@ -324,7 +324,7 @@ class LanguageActivity : BaseActivity() {
             // onResume shows the continue button only when adPlacement is non-empty. It is reset
             // to "" at the start of onCreate and changed only here.
             adPlacement = AppLanguage.code
-            (binding.frAds as FrameLayout).visibility = View.GONE
+            binding.frAds.visibility = View.GONE
         }
 
         // Insertion order fixes each row's position. "in" is the legacy ISO code that Java's
@@ -349,12 +349,12 @@ class LanguageActivity : BaseActivity() {
         // adPlacement is read at construction, so it must be final before this line.
         adapter =
             LanguageAdapter(this, Objects.requireNonNull(languages), this, adPlacement)
-        (binding.lnRcy as RecyclerView).setAdapter(adapter)
-        (binding.lnRcy as RecyclerView).setLayoutManager(LinearLayoutManager(this))
-        (binding.lnRcy as RecyclerView).setHasFixedSize(true)
-        (binding.searchView as SearchView).setOnQueryTextListener(QueryTextListener(this, 17))
+        binding.lnRcy.setAdapter(adapter)
+        binding.lnRcy.setLayoutManager(LinearLayoutManager(this))
+        binding.lnRcy.setHasFixedSize(true)
+        binding.searchView.setOnQueryTextListener(QueryTextListener(this, 17))
 
-        (binding.continueRl as RelativeLayout).setOnClickListener(ClickListener(this, 12))
+        binding.continueRl.setOnClickListener(ClickListener(this, 12))
 
         // The ad row, with flag -1 and name "ad", goes at index 3, after English, Hindi and
         // Vietnamese. The contains check depends on LaungageModal equality.
@@ -373,9 +373,9 @@ class LanguageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         if (adPlacement.isEmpty()) {
-            (binding.continueRl as RelativeLayout).visibility = View.GONE
+            binding.continueRl.visibility = View.GONE
         } else {
-            (binding.continueRl as RelativeLayout).visibility = View.VISIBLE
+            binding.continueRl.visibility = View.VISIBLE
         }
     }
 
