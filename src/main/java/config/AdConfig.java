@@ -29,7 +29,7 @@ public final class AdConfig {
     }
 
     /** Height in dp of a native ad's call-to-action button (Remote Config "height_button_cta"). */
-    public static long getNativeAdStyle() {
+    public static long getCtaButtonHeight() {
         return RemoteConfigHolder.lazyConfig.getValue().getLong("height_button_cta");
     }
 }

@@ -80,14 +80,14 @@ public class AdCallbackHandler(
                 // IllegalStateException without an activity, so in that case the ad is dropped
                 // instead.
                 if (fragment.isAdded && fragment.activity != null) {
-                    ads.NativeAdDisplay.show(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getNativeAdStyle().toInt())
+                    ads.NativeAdDisplay.show(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getCtaButtonHeight().toInt())
                 }
             }
             1 -> {
                 Log.d("DEV_ITG", "loadNativeOb4: 11 true")
                 val fragment = owner as OnboardingFragment
                 if (fragment.isAdded && fragment.activity != null) {
-                    ads.NativeAdDisplay.show(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getNativeAdStyle().toInt())
+                    ads.NativeAdDisplay.show(fragment.requireActivity(), nativeAd, fragment.binding.frAds, listener as ShimmerFrameLayout, AdConfig.getCtaButtonHeight().toInt())
                 }
             }
             else -> {}

@@ -30,7 +30,7 @@ class NativeAdListener(
                         nativeAd,
                         owner.binding.frAds as FrameLayout,
                         shimmerLayout!!,
-                        AdConfig.getNativeAdStyle().toInt()
+                        AdConfig.getCtaButtonHeight().toInt()
                     )
                 }
             }
@@ -42,7 +42,7 @@ class NativeAdListener(
                         nativeAd,
                         owner.binding.frAds as FrameLayout,
                         shimmerLayout!!,
-                        AdConfig.getNativeAdStyle().toInt()
+                        AdConfig.getCtaButtonHeight().toInt()
                     )
                 }
             }

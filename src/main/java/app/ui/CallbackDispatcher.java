@@ -186,10 +186,10 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
         // were.
         if (task.isSuccessful()) {
             Log.e("RC", "Remote Config fetched");
-            AdConfig.getNativeAdStyle();
+            AdConfig.getCtaButtonHeight();
             // The height long is truncated to int. The last argument is 52 when the preference
             // flag is false and 46 when it is true. A null flag would throw on unboxing.
-            AdLimits.update((int) AdConfig.getNativeAdStyle(), 36, !((Boolean) Preferences.getInstance().flag).booleanValue() ? 52 : 46);
+            AdLimits.update((int) AdConfig.getCtaButtonHeight(), 36, !((Boolean) Preferences.getInstance().flag).booleanValue() ? 52 : 46);
             // Resume ads are switched off unless config is enabled and open_resume_enabled is
             // true. Nothing here switches them back on.
             if (AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("open_resume_enabled")) {

@@ -89,7 +89,7 @@ class LanguageActivity : BaseActivity() {
                     this, it,
                     binding.frAds,
                     binding.shimmerAds.shimmerView,
-                    AdConfig.getNativeAdStyle().toInt()
+                    AdConfig.getCtaButtonHeight().toInt()
                 )
 
                 // Set only after the ad has been handed to frAds, so the guard above blocks only
