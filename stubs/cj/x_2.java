@@ -12,12 +12,12 @@ public final class x_2 implements e_2 {
         this.converter = converter;
     }
 
-    public o0 d(m0 raw) throws IOException {
+    public Response d(m0 raw) throws IOException {
         if (raw.a < 200 || raw.a >= 300 || raw.b == null) {
-            return new o0(null);
+            return new Response(null);
         }
         try {
-            return new o0(converter.convert(raw.b));
+            return new Response(converter.convert(raw.b));
         } finally {
             raw.b.close();
         }

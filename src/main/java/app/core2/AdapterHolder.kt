@@ -21,7 +21,7 @@ import b1.v_2
 
 import cj.h_2
 import cj.l
-import cj.o0
+import cj.Response
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -181,7 +181,7 @@ class AdapterHolder(
         }
     }
 
-    override fun k(call: cj.e_2, response: o0) {
+    override fun k(call: cj.e_2, response: Response) {
         when (kind) {
             // Kind 5 hands every response to the wrapped future, and failures complete it
             // exceptionally in o.
@@ -193,7 +193,7 @@ class AdapterHolder(
             }
 
             else -> {
-                val body: Any? = response.b
+                val body: Any? = response.body
                 val tiapifragment: Activity = delegate as AllFrameActivity
                 // A null body only shows a toast and logs. A non-null body is handled on the UI
                 // thread.

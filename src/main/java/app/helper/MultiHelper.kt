@@ -58,7 +58,7 @@ import app.billing.PremiumBillingListener
 import app.editor.AdCallbackHandler
 import callback.AdCallback
 import cj.g_2
-import cj.o0
+import cj.Response
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.Options
@@ -787,7 +787,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         // If converting the raw response throws, the failure callback runs instead and the success
         // callback is never called. Exceptions thrown by either callback are reported and printed
         // rather than propagated.
-        val response: o0 = try {
+        val response: Response = try {
             retrofitCall.d(rawResponse)
         } catch (throwable: Throwable) {
             cj.v0_2.r(throwable)
