@@ -379,13 +379,13 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         // Interfaces and abstract classes get an error factory even when fallback is allowed.
         val errorMessage = getInstantiationError(k)
 
-        if (errorMessage != null) return com.facebook.n_2(errorMessage, 2)
+        if (errorMessage != null) return json.FailingInstanceFactory(errorMessage, 2)
 
         // Without fallback, every remaining type yields an error factory instead of the kind 20
         // creator.
         if (!allowFallback) {
             val constructorError = "Unable to create instance of $k; Register an InstanceCreator or a TypeAdapter for this type."
-            return com.facebook.n_2(constructorError, 3)
+            return json.FailingInstanceFactory(constructorError, 3)
         }
 
         return PaidListener(k, 20)
@@ -411,7 +411,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
                 "Failed making constructor '${ReflectionHelper.describe(constructorRawError)}' accessible; either " + "increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: ${e.message}${ReflectionHelper.troubleshootingNote(e)}"
             }
 
-            if (exceptionDesc != null) return com.facebook.n_2(exceptionDesc, 1)
+            if (exceptionDesc != null) return json.FailingInstanceFactory(exceptionDesc, 1)
 
             return PaidListener(constructorRawError, 19)
         }

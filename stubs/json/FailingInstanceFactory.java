@@ -1,4 +1,4 @@
-package com.facebook;
+package json;
 
 import com.google.gson.JsonIOException;
 
@@ -8,11 +8,11 @@ import objects.ObjectFactory;
  * Stand-in for Gson's constructor of a type it cannot build, under the name R8 gave it: every
  * call fails with the stored message.
  */
-public final class n_2 implements ObjectFactory {
+public final class FailingInstanceFactory implements ObjectFactory {
     public final String message;
     public final int kind;
 
-    public n_2(String message, int kind) {
+    public FailingInstanceFactory(String message, int kind) {
         this.message = message;
         this.kind = kind;
     }
