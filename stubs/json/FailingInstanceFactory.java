@@ -5,7 +5,7 @@ import com.google.gson.JsonIOException;
 import objects.ObjectFactory;
 
 /**
- * Stand-in for Gson's constructor of a type it cannot build, under the name R8 gave it: every
+ * Stand-in for Gson's constructor of a type it cannot build: every
  * call fails with the stored message.
  */
 public final class FailingInstanceFactory implements ObjectFactory {
