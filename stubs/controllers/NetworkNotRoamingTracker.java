@@ -6,7 +6,7 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkNotRoamingController: needs a network that is not roaming. */
-public final class NetworkNotRoamingTracker extends ListenerBinding {
+public final class NetworkNotRoamingTracker extends ConstraintController {
     public NetworkNotRoamingTracker(ConstraintTracker<NetworkState> tracker) {
         super(tracker);
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import controllers.ConstraintTracker;
-import controllers.ListenerBinding;
+import controllers.ConstraintController;
 import controllers.NetworkNotRoamingTracker;
 import controllers.NetworkUnmeteredTracker;
 
@@ -25,7 +25,7 @@ import trackers.TrackerHolder;
 public final class WorkConstraintsTracker {
    public static final String TAG;
    public final WorkConstraintsCallback listener;
-   public final ListenerBinding[] trackers;
+   public final ConstraintController[] trackers;
    public final Object lock;
 
    static {
@@ -39,14 +39,14 @@ public final class WorkConstraintsTracker {
       context = context.getApplicationContext();
       this.listener = listener;
       // The four network bindings share the holder's single network-state tracker.
-      this.trackers = new ListenerBinding[]{new ConstraintTracker((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new ConstraintTracker((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new ConstraintTracker((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
+      this.trackers = new ConstraintController[]{new ConstraintTracker((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new ConstraintTracker((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new ConstraintTracker((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
       this.lock = new Object();
    }
 
    // Returns true when no tracker currently constrains the given work.
    public final boolean isConstrained(String workSpecId) {
       synchronized (this.lock) {
-         for (ListenerBinding tracker : this.trackers) {
+         for (ConstraintController tracker : this.trackers) {
             // A tracker with no value yet never constrains work.
             Object value = tracker.currentValue;
             if (value != null && tracker.matches(value) && tracker.matchingWorkSpecIds.contains(workSpecId)) {
@@ -65,18 +65,18 @@ public final class WorkConstraintsTracker {
     */
    public final void replace(Collection workSpecs) {
       synchronized (this.lock) {
-         for (ListenerBinding tracker : this.trackers) {
+         for (ConstraintController tracker : this.trackers) {
             if (tracker.owner != null) {
                tracker.owner = null;
                tracker.notifyOwner((WorkConstraintsTracker) null, tracker.currentValue);
             }
          }
 
-         for (ListenerBinding tracker : this.trackers) {
+         for (ConstraintController tracker : this.trackers) {
             tracker.updateWorkSpecIds(workSpecs);
          }
 
-         for (ListenerBinding tracker : this.trackers) {
+         for (ConstraintController tracker : this.trackers) {
             // Reattaching hands each tracker's current value to this owner.
             if (tracker.owner != this) {
                tracker.owner = this;
@@ -92,7 +92,7 @@ public final class WorkConstraintsTracker {
     */
    public final void reset() {
       synchronized (this.lock) {
-         for (ListenerBinding tracker : this.trackers) {
+         for (ConstraintController tracker : this.trackers) {
             ArrayList ids = tracker.matchingWorkSpecIds;
             if (!ids.isEmpty()) {
                ids.clear();

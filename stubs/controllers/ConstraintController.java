@@ -13,7 +13,7 @@ import work.constraints.WorkConstraintsTracker;
  * work specs that need its constraint, keeps the tracker's last value and tells its owner when
  * that value changes.
  */
-public abstract class ListenerBinding implements ConstraintListener<Object> {
+public abstract class ConstraintController implements ConstraintListener<Object> {
     /** The tracker listened to; onConstraintChanged(binding) stops that binding listening. */
     public static final class TrackerLink {
         public final androidx.work.impl.constraints.trackers.ConstraintTracker tracker;
@@ -22,7 +22,7 @@ public abstract class ListenerBinding implements ConstraintListener<Object> {
             this.tracker = tracker;
         }
 
-        public void onConstraintChanged(ListenerBinding binding) {
+        public void onConstraintChanged(ConstraintController binding) {
             tracker.removeListener(binding);
         }
     }
@@ -32,7 +32,7 @@ public abstract class ListenerBinding implements ConstraintListener<Object> {
     public Object currentValue;
     public WorkConstraintsTracker owner;
 
-    protected ListenerBinding(androidx.work.impl.constraints.trackers.ConstraintTracker tracker) {
+    protected ConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker tracker) {
         this.listener = new TrackerLink(tracker);
     }
 
