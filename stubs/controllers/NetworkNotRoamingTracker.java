@@ -7,7 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkNotRoamingController: needs a network that is not roaming. */
 public final class NetworkNotRoamingTracker extends ConstraintController {
-    public NetworkNotRoamingTracker(ConstraintTracker<NetworkState> tracker) {
+    public NetworkNotRoamingTracker(SimpleConstraintController<NetworkState> tracker) {
         super(tracker);
     }
 

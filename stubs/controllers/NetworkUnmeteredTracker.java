@@ -7,7 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkUnmeteredController: needs a network that is not metered. */
 public final class NetworkUnmeteredTracker extends ConstraintController {
-    public NetworkUnmeteredTracker(ConstraintTracker<NetworkState> tracker) {
+    public NetworkUnmeteredTracker(SimpleConstraintController<NetworkState> tracker) {
         super(tracker);
     }
 

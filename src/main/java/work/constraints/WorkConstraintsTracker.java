@@ -11,7 +11,7 @@ import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import controllers.ConstraintTracker;
+import controllers.SimpleConstraintController;
 import controllers.ConstraintController;
 import controllers.NetworkNotRoamingTracker;
 import controllers.NetworkUnmeteredTracker;
@@ -39,7 +39,7 @@ public final class WorkConstraintsTracker {
       context = context.getApplicationContext();
       this.listener = listener;
       // The four network bindings share the holder's single network-state tracker.
-      this.trackers = new ConstraintController[]{new ConstraintTracker((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new ConstraintTracker((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new ConstraintTracker((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new ConstraintTracker(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
+      this.trackers = new ConstraintController[]{new SimpleConstraintController((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new SimpleConstraintController((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new SimpleConstraintController((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingTracker(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
       this.lock = new Object();
    }
 

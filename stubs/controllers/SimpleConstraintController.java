@@ -10,10 +10,10 @@ import androidx.work.impl.model.WorkSpec;
  * Stand-in for WorkManager 2.7's constraint controllers that R8 merged into one class; kind 0 is
  * battery not low, 1 charging, 2 network connected, 3 network metered, 4 storage not low.
  */
-public final class ConstraintTracker extends ConstraintController {
+public final class SimpleConstraintController extends ConstraintController {
     public final int kind;
 
-    public ConstraintTracker(androidx.work.impl.constraints.trackers.ConstraintTracker tracker, int kind) {
+    public SimpleConstraintController(androidx.work.impl.constraints.trackers.ConstraintTracker tracker, int kind) {
         super(tracker);
         this.kind = kind;
     }
