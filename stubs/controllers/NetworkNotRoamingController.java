@@ -6,8 +6,8 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkNotRoamingController: needs a network that is not roaming. */
-public final class NetworkNotRoamingTracker extends ConstraintController {
-    public NetworkNotRoamingTracker(SimpleConstraintController<NetworkState> tracker) {
+public final class NetworkNotRoamingController extends ConstraintController {
+    public NetworkNotRoamingController(SimpleConstraintController<NetworkState> tracker) {
         super(tracker);
     }
 
