@@ -14,7 +14,7 @@ import java.util.Collection;
 import controllers.SimpleConstraintController;
 import controllers.ConstraintController;
 import controllers.NetworkNotRoamingController;
-import controllers.NetworkUnmeteredTracker;
+import controllers.NetworkUnmeteredController;
 
 import trackers.TrackerHolder;
 
@@ -39,7 +39,7 @@ public final class WorkConstraintsTracker {
       context = context.getApplicationContext();
       this.listener = listener;
       // The four network bindings share the holder's single network-state tracker.
-      this.trackers = new ConstraintController[]{new SimpleConstraintController((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new SimpleConstraintController((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new SimpleConstraintController((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingController(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredTracker(TrackerHolder.getInstance(context, taskExecutor).networkState)};
+      this.trackers = new ConstraintController[]{new SimpleConstraintController((BatteryNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).batteryNotLow, 0), new SimpleConstraintController((BatteryChargingTracker) TrackerHolder.getInstance(context, taskExecutor).batteryCharging, 1), new SimpleConstraintController((StorageNotLowTracker) TrackerHolder.getInstance(context, taskExecutor).storageNotLow, 4), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 2), new SimpleConstraintController(TrackerHolder.getInstance(context, taskExecutor).networkState, 3), new NetworkNotRoamingController(TrackerHolder.getInstance(context, taskExecutor).networkState), new NetworkUnmeteredController(TrackerHolder.getInstance(context, taskExecutor).networkState)};
       this.lock = new Object();
    }
 

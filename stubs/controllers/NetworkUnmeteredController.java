@@ -6,8 +6,8 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkUnmeteredController: needs a network that is not metered. */
-public final class NetworkUnmeteredTracker extends ConstraintController {
-    public NetworkUnmeteredTracker(SimpleConstraintController<NetworkState> tracker) {
+public final class NetworkUnmeteredController extends ConstraintController {
+    public NetworkUnmeteredController(SimpleConstraintController<NetworkState> tracker) {
         super(tracker);
     }
 
