@@ -5,9 +5,9 @@ import app.pipeline.Stage;
 import registry.Registry;
 
 import scene.Options;
-import scene.Scene;
+import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
 public interface ContentNode {
-    Stage createStage(Scene scene, Options options, Registry registry);
+    Stage createStage(LottieDrawable scene, Options options, Registry registry);
 }

@@ -9,7 +9,7 @@ import content.ContentNode;
 import registry.Registry;
 
 import scene.Options;
-import scene.Scene;
+import scene.LottieDrawable;
 
 /**
  * Optional animations of a shape layer; any field may be null.
@@ -70,7 +70,7 @@ public final class ShapeLayerContent implements ContentNode {
     }
 
     @Override
-    public final Stage createStage(Scene animatorScene, Options options, Registry animatorRegistry) {
+    public final Stage createStage(LottieDrawable animatorScene, Options options, Registry animatorRegistry) {
         // Always returns null, so callers must handle a missing stage.
         return null;
     }

@@ -1,5 +1,5 @@
 package scene;
 
 /** Stand-in for Lottie's LottieDrawable, handed to ContentNode.createStage. */
-public class Scene {
+public class LottieDrawable {
 }
