@@ -4,10 +4,10 @@ import app.pipeline.Stage;
 
 import registry.Registry;
 
-import scene.Options;
+import scene.LottieComposition;
 import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
 public interface ContentNode {
-    Stage createStage(LottieDrawable scene, Options options, Registry registry);
+    Stage createStage(LottieDrawable scene, LottieComposition options, Registry registry);
 }

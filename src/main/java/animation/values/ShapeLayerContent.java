@@ -8,7 +8,7 @@ import content.ContentNode;
 
 import registry.Registry;
 
-import scene.Options;
+import scene.LottieComposition;
 import scene.LottieDrawable;
 
 /**
@@ -70,7 +70,7 @@ public final class ShapeLayerContent implements ContentNode {
     }
 
     @Override
-    public final Stage createStage(LottieDrawable animatorScene, Options options, Registry animatorRegistry) {
+    public final Stage createStage(LottieDrawable animatorScene, LottieComposition options, Registry animatorRegistry) {
         // Always returns null, so callers must handle a missing stage.
         return null;
     }

@@ -1,5 +1,5 @@
 package scene;
 
 /** Stand-in for Lottie's LottieComposition, handed to ContentNode.createStage. */
-public class Options {
+public class LottieComposition {
 }
