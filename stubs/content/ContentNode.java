@@ -2,12 +2,12 @@ package content;
 
 import app.pipeline.Stage;
 
-import registry.Registry;
+import registry.BaseLayer;
 
 import scene.LottieComposition;
 import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
 public interface ContentNode {
-    Stage createStage(LottieDrawable scene, LottieComposition options, Registry registry);
+    Stage createStage(LottieDrawable scene, LottieComposition options, BaseLayer registry);
 }

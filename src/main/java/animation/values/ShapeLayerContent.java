@@ -6,7 +6,7 @@ import app.pipeline.Stage;
 
 import content.ContentNode;
 
-import registry.Registry;
+import registry.BaseLayer;
 
 import scene.LottieComposition;
 import scene.LottieDrawable;
@@ -70,7 +70,7 @@ public final class ShapeLayerContent implements ContentNode {
     }
 
     @Override
-    public final Stage createStage(LottieDrawable animatorScene, LottieComposition options, Registry animatorRegistry) {
+    public final Stage createStage(LottieDrawable animatorScene, LottieComposition options, BaseLayer animatorRegistry) {
         // Always returns null, so callers must handle a missing stage.
         return null;
     }

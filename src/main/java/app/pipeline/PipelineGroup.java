@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Config;
-import registry.Registry;
+import registry.BaseLayer;
 import tracking.Listener;
 import tracking.Tracker;
 
@@ -26,7 +26,7 @@ public final class PipelineGroup implements Stage, Listener {
      * Each tracker is created and registered before any is subscribed to, so all three are in the
      * registry before this group listens to them.
      */
-    public PipelineGroup(Registry registry, Config config) {
+    public PipelineGroup(BaseLayer registry, Config config) {
         this.enabled = config.enabled;
         this.maxItems = config.maxItems;
         this.firstStage = config.firstStage.create();

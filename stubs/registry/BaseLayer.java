@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import tracking.Tracker;
 
 /** Stand-in for Lottie's BaseLayer: the layer that owns the animations registered with it. */
-public class Registry {
+public class BaseLayer {
     public final ArrayList<Tracker> animations = new ArrayList<>();
 
     public void register(Tracker animation) {
