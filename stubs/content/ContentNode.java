@@ -1,6 +1,6 @@
 package content;
 
-import app.pipeline.Stage;
+import app.pipeline.Content;
 
 import registry.BaseLayer;
 
@@ -9,5 +9,5 @@ import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
 public interface ContentNode {
-    Stage createStage(LottieDrawable scene, LottieComposition options, BaseLayer registry);
+    Content createStage(LottieDrawable scene, LottieComposition options, BaseLayer registry);
 }

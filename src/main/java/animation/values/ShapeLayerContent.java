@@ -2,7 +2,7 @@ package animation.values;
 
 import animation.values.AnimatablePathValue;
 
-import app.pipeline.Stage;
+import app.pipeline.Content;
 
 import content.ContentNode;
 
@@ -70,7 +70,7 @@ public final class ShapeLayerContent implements ContentNode {
     }
 
     @Override
-    public final Stage createStage(LottieDrawable animatorScene, LottieComposition options, BaseLayer animatorRegistry) {
+    public final Content createStage(LottieDrawable animatorScene, LottieComposition options, BaseLayer animatorRegistry) {
         // Always returns null, so callers must handle a missing stage.
         return null;
     }

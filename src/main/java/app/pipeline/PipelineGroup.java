@@ -8,7 +8,7 @@ import registry.BaseLayer;
 import tracking.Listener;
 import tracking.Tracker;
 
-public final class PipelineGroup implements Stage, Listener {
+public final class PipelineGroup implements Content, Listener {
 
     public final boolean enabled;
 
