@@ -4,7 +4,7 @@ import animation.values.AnimatablePathValue;
 
 import app.pipeline.Content;
 
-import content.ContentNode;
+import content.ContentModel;
 
 import registry.BaseLayer;
 
@@ -14,7 +14,7 @@ import scene.LottieDrawable;
 /**
  * Optional animations of a shape layer; any field may be null.
  */
-public final class ShapeLayerContent implements ContentNode {
+public final class ShapeLayerContent implements ContentModel {
 
     public final AnimatablePathValue anchorPoint;
 

@@ -8,6 +8,6 @@ import scene.LottieComposition;
 import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
-public interface ContentNode {
+public interface ContentModel {
     Content createStage(LottieDrawable scene, LottieComposition options, BaseLayer registry);
 }
