@@ -6,7 +6,7 @@ import java.util.Collections;
  * Stand-in for Lottie's SplitDimensionPathKeyframeAnimation: a point animated through separate x
  * and y animations, with no keyframes of its own.
  */
-public final class SplitPathKeyframeAnimation extends KeyframeAnimation {
+public final class SplitPathKeyframeAnimation extends BaseKeyframeAnimation {
     public final Tracker x;
     public final Tracker y;
 

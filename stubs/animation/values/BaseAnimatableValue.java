@@ -2,7 +2,7 @@ package animation.values;
 
 import java.util.List;
 
-import keyframes.KeyframeAnimation;
+import keyframes.BaseKeyframeAnimation;
 
 /**
  * Stand-in for Lottie's BaseAnimatableValue (Lottie is not served here): value holds one value or
@@ -18,7 +18,7 @@ public abstract class BaseAnimatableValue {
     }
 
     /** Creates the animation of this value. */
-    public abstract KeyframeAnimation createAnimation();
+    public abstract BaseKeyframeAnimation createAnimation();
 
     /** Whether the value never changes: one value, or at most one keyframe. */
     public boolean isStatic() {

@@ -2,7 +2,7 @@ package animation.values;
 
 import java.util.List;
 
-import keyframes.KeyframeAnimation;
+import keyframes.BaseKeyframeAnimation;
 import keyframes.SplitPathKeyframeAnimation;
 
 /**
@@ -18,7 +18,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
     }
 
     @Override
-    public final KeyframeAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         return new SplitPathKeyframeAnimation(this.x.createAnimation(), this.y.createAnimation());
     }
 

@@ -2,13 +2,13 @@ package animation.values;
 
 import java.util.List;
 
-import keyframes.KeyframeAnimation;
+import keyframes.BaseKeyframeAnimation;
 
 /**
  * Implementations may refuse getKeyframes, as the split-dimension value does.
  */
 public interface AnimatableValue {
-    KeyframeAnimation createAnimation();
+    BaseKeyframeAnimation createAnimation();
 
     List getKeyframes();
 

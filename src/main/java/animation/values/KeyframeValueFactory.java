@@ -2,7 +2,7 @@ package animation.values;
 
 import java.util.List;
 
-import keyframes.KeyframeAnimation;
+import keyframes.BaseKeyframeAnimation;
 import keyframes.PointKeyframeAnimation;
 import keyframes.ScalarKeyframeAnimation;
 import keyframes.ShapeKeyframeAnimation;
@@ -19,7 +19,7 @@ public final class KeyframeValueFactory extends BaseAnimatableValue {
     }
 
     @Override
-    public final KeyframeAnimation createAnimation() {
+    public final BaseKeyframeAnimation createAnimation() {
         final int type = this.type;
         // Types 0 to 5 map to fixed animations; any other value, negatives included, gets the
         // scalar variant 2.

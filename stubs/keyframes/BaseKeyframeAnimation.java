@@ -3,10 +3,10 @@ package keyframes;
 import java.util.List;
 
 /** Stand-in for Lottie's BaseKeyframeAnimation: an animation over a list of keyframes. */
-public abstract class KeyframeAnimation {
+public abstract class BaseKeyframeAnimation {
     public final List keyframes;
 
-    protected KeyframeAnimation(List keyframes) {
+    protected BaseKeyframeAnimation(List keyframes) {
         this.keyframes = keyframes;
     }
 }
