@@ -7,10 +7,10 @@ import java.util.Collections;
  * and y animations, with no keyframes of its own.
  */
 public final class SplitPathKeyframeAnimation extends BaseKeyframeAnimation {
-    public final Tracker x;
-    public final Tracker y;
+    public final FloatKeyframeAnimation x;
+    public final FloatKeyframeAnimation y;
 
-    public SplitPathKeyframeAnimation(Tracker x, Tracker y) {
+    public SplitPathKeyframeAnimation(FloatKeyframeAnimation x, FloatKeyframeAnimation y) {
         super(Collections.emptyList());
         this.x = x;
         this.y = y;

@@ -2,12 +2,12 @@ package animation.values;
 
 import java.util.List;
 
-import keyframes.Tracker;
+import keyframes.FloatKeyframeAnimation;
 
 public final class ShapeAnimatableValue extends BaseAnimatableValue {
     @Override
-    public final Tracker createAnimation() {
-        return new Tracker((List) this.value);
+    public final FloatKeyframeAnimation createAnimation() {
+        return new FloatKeyframeAnimation((List) this.value);
     }
 
     public ShapeAnimatableValue(Object value, int type) {

@@ -3,8 +3,8 @@ package keyframes;
 import java.util.List;
 
 /** Stand-in for Lottie's FloatKeyframeAnimation: an animation over float keyframes. */
-public final class Tracker extends BaseKeyframeAnimation {
-    public Tracker(List keyframes) {
+public final class FloatKeyframeAnimation extends BaseKeyframeAnimation {
+    public FloatKeyframeAnimation(List keyframes) {
         super(keyframes);
     }
 }
