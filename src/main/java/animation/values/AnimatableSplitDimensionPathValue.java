@@ -3,7 +3,7 @@ package animation.values;
 import java.util.List;
 
 import keyframes.BaseKeyframeAnimation;
-import keyframes.SplitPathKeyframeAnimation;
+import keyframes.SplitDimensionPathKeyframeAnimation;
 
 /**
  * Path value animated as separate x and y parts.
@@ -19,7 +19,7 @@ public final class AnimatableSplitDimensionPathValue implements AnimatableValue 
 
     @Override
     public final BaseKeyframeAnimation createAnimation() {
-        return new SplitPathKeyframeAnimation(this.x.createAnimation(), this.y.createAnimation());
+        return new SplitDimensionPathKeyframeAnimation(this.x.createAnimation(), this.y.createAnimation());
     }
 
     @Override
