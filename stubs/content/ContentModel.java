@@ -9,5 +9,5 @@ import scene.LottieDrawable;
 
 /** Stand-in for Lottie's ContentModel: a shape-layer model that can create its drawing content. */
 public interface ContentModel {
-    Content createStage(LottieDrawable scene, LottieComposition options, BaseLayer registry);
+    Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer);
 }

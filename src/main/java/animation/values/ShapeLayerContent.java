@@ -70,8 +70,8 @@ public final class ShapeLayerContent implements ContentModel {
     }
 
     @Override
-    public final Content createStage(LottieDrawable animatorScene, LottieComposition options, BaseLayer animatorRegistry) {
-        // Always returns null, so callers must handle a missing stage.
+    public final Content toContent(LottieDrawable drawable, LottieComposition composition, BaseLayer layer) {
+        // Always returns null, so callers must handle missing content.
         return null;
     }
 }
