@@ -1,5 +1,5 @@
 package scene;
 
-/** Stand-in for Lottie's LottieComposition, handed to ContentNode.createStage. */
+/** Stand-in for Lottie's LottieComposition, handed to ContentModel.toContent. */
 public class LottieComposition {
 }

@@ -1,5 +1,5 @@
 package scene;
 
-/** Stand-in for Lottie's LottieDrawable, handed to ContentNode.createStage. */
+/** Stand-in for Lottie's LottieDrawable, handed to ContentModel.toContent. */
 public class LottieDrawable {
 }
