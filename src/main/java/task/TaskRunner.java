@@ -6,6 +6,7 @@ import a3.SaveTask;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.DashPathEffect;
@@ -306,11 +307,11 @@ public final class TaskRunner implements Runnable {
                 BottomSheetBehavior<View> bottomSheetBehavior = (BottomSheetBehavior) bottomSheetCallback.behavior;
                 ViewDragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
                 // A null drag helper, or one that has stopped settling, skips settle. The state is
-                // then set directly only when it is still 2; any other state is left alone.
+                // then set directly only while still settling; any other state is left alone.
                 if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     bottomSheetCallback.settle(bottomSheetCallback.targetState);
                     return;
-                } else if (bottomSheetBehavior.state == 2) {
+                } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_SETTLING) {
                     bottomSheetBehavior.setStateInternal(bottomSheetCallback.targetState);
                     return;
                 } else {
@@ -527,14 +528,13 @@ public final class TaskRunner implements Runnable {
                 shapeEditor.circlePaint = new Paint();
                 shapeEditor.circlePaint.setStrokeWidth(3.0f);
                 shapeEditor.circlePaint.setStyle(Paint.Style.STROKE);
-                // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white (0xFFFFFFFF).
-                shapeEditor.circlePaint.setFlags(1);
-                shapeEditor.circlePaint.setColor(-1);
+                shapeEditor.circlePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+                shapeEditor.circlePaint.setColor(Color.WHITE);
                 shapeEditor.linePaint = new Paint();
                 shapeEditor.linePaint.setStrokeWidth(3.0f);
                 shapeEditor.linePaint.setStyle(Paint.Style.STROKE);
-                shapeEditor.linePaint.setFlags(1);
-                shapeEditor.linePaint.setColor(-1);
+                shapeEditor.linePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+                shapeEditor.linePaint.setColor(Color.WHITE);
                 // Dashes are 15 px drawn, then 10 px gap.
                 shapeEditor.linePaint.setPathEffect(new DashPathEffect(new float[]{15.0f, 10.0f}, 0.0f));
                 // Edits draw on a mutable ARGB_8888 copy, so sourceBitmap stays unchanged. The
@@ -567,14 +567,14 @@ public final class TaskRunner implements Runnable {
                 AppCompatActivity activity = eraserTool.activity;
                 BitmapDrawable[] layers = eraserTool.drawables;
                 eraserTool.toolState.listener = (app.state.ProfileInstallerBridge) eraserTool.params;
-                eraserTool.eraserOnPaint = new Paint(1);
+                eraserTool.eraserOnPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // REPEAT tiling lets strokes anywhere sample resultBitmap. eraserOnPaint paints
                 // its pixels back, while eraserOffPaint's CLEAR mode makes pixels transparent.
                 eraserTool.eraserOnPaint.setShader(new BitmapShader(eraserTool.resultBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 eraserTool.eraserOnPaint.setStyle(Paint.Style.STROKE);
                 eraserTool.eraserOnPaint.setStrokeJoin(Paint.Join.ROUND);
                 eraserTool.eraserOnPaint.setStrokeCap(Paint.Cap.ROUND);
-                eraserTool.eraserOffPaint = new Paint(1);
+                eraserTool.eraserOffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 eraserTool.eraserOffPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 eraserTool.eraserOffPaint.setStyle(Paint.Style.STROKE);
                 eraserTool.eraserOffPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -634,12 +634,12 @@ public final class TaskRunner implements Runnable {
                 AppCompatActivity activity2 = eraserTool2.activity;
                 BitmapDrawable[] layers2 = eraserTool2.drawables;
                 eraserTool2.toolState.listener = (app.core2.BillingStartListener) eraserTool2.params;
-                eraserTool2.eraserOnPaint = new Paint(1);
+                eraserTool2.eraserOnPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 eraserTool2.eraserOnPaint.setShader(new BitmapShader(eraserTool2.resultBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 eraserTool2.eraserOnPaint.setStyle(Paint.Style.STROKE);
                 eraserTool2.eraserOnPaint.setStrokeJoin(Paint.Join.ROUND);
                 eraserTool2.eraserOnPaint.setStrokeCap(Paint.Cap.ROUND);
-                eraserTool2.eraserOffPaint = new Paint(1);
+                eraserTool2.eraserOffPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 eraserTool2.eraserOffPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 eraserTool2.eraserOffPaint.setStyle(Paint.Style.STROKE);
                 eraserTool2.eraserOffPaint.setStrokeJoin(Paint.Join.ROUND);
