@@ -90,8 +90,8 @@ public final class MyApplication extends Application {
         super.onCreate();
 
         // Force the default night mode and re-apply it to every live delegate
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         // The language chosen on the language screen (kept there under "beautypluse"/"language")

@@ -1,6 +1,7 @@
 package com.garreza.cute.cam.activity;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class IntroActivity extends BaseActivity {
         // The flag is true when the camera permission is not held. Otherwise it is true only if a
         // storage permission below is still missing, so it is false only when all of them are
         // held.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             permissionMissing = true;
         } else {
             ArrayList permissions = new ArrayList();
@@ -70,7 +71,7 @@ public final class IntroActivity extends BaseActivity {
             Iterator it = permissions.iterator();
             while (it.hasNext()) {
                 String permission = (String) it.next();
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     denied.add(permission);
                 }
             }
