@@ -211,7 +211,7 @@ public final class AdManager {
         if (!AdConfig.getInstance().adsRemoved) {
             // Native video starts muted.
             NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build();
-            new AdLoader.Builder((Context) activity, adUnitId).forNativeAd(new NativeAdLoadedListener(this, callback, activity, adUnitId)).withAdListener(new AdEventListener(this, callback, (Context) activity, adUnitId)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAdLoadedListener(this, callback, activity, adUnitId)).withAdListener(new AdEventListener(this, callback, activity, adUnitId)).withNativeAdOptions(nativeAdOptions).build().loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -237,7 +237,7 @@ public final class AdManager {
                 if (dialog != null && dialog.isShowing()) {
                     this.loadingDialog.dismiss();
                 }
-                AdLoadingDialog newDialog = new AdLoadingDialog((Context) activity);
+                AdLoadingDialog newDialog = new AdLoadingDialog(activity);
                 this.loadingDialog = newDialog;
                 try {
                     newDialog.show();

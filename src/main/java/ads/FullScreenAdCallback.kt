@@ -94,7 +94,6 @@ class FullScreenAdCallback(
             }
             else -> {
                 super.onAdFailedToShowFullScreenContent(adError)
-                val code = adError.code
             }
         }
     }
