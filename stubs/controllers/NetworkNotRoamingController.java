@@ -7,7 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkNotRoamingController: needs a network that is not roaming. */
 public final class NetworkNotRoamingController extends ConstraintController {
-    public NetworkNotRoamingController(SimpleConstraintController<NetworkState> tracker) {
+    public NetworkNotRoamingController(ConstraintTracker<NetworkState> tracker) {
         super(tracker);
     }
 

@@ -7,7 +7,7 @@ import androidx.work.impl.model.WorkSpec;
 
 /** Stand-in for WorkManager 2.7's NetworkUnmeteredController: needs a network that is not metered. */
 public final class NetworkUnmeteredController extends ConstraintController {
-    public NetworkUnmeteredController(SimpleConstraintController<NetworkState> tracker) {
+    public NetworkUnmeteredController(ConstraintTracker<NetworkState> tracker) {
         super(tracker);
     }
 
