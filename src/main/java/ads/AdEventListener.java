@@ -75,13 +75,13 @@ public final class AdEventListener extends AdListener {
                 AdEventLogger.logAdClick(adManager.application, "ca-app-pub-0000000000000000/0000000000");
                 return;
             default:
-                // Native click: after the flag check, the listener's onReady is called and the
+                // Native click: after the flag check, the listener's onAdClicked is called and the
                 // click is logged under the stored unit id.
                 super.onAdClicked();
                 if (this.manager.adClickEnabled) {
                     AdState.getInstance().adClicked = true;
                 }
-                ((AdCallback) this.primary).onReady();
+                ((AdCallback) this.primary).onAdClicked();
                 AdEventLogger.logAdClick((Context) this.secondary, (String) this.tertiary);
                 return;
         }

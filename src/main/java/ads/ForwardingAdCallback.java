@@ -103,10 +103,10 @@ public final class ForwardingAdCallback extends AdCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onAdClicked() {
         switch (kind) {
             case 1:
-                this.delegate.onReady();
+                this.delegate.onAdClicked();
                 return;
             default:
                 return;

@@ -122,7 +122,7 @@ class FullScreenAdCallback(
                 if (owner.adClickEnabled) {
                     AdState.getInstance().adClicked = true
                 }
-                (target as ForwardingAdCallback).onReady()
+                (target as ForwardingAdCallback).onAdClicked()
                 AdEventLogger.logAdClick(context as Context, (ad as InterstitialAd).adUnitId)
             }
             else -> {

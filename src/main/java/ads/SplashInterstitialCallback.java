@@ -45,7 +45,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         if (manager.adClickEnabled) {
             AdState.getInstance().adClicked = true;
         }
-        callback.onReady();
+        callback.onAdClicked();
         AdEventLogger.logAdClick(manager.application, manager.interstitialAd.getAdUnitId());
     }
 

@@ -44,7 +44,7 @@ public abstract class AdCallback {
     }
 
     /** The ad was clicked. */
-    public void onReady() {
+    public void onAdClicked() {
     }
 
     public void onShowFailed(AdError error) {
