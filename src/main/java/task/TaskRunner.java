@@ -300,7 +300,7 @@ public final class TaskRunner implements Runnable {
                 ((TimerOnce) this.target).waitingTask = null;
                 return;
             case 10:
-                e9.SheetHolder bottomSheetCallback = (e9.SheetHolder) this.target;
+                e9.StateSettlingTracker bottomSheetCallback = (e9.StateSettlingTracker) this.target;
                 // The flag is cleared first so the callback can be posted again, including from
                 // within settle.
                 bottomSheetCallback.settlingPosted = false;

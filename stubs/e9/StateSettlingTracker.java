@@ -4,12 +4,12 @@ package e9;
  * Stand-in for Material's BottomSheetBehavior.StateSettlingTracker (renamed class in e9): the
  * state to settle to, whether its step is posted, and settle(state).
  */
-public class SheetHolder {
+public class StateSettlingTracker {
     public final Object behavior;
     public int targetState;
     public boolean settlingPosted;
 
-    public SheetHolder(Object behavior) {
+    public StateSettlingTracker(Object behavior) {
         this.behavior = behavior;
     }
 
