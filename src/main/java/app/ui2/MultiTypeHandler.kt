@@ -103,7 +103,7 @@ import sheet.InsetsListener
 
 import storage.StorageFactory
 
-import task.DispatchRunnable
+import task.CameraOpenedDispatch
 
 import threads.NamedThreadFactory
 
@@ -552,7 +552,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         if (options != null) {
             val bridge = (target as CameraController).callbacks as CameraListenerBridge
             (bridge.logger as CameraLog).log(1, "dispatchOnCameraOpened", options)
-            (bridge.cameraView as CameraView).post(DispatchRunnable(bridge, false, options, 11))
+            (bridge.cameraView as CameraView).post(CameraOpenedDispatch(bridge, false, options, 11))
             return Tasks.forResult<Any?>(null)
         }
         Errors.nullPointer("Null options!")

@@ -5,13 +5,13 @@ import camera.CameraFeatures;
 import camera.CameraListenerBridge;
 
 /** Stand-in for CameraView's dispatch step: kind 11 tells each listener that the camera opened. */
-public final class DispatchRunnable implements Runnable {
+public final class CameraOpenedDispatch implements Runnable {
     public final Object target;
     public final boolean flag;
     public final Object payload;
     public final int kind;
 
-    public DispatchRunnable(Object target, boolean flag, Object payload, int kind) {
+    public CameraOpenedDispatch(Object target, boolean flag, Object payload, int kind) {
         this.target = target;
         this.flag = flag;
         this.payload = payload;
