@@ -13,7 +13,7 @@ import com.garreza.cute.cam.activity.LanguageActivity;
 import com.garreza.cute.cam.billing.PremiumActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import listeners.UpdateCheckListener;
+import listener.UpdateCheckListener;
 
 /**
  * The mode picks the settings action: 0 rate, 1 update check, 2 share, 3 premium, 4 language, 5
