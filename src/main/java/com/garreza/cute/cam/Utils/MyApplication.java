@@ -16,7 +16,7 @@ import remoteconfig.SettingsTask;
 import fetch.ConfigContainer;
 import fetch.FetchContinuation;
 import fetch.FetchHandler;
-import listeners.AttributionListener;
+import listener.AttributionListener;
 import fetch.ConfigContainerBuilder;
 
 import com.adjust.sdk.Adjust;
