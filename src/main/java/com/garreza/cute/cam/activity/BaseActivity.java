@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garreza.cute.cam.Utils.AppLanguage;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 import insets.InsetsController;
 

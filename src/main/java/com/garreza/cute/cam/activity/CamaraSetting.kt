@@ -14,7 +14,7 @@ import com.garreza.cute.cam.databinding.ActivityCamaraSettingBinding
 import com.garreza.cute.cam.Utils.CameraSettings
 import com.garreza.cute.cam.Utils.AppLanguage
 import com.garreza.cute.cam.billing.PremiumActivity
-import utils.ScreenUtils
+import util.ScreenUtils
 import app.helper.MultiHelper
 import ads.AdPlacement
 import callback.AdCallback

@@ -28,7 +28,7 @@ import views.ScreenCallbacks
 import config.AdConfig
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.helper.MultiHelper
-import utils.ScreenUtils
+import util.ScreenUtils
 import com.garreza.cute.cam.Utils.AppLanguage
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
