@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.Preferences
 import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.activity.PhotoFramActivity
 import storage.PreferenceStore
-import tasks.UiAction
+import task.UiAction
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -15,7 +15,7 @@ import com.garreza.cute.cam.activity.EditActivity
 import task.ScreenTask
 import detection.FaceContourDetector
 import kotlinx.coroutines.CoroutineScope
-import tasks.UiAction
+import task.UiAction
 import app.editor.BodyFragment
 import app.editor.EffectFragment
 import app.editor.HairColorFragment

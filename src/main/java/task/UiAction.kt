@@ -1,4 +1,4 @@
-package tasks
+package task
 
 import android.view.View
 import android.widget.Toast
