@@ -59,7 +59,7 @@ import views.ViewFinder
 
 import listener.ClickListener
 
-import tasks.RatingPromptTask
+import task.RatingPromptTask
 
 import java.util.UUID
 

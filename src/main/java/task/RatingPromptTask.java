@@ -1,4 +1,4 @@
-package tasks;
+package task;
 
 import android.app.Activity;
 import android.content.Context;
