@@ -203,7 +203,7 @@ class AdapterHolder(
                     Log.e("TAG", "onResponse: Response is null")
                 } else {
                     tiapifragment.runOnUiThread(
-                        tasks.AddFrameCategoriesTask(
+                        task.AddFrameCategoriesTask(
                             11,
                             response,
                             tiapifragment

@@ -1,4 +1,4 @@
-package tasks
+package task
 
 import com.garreza.cute.cam.activity.AllFrameActivity
 import com.garreza.cute.cam.model.apimodel.FrameApiModel
