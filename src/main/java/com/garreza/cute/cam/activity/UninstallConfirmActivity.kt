@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.garreza.cute.cam.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import config.AdConfig
-import databinding.UninstallConfirmBinding
+import bindings.UninstallConfirmBinding
 import app.helper.MultiHelper
 import app.ui.AdLoadErrorHandler
 import app.ui.UninstallConfirmClickListener
