@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import adtype.AdType
+import ads.AdType
 import app.binding.AdLayoutBinding
 import app.task.LanguageDelayTask
 import app.ui.GalleryDataHandler

@@ -1,7 +1,7 @@
 package com.garreza.cute.cam.activity
 
 import app.adapter.LanguageAdapter
-import adtype.AdType
+import ads.AdType
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.util.Log

@@ -1,4 +1,4 @@
-package adtype;
+package ads;
 
 /**
  * Which language-screen native ad to show: NORMAL on opening, CLICK after a language is tapped.
