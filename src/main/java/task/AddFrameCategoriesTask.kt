@@ -10,6 +10,6 @@ import com.garreza.cute.cam.model.apimodel.FrameApiModel
 class AddFrameCategoriesTask(private val kind: Int, private val response: Any?, private val activity: Any?) : Runnable {
     override fun run() {
         val response = response as cj.Response
-        (activity as AllFrameActivity).emojiImagesList.addAll((response.body as FrameApiModel).data)
+        (activity as AllFrameActivity).frameCategories.addAll((response.body as FrameApiModel).data)
     }
 }

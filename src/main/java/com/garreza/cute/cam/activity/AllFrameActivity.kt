@@ -34,7 +34,7 @@ class AllFrameActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    var emojiImagesList = ArrayList<Any>()
+    var frameCategories = ArrayList<Any>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppPrefs.init(this)
@@ -68,32 +68,32 @@ class AllFrameActivity : BaseActivity() {
         lifecycleScope.launch {
             // Category data is decoded on the Default dispatcher. The result comes back to the
             // main thread before any views are touched.
-            val jsonarray = withContext(Dispatchers.Default) {
+            val categories = withContext(Dispatchers.Default) {
                 Log.d("uriiii", "openCategoryMenu:5 " + System.currentTimeMillis())
                 JSONDecoder.getData(this@AllFrameActivity).data
             }
-            Log.d("ggzzzzzzz", "openCategoryMenu:pppp " + Gson().toJson(jsonarray))
+            Log.d("ggzzzzzzz", "openCategoryMenu:pppp " + Gson().toJson(categories))
             // The categories with all their frames, as the photo-frame screen lists them.
-            emojiImagesList.clear()
-            jsonarray.forEach { emojiImagesList.add(Data(it.type, it.frame)) }
+            frameCategories.clear()
+            categories.forEach { frameCategories.add(Data(it.type, it.frame)) }
 
-            val categoryAdapter = CategoryAdapter(this@AllFrameActivity, jsonarray)
+            val categoryAdapter = CategoryAdapter(this@AllFrameActivity, categories)
             categoryAdapter.setOnEditorClick {
             }
             // The index of the tapped category arrives as it. After the loop only that category
             // has isSelect = 1, so the list always shows a single selection.
             categoryAdapter.setOnItemClickListener { it ->
-                val selected = jsonarray[it]
+                val selected = categories[it]
                 selected.isSelect = 1
-                jsonarray[it] = selected
+                categories[it] = selected
                 selected.img = null
-                jsonarray.forEachIndexed { index, ddata ->
+                categories.forEachIndexed { index, category ->
                     if (index != it) {
-                        ddata.isSelect = 0
-                        jsonarray[index] = ddata
+                        category.isSelect = 0
+                        categories[index] = category
                     } else {
-                        ddata.isSelect = 1
-                        jsonarray[index] = ddata
+                        category.isSelect = 1
+                        categories[index] = category
                     }
                 }
                 categoryAdapter.notifyDataSetChanged()
@@ -102,13 +102,13 @@ class AllFrameActivity : BaseActivity() {
             binding.categoryOptionRcy.adapter = categoryAdapter
 
             // With an empty list, no category is selected and no frames are loaded.
-            if (jsonarray.isNotEmpty()) {
-                Log.d("getImagefromMemory", "openCategoryMenu: "+jsonarray.isNotEmpty())
-                jsonarray[DEFAULT_INDEX].isSelect = 1
+            if (categories.isNotEmpty()) {
+                Log.d("getImagefromMemory", "openCategoryMenu: "+categories.isNotEmpty())
+                categories[DEFAULT_INDEX].isSelect = 1
                 categoryAdapter.notifyDataSetChanged()
-                Log.d("getImagefromMemory", "openCategoryMenu: "+jsonarray[DEFAULT_INDEX].type)
-                jsonarray[DEFAULT_INDEX].img = null
-                getFrameData(jsonarray[DEFAULT_INDEX].type)
+                Log.d("getImagefromMemory", "openCategoryMenu: "+categories[DEFAULT_INDEX].type)
+                categories[DEFAULT_INDEX].img = null
+                getFrameData(categories[DEFAULT_INDEX].type)
             }
         }
     }
@@ -118,12 +118,12 @@ class AllFrameActivity : BaseActivity() {
      * Shows frames for a category type. Only the img of the first decoded entry is used, so the
      * list holds exactly one frame and needs at least one entry.
      */
-    private fun getFrameData(imgdata: String) {
+    private fun getFrameData(type: String) {
         lifecycleScope.launch {
             val frames = ArrayList<Img>()
 
-            val cforder = ProJsonDecoder.getData(this@AllFrameActivity, imgdata).data
-            frames.add(cforder[0].img)
+            val matching = ProJsonDecoder.getData(this@AllFrameActivity, type).data
+            frames.add(matching[0].img)
 
             // Each pass selects one index and clears the others, so the last index wins. With
             // three frames, only index 2 ends with isSelect = 1.
@@ -148,7 +148,7 @@ class AllFrameActivity : BaseActivity() {
                 // The photo for the frame is picked next in the gallery, which hands the
                 // categories and their frames on to the photo-frame screen.
                 val frameData = Ref.ObjectRef<ArrayList<Any>>()
-                frameData.element = emojiImagesList
+                frameData.element = frameCategories
                 MultiHelper(30, this@AllFrameActivity, frameData).invoke(frames.indexOf(image), image.name, "")
 
                 finish()
