@@ -283,14 +283,14 @@ class CameraActivity : BaseActivity() {
         downloadedFiles.clear()
         // listFiles returns null, not an empty array, when the folder is missing or cannot be
         // read. Both null checks below then leave the two lists empty.
-        val filesod: Array<File>? = EditTags.dir.listFiles(ImageFileFilter())
-        if (filesod != null) {
-            Log.e("akki", "getDownloaded: " + filesod.size)
+        val savedFiles: Array<File>? = EditTags.dir.listFiles(ImageFileFilter())
+        if (savedFiles != null) {
+            Log.e("akki", "getDownloaded: " + savedFiles.size)
         } else {
             Log.e("akki", "getDownloaded: no files")
         }
-        if (filesod != null) {
-            downloadedFiles.addAll(filesod.asList())
+        if (savedFiles != null) {
+            downloadedFiles.addAll(savedFiles.asList())
         }
         downloadedPaths.clear()
         downloadedPaths.addAll(downloadedFiles.map { it.absolutePath })

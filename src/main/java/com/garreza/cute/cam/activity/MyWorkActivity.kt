@@ -165,14 +165,14 @@ class MyWorkActivity : BaseActivity() {
         fun getSavedImages(): ArrayList<String?> {
             val images = ArrayList<String?>()
             // Define the directory where images are saved
-            val getDir: File = File(
+            val dir: File = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "BeautyCamera"
             )
             // Log the directory path for debugging
-            Log.e("TAG", "get_allImage: $getDir")
-            if (getDir.exists()) {
-                val files: Array<File>? = getDir.listFiles()
+            Log.e("TAG", "get_allImage: $dir")
+            if (dir.exists()) {
+                val files: Array<File>? = dir.listFiles()
                 if (files != null) {
                     // Named by the time they were saved: oldest first, which the adapter reverses.
                     files.sort()

@@ -100,10 +100,10 @@ class PhotoFramActivity : BaseActivity() {
         // the screen says so and closes, back to the gallery.
         try {
             contentResolver.openInputStream(imageUri).use { stream ->
-                val bm = BitmapFactory.decodeStream(
+                val bitmap = BitmapFactory.decodeStream(
                     stream
                 )
-                drawable = BitmapDrawable(resources, bm)
+                drawable = BitmapDrawable(resources, bitmap)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -122,10 +122,9 @@ class PhotoFramActivity : BaseActivity() {
         }
         // Gives stickerView the frame's current height so the two line up; a view not yet laid out
         // reports 0.
-        val h = binding.frameIv.height
-        val W = binding.frameIv.width
+        val frameHeight = binding.frameIv.height
         val layoutParams = binding.stickerView.layoutParams
-        layoutParams.height = h
+        layoutParams.height = frameHeight
         binding.stickerView.layoutParams = layoutParams
     }
 
