@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * The app's screen callbacks, told apart by kind: 26 and 27 pad a screen's root by the system bars
- * (home, intro); 28 is the intro pager's page transformer, which fades a page as it slides out;
- * 21 logs a failed update check of the settings screen.
+ * The app's screen callbacks, told apart by kind: 22, 26 and 27 pad a screen's root by the
+ * system bars (camera, home, intro); 28 is the intro pager's page transformer, which fades a page
+ * as it slides out; 21 logs a failed update check of the settings screen.
  */
 public final class ScreenCallbacks implements OnApplyWindowInsetsListener, ViewPager2.PageTransformer, OnFailureListener {
     public final int kind;
