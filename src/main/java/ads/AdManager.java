@@ -65,7 +65,7 @@ public final class AdManager {
         defaultDisplay.getMetrics(displayMetrics);
         // Width in dp = pixels / density. For example, 1080 px at density 2.625 gives 411.43,
         // which truncates to 411.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     /**
@@ -88,7 +88,7 @@ public final class AdManager {
      * Registers the asset views before binding. setNativeAd comes last, after every view is set.
      */
     public static void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));

@@ -32,7 +32,7 @@ public final class ForwardingAdCallback extends AdCallback {
     public void loadAd() {
         switch (kind) {
             case 1:
-                ads.AdPlacement adPlacement = (ads.AdPlacement) this.data;
+                AdPlacement adPlacement = (AdPlacement) this.data;
                 // The delegate is notified before the next interstitial for the same unit is
                 // requested.
                 this.delegate.loadAd();
@@ -124,7 +124,7 @@ public final class ForwardingAdCallback extends AdCallback {
                 callback.onDismissed();
                 return;
             default:
-                ads.AdPlacement adPlacement = (ads.AdPlacement) this.data;
+                AdPlacement adPlacement = (AdPlacement) this.data;
                 this.delegate.onShowFailed(adError);
                 // Placement: after a failed show, a fresh interstitial for the same unit is
                 // requested.
@@ -144,7 +144,7 @@ public final class ForwardingAdCallback extends AdCallback {
         }
     }
 
-    public ForwardingAdCallback(AdCallback callback, Context context, ads.AdPlacement adPlacement) {
+    public ForwardingAdCallback(AdCallback callback, Context context, AdPlacement adPlacement) {
         this.kind = 1;
         this.delegate = callback;
         this.context = context;
