@@ -28,9 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @SuppressWarnings("unchecked")
     @Override
     public final List collectDependencies() {
-        ArrayList r = new ArrayList(1);
-        r.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return r;
+        ArrayList result = new ArrayList(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
     }
 
     @Override
