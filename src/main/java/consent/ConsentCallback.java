@@ -4,7 +4,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.garreza.cute.cam.activity.SplashScreen;
 
-import app.ui2.MultiTypeHandler;
+import app.ui.MultiTypeHandler;
 
 /**
  * Answer of the splash screen's consent request: on success the user is marked as asked and the

@@ -1,6 +1,6 @@
 package language;
 
-import app.ui2.MultiTypeHandler;
+import app.ui.MultiTypeHandler;
 import h3.NativeAd2;
 
 /**

@@ -22,7 +22,7 @@ import app.binding.AdLayoutBinding
 import app.task.LanguageDelayTask
 import app.ui.GalleryDataHandler
 import app.ui.MultiStepFunction
-import app.ui2.MultiTypeHandler
+import app.ui.MultiTypeHandler
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.FullscreenActivity
 import com.garreza.cute.cam.activity.GalleryActivity

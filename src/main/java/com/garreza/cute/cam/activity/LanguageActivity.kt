@@ -26,7 +26,7 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.model.LaungageModal
 import com.facebook.appevents.n_2
 import config.AdConfig
-import app.ui2.MultiTypeHandler
+import app.ui.MultiTypeHandler
 import app.helper.MultiHelper
 import h3.NativeAd2
 import language.LanguageAds

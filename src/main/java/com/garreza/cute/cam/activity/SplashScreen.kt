@@ -21,7 +21,7 @@ import com.google.android.ump.UserMessagingPlatform
 import consent.ConsentCallback
 import consent.ConsentHolder
 import config.AdConfig
-import app.ui2.MultiTypeHandler
+import app.ui.MultiTypeHandler
 
 class SplashScreen : AppCompatActivity() {
     lateinit var binding: ActivitySplashScreenBinding

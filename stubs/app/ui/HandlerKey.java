@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /** Stand-in for the key class under which Firebase component settings are stored. */
 public final class HandlerKey {

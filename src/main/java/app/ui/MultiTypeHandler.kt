@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import android.content.ContentResolver
 import android.content.Context
@@ -46,8 +46,6 @@ import context.ContextModule
 import coroutine.ResumableCall
 
 import deps.Dependency
-
-import app.ui.CallbackDispatcher
 
 import emoji.EmojiCallback
 import emoji.EmojiMetadata

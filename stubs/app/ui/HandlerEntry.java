@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 /** Stand-in for one Firebase component setting: its value. */
 public class HandlerEntry {
