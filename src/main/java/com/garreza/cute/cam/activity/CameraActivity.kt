@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.rating.EditTags
 import app.ui.ActivityHolder
 import app.ui.CameraClickListener
-import app.ui.EyeFragment
+import app.ui.CameraControlListener
 import app.ui.HomeExitAction
 import app.ui.ImageFileFilter
 
@@ -160,7 +160,7 @@ class CameraActivity : BaseActivity() {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
         }
 
-        binding.captueRl.setOnClickListener(EyeFragment(this, 10))
+        binding.captueRl.setOnClickListener(CameraControlListener(this, 10))
 
         // The lifecycle owner lets CameraView open the camera on resume, close it on pause and
         // destroy it on destroy.
@@ -222,11 +222,11 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        binding.cameraflip.setOnClickListener(EyeFragment(this, 20))
+        binding.cameraflip.setOnClickListener(CameraControlListener(this, 20))
 
-        binding.capcherimag.setOnClickListener(EyeFragment(this, 26))
-        binding.settingimg.setOnClickListener(EyeFragment(this, 27))
-        binding.flashicon.setOnClickListener(EyeFragment(this, 28))
+        binding.capcherimag.setOnClickListener(CameraControlListener(this, 26))
+        binding.settingimg.setOnClickListener(CameraControlListener(this, 27))
+        binding.flashicon.setOnClickListener(CameraControlListener(this, 28))
 
 
 
@@ -250,7 +250,7 @@ class CameraActivity : BaseActivity() {
         modelDrawables.add(getResources().getDrawable(R.drawable.modelnormal1))
         modelDrawables.add(getResources().getDrawable(R.drawable.modelauto2))
 
-        binding.filterimg.setOnClickListener(EyeFragment(this, 29))
+        binding.filterimg.setOnClickListener(CameraControlListener(this, 29))
 
         binding.effectimg.setImageResource(R.drawable.effect)
 

@@ -26,7 +26,7 @@ import com.otaliastudios.cameraview.controls.Hdr
 import com.otaliastudios.cameraview.filter.SimpleFilter
 
 // Click handler for the camera screen; the action selects which button was pressed.
-class EyeFragment(val activity: CameraActivity, val action: Int) : View.OnClickListener {
+class CameraControlListener(val activity: CameraActivity, val action: Int) : View.OnClickListener {
     /**
      * The clicked view is never read. Only the action passed at construction decides what happens,
      * so one instance must be created per button.
@@ -1170,15 +1170,15 @@ void main() {
                 // scroll sideways.
                 filterrcy.setLayoutManager(LinearLayoutManager(activity, 0, false))
 
-                closeimg.setOnClickListener(EyeFragment(activity, 23))
-                doneimg.setOnClickListener(EyeFragment(activity, 24))
+                closeimg.setOnClickListener(CameraControlListener(activity, 23))
+                doneimg.setOnClickListener(CameraControlListener(activity, 24))
 
                 // Action 1 is handed to the dismiss listener whichever button closes the dialog.
                 activity.dialog!!.setOnDismissListener(DialogDismissListener(activity, 1))
                 // This second listener replaces the one set to action 23 a few lines up, because a
                 // View keeps only one click listener. Tapping close therefore runs action 25,
                 // which resets the camera filter before dismissing the dialog.
-                closeimg.setOnClickListener(EyeFragment(activity, 25))
+                closeimg.setOnClickListener(CameraControlListener(activity, 25))
             }
         }
     }
