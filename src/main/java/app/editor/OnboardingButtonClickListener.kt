@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import app.helper.MultiHelper
-import app.ui.PermissionListener2
+import app.ui.PermissionsCheckListener
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.HomeActivity
 import com.karumi.dexter.Dexter
@@ -70,10 +70,10 @@ class OnboardingButtonClickListener
                     if (okay >= 33) {
                         itemsToRequest.add("android.permission.POST_NOTIFICATIONS")
                     }
-                    // Grant results arrive in PermissionListener2 with code 2.
+                    // Grant results arrive in PermissionsCheckListener with code 2.
                     Dexter.withContext(owner.requireContext())
                         .withPermissions(itemsToRequest)
-                        .withListener(PermissionListener2(this.owner, 2))
+                        .withListener(PermissionsCheckListener(this.owner, 2))
                         .check()
                 }
             }

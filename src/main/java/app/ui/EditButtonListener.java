@@ -56,9 +56,9 @@ public final class EditButtonListener implements View.OnClickListener {
                     permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                     permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                // What happens after the permission result is handled by PermissionListener2 kind
+                // What happens after the permission result is handled by PermissionsCheckListener kind
                 // 0.
-                Dexter.withContext(editActivity).withPermissions(permissions).withListener(new PermissionListener2(editActivity, 0)).check();
+                Dexter.withContext(editActivity).withPermissions(permissions).withListener(new PermissionsCheckListener(editActivity, 0)).check();
                 return;
             default:
                 int counter = EditActivity.counter;

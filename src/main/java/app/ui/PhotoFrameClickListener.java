@@ -41,8 +41,8 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
                     arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
                     arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                // The permission result is handled by PermissionListener2 in mode 1.
-                Dexter.withContext(activity).withPermissions(arrayList).withListener(new PermissionListener2(activity, 1)).check();
+                // The permission result is handled by PermissionsCheckListener in mode 1.
+                Dexter.withContext(activity).withPermissions(arrayList).withListener(new PermissionsCheckListener(activity, 1)).check();
                 break;
         }
     }

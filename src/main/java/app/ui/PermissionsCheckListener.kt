@@ -19,7 +19,7 @@ import java.io.File
  * Permission listener; [kind] selects the owner: 0 saves the edited image,
  * 1 saves the framed photo, other kinds pass the results to [target].
  */
-class PermissionListener2(private val target: Any, private val kind: Int) : MultiplePermissionsListener {
+class PermissionsCheckListener(private val target: Any, private val kind: Int) : MultiplePermissionsListener {
     /**
      * Every kind continues the request, so no rationale screen of its own is shown first.
      */
