@@ -8,7 +8,7 @@ import com.garreza.cute.cam.activity.FullscreenActivity
 import java.io.File
 
 /**
- * Action 0 shows an interstitial and then continues through FullscreenCallback2 mode 1. Action 1
+ * Action 0 shows an interstitial and then continues through FullscreenAdListener mode 1. Action 1
  * goes back. Any other value opens the options menu for the current image, whose item asks to
  * delete it.
  */
@@ -19,7 +19,7 @@ class ImageOptionsClickListener(private val activity: FullscreenActivity, privat
         when (action) {
             0 -> {
                 MultiHelper.showInterstitial(
-                    FullscreenCallback2(activity, 1), activity, activity.interstitialAd
+                    FullscreenAdListener(activity, 1), activity, activity.interstitialAd
                 )
             }
 

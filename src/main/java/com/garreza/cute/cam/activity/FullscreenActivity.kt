@@ -16,7 +16,7 @@ import app.rating.ActionClickListener
 import app.ui.CenterScrollTask
 import app.ui.DeleteResultHandler
 import app.ui.FullscreenCallback
-import app.ui.FullscreenCallback2
+import app.ui.FullscreenAdListener
 import app.ui.ImageOptionsClickListener
 import app.ui.PageChangeDispatcher
 import app.ui.ScrollSetupTask
@@ -78,7 +78,7 @@ class FullscreenActivity : BaseActivity() {
         binding.homeButton.setOnClickListener(ImageOptionsClickListener(this, 0))
         binding.backButton.setOnClickListener(ImageOptionsClickListener(this, 1))
         binding.moreButton.setOnClickListener(ImageOptionsClickListener(this, 2))
-        MultiHelper.loadInterstitial(this, "YOUR_FULLSCREEN_INTERSTITIAL_AD_UNIT_ID", FullscreenCallback2(this, 0))
+        MultiHelper.loadInterstitial(this, "YOUR_FULLSCREEN_INTERSTITIAL_AD_UNIT_ID", FullscreenAdListener(this, 0))
     }
 
     /** Centres the thumbnail at position in the strip; source only tells the log who asked. */

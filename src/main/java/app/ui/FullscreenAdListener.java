@@ -12,11 +12,11 @@ import h3.AdPlacement;
  * Ad callback for the fullscreen screen. Kind 0 only stores the ad placement; kind 1 only moves on
  * to the home screen. Every other pairing does nothing.
  */
-public final class FullscreenCallback2 extends AdListener2 {
+public final class FullscreenAdListener extends AdListener2 {
     public final int kind;
     public final FullscreenActivity activity;
 
-    public FullscreenCallback2(FullscreenActivity activity, int kind) {
+    public FullscreenAdListener(FullscreenActivity activity, int kind) {
         super();
         this.kind = kind;
         this.activity = activity;
