@@ -33,7 +33,7 @@ import com.facebook.appevents.n_2
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.rating.EditTags
-import app.ui.ActivityHolder
+import app.ui.PictureSaveListener
 import app.ui.CameraClickListener
 import app.ui.CameraControlListener
 import app.ui.HomeExitAction
@@ -167,7 +167,7 @@ class CameraActivity : BaseActivity() {
         binding.cameraView.setLifecycleOwner(this)
         // The camera always starts front-facing; flipping is handled by the cameraflip listener.
         binding.cameraView.setFacing(Facing.FRONT)
-        binding.cameraView.addCameraListener(ActivityHolder(this))
+        binding.cameraView.addCameraListener(PictureSaveListener(this))
         binding.cameraView.setPlaySounds(
             j_2.r(
                 this,

@@ -17,10 +17,10 @@ import app.rating.EditTags;
  * (EditTags.dir), named by the time it was taken, where the screen lists its photos, and becomes
  * the screen's thumbnail.
  */
-public final class ActivityHolder extends CameraListener {
+public final class PictureSaveListener extends CameraListener {
     public final CameraActivity activity;
 
-    public ActivityHolder(CameraActivity activity) {
+    public PictureSaveListener(CameraActivity activity) {
         this.activity = activity;
     }
 
