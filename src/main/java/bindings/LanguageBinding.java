@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ShimmerViewHolder;
+import app.ui.binding.ShimmerLargeAdsBinding;
 
 /**
  * Holds the views of activity_laungage_activty. All fields are final and set only by the
@@ -22,10 +22,10 @@ public final class LanguageBinding {
     public final FrameLayout frAds;
     public final RecyclerView lnRcy;
     public final SearchView searchView;
-    public final ShimmerViewHolder shimmerAds;
+    public final ShimmerLargeAdsBinding shimmerAds;
     public final TextView txtNoData;
 
-    public LanguageBinding(final ConstraintLayout root, final TextView chooseTv, final RelativeLayout continueRl, final TextView donetext, final FrameLayout frAds, final RecyclerView lnRcy, final SearchView searchView, final ShimmerViewHolder shimmerAds, final TextView txtNoData) {
+    public LanguageBinding(final ConstraintLayout root, final TextView chooseTv, final RelativeLayout continueRl, final TextView donetext, final FrameLayout frAds, final RecyclerView lnRcy, final SearchView searchView, final ShimmerLargeAdsBinding shimmerAds, final TextView txtNoData) {
         this.root = root;
         this.chooseTv = chooseTv;
         this.continueRl = continueRl;

@@ -139,19 +139,19 @@ public final class TaskRunner implements Runnable {
                 } else if (attachWatcher.bound) {
                     attachWatcher.refresh();
                 } else {
-                    // When not bound, the watcher must be a ShimmerViewHolder, or this cast
+                    // When not bound, the watcher must be a ShimmerLargeAdsBinding, or this cast
                     // throws.
-                    app.ui.binding.ShimmerViewHolder shimmerViewHolder = (app.ui.binding.ShimmerViewHolder) this.target;
-                    synchronized (shimmerViewHolder) {
+                    app.ui.binding.ShimmerLargeAdsBinding shimmerBinding = (app.ui.binding.ShimmerLargeAdsBinding) this.target;
+                    synchronized (shimmerBinding) {
                         // A zero lastBindTime means nothing is pending, and bound is left
                         // untouched.
-                        if (shimmerViewHolder.lastBindTime == 0L) {
+                        if (shimmerBinding.lastBindTime == 0L) {
                             return;
                         }
                     }
                     attachWatcher.bound = true;
-                    synchronized (shimmerViewHolder) {
-                        shimmerViewHolder.lastBindTime = 0L;
+                    synchronized (shimmerBinding) {
+                        shimmerBinding.lastBindTime = 0L;
                     }
                     attachWatcher.bound = false;
                 }

@@ -113,7 +113,7 @@ import viewcompat.ApplyInsetsListener
 import viewcompat.InsetsSnapshot
 
 import widget.Pool
-import app.ui.binding.ShimmerViewHolder
+import app.ui.binding.ShimmerLargeAdsBinding
 
 import java.io.InputStream
 import java.lang.reflect.Constructor
@@ -416,7 +416,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
     }
 
     fun hideBanner() {
-        ((target as LanguageActivity).binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+        ((target as LanguageActivity).binding.shimmerAds as ShimmerLargeAdsBinding).shimmerView.visibility = View.GONE
     }
 
     override fun createSettings(): Any {

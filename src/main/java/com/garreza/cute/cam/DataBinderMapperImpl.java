@@ -9,7 +9,7 @@ import support.TaskCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.ui.binding.ShimmerViewHolder;
+import app.ui.binding.ShimmerLargeAdsBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -56,13 +56,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] objs = new Object[1];
 
                             // استخراج جزئیات از view
-                            ShimmerViewHolder.mapBindings(view, objs, true);
+                            ShimmerLargeAdsBinding.mapBindings(view, objs, true);
 
                             // پیدا کردن ShimmerFrameLayout
                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) objs[0];
 
-                            // ایجاد ShimmerViewHolder
-                            ShimmerViewHolder holder = new ShimmerViewHolder(view, shimmerFrameLayout);
+                            // ایجاد ShimmerLargeAdsBinding
+                            ShimmerLargeAdsBinding holder = new ShimmerLargeAdsBinding(view, shimmerFrameLayout);
                             holder.lastBindTime = -1L;
                             holder.shimmerView.setTag(null);
                             // The holder is stored on the view under R.id.dataBinding before the

@@ -32,7 +32,7 @@ import h3.NativeAd2
 import language.LanguageAds
 import listener.ClickListener
 import search.QueryTextListener
-import app.ui.binding.ShimmerViewHolder
+import app.ui.binding.ShimmerLargeAdsBinding
 import views.ViewFinder
 import java.util.ArrayList
 import java.util.Objects
@@ -65,7 +65,7 @@ class LanguageActivity : BaseActivity() {
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         if (connectivityManager.activeNetworkInfo == null || connectivityManager.activeNetworkInfo?.isConnected != true) {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            (binding.shimmerAds as ShimmerLargeAdsBinding).shimmerView.visibility = View.GONE
             return
         }
 
@@ -83,12 +83,12 @@ class LanguageActivity : BaseActivity() {
         }
 
         if (nativeData != null) {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            (binding.shimmerAds as ShimmerLargeAdsBinding).shimmerView.visibility = View.GONE
             nativeData.let {
                 android.support.v4.media.session.a_2.k(
                     this, it,
                     binding.frAds as FrameLayout,
-                    (binding.shimmerAds as ShimmerViewHolder).shimmerView,
+                    (binding.shimmerAds as ShimmerLargeAdsBinding).shimmerView,
                     AdConfig.getNativeAdStyle().toInt()
                 )
 
@@ -97,7 +97,7 @@ class LanguageActivity : BaseActivity() {
                 adLoaded = true
             }
         } else {
-            (binding.shimmerAds as ShimmerViewHolder).shimmerView.visibility = View.GONE
+            (binding.shimmerAds as ShimmerLargeAdsBinding).shimmerView.visibility = View.GONE
             return
         }
     }
@@ -158,8 +158,8 @@ class LanguageActivity : BaseActivity() {
             val shimmerAdsView = ViewFinder.findChildViewById<View>(R.id.shimmerAds, view)
                 ?: return@run null
             // The shimmer view is wrapped by data binding here, which is why
-            // binding.shimmerAds is cast to ShimmerViewHolder everywhere else.
-            val shimmerAds = DataBindingUtil.bind<ShimmerViewHolder>(shimmerAdsView) as ShimmerViewHolder
+            // binding.shimmerAds is cast to ShimmerLargeAdsBinding everywhere else.
+            val shimmerAds = DataBindingUtil.bind<ShimmerLargeAdsBinding>(shimmerAdsView) as ShimmerLargeAdsBinding
             missingId = R.id.txtNoData
             val txtNoData = ViewFinder.findChildViewById(R.id.txtNoData, view) as TextView?
                 ?: return@run null

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerViewHolder extends ViewDataBinding {
+public final class ShimmerLargeAdsBinding extends ViewDataBinding {
 
     public static final int VIEW_TYPE = 0;
 
@@ -17,7 +17,7 @@ public final class ShimmerViewHolder extends ViewDataBinding {
      */
     public long lastBindTime;
 
-    public ShimmerViewHolder(final View view, final ShimmerFrameLayout shimmerView) {
+    public ShimmerLargeAdsBinding(final View view, final ShimmerFrameLayout shimmerView) {
         super((Object) null, view, 0);
         this.shimmerView = shimmerView;
     }
