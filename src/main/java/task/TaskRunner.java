@@ -143,15 +143,15 @@ public final class TaskRunner implements Runnable {
                     // throws.
                     app.ui.binding.ShimmerLargeAdsBinding shimmerBinding = (app.ui.binding.ShimmerLargeAdsBinding) this.target;
                     synchronized (shimmerBinding) {
-                        // A zero lastBindTime means nothing is pending, and bound is left
+                        // A zero dirtyFlags means nothing is pending, and bound is left
                         // untouched.
-                        if (shimmerBinding.lastBindTime == 0L) {
+                        if (shimmerBinding.dirtyFlags == 0L) {
                             return;
                         }
                     }
                     attachWatcher.bound = true;
                     synchronized (shimmerBinding) {
-                        shimmerBinding.lastBindTime = 0L;
+                        shimmerBinding.dirtyFlags = 0L;
                     }
                     attachWatcher.bound = false;
                 }

@@ -15,7 +15,7 @@ public final class ShimmerLargeAdsBinding extends ViewDataBinding {
     /**
      * Nonzero while a rebind is due: 1 after invalidateAll, back to 0 once the bindings ran.
      */
-    public long lastBindTime;
+    public long dirtyFlags;
 
     public ShimmerLargeAdsBinding(final View view, final ShimmerFrameLayout shimmerView) {
         super((Object) null, view, 0);
@@ -36,7 +36,7 @@ public final class ShimmerLargeAdsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            lastBindTime = 1L;
+            dirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -44,7 +44,7 @@ public final class ShimmerLargeAdsBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return lastBindTime != 0L;
+            return dirtyFlags != 0L;
         }
     }
 
@@ -62,7 +62,7 @@ public final class ShimmerLargeAdsBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            lastBindTime = 0L;
+            dirtyFlags = 0L;
         }
     }
 

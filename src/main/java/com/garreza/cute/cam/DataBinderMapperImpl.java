@@ -63,15 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
                             // ایجاد ShimmerLargeAdsBinding
                             ShimmerLargeAdsBinding holder = new ShimmerLargeAdsBinding(view, shimmerFrameLayout);
-                            holder.lastBindTime = -1L;
+                            holder.dirtyFlags = -1L;
                             holder.shimmerView.setTag(null);
                             // The holder is stored on the view under R.id.dataBinding before the
                             // rebind is requested.
                             view.setTag(R.id.dataBinding, holder);
 
-                            // تنظیم مقدار lastBindTime به صورت thread-safe
+                            // تنظیم مقدار dirtyFlags به صورت thread-safe
                             synchronized (holder) {
-                                holder.lastBindTime = 1L;
+                                holder.dirtyFlags = 1L;
                             }
 
                             // فراخوانی requestRebind()
