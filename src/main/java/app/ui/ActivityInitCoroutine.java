@@ -64,7 +64,6 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
             default:
                 ResultKt.throwOnFailure(obj);
                 PremiumActivity premiumActivity = (PremiumActivity) appCompatActivity;
-                int i2 = PremiumActivity.defaultIndex;
                 premiumActivity.updatePriceVisibility();
                 // 0 is View.VISIBLE. The content is shown only after the price visibility has been
                 // updated.

@@ -27,7 +27,6 @@ public final class CameraClickListener implements View.OnClickListener {
         CameraActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int counter = CameraActivity.counter;
                 activity.getBinding().effectimg.setImageResource(R.drawable.effect_sel);
                 Dialog dialog = activity.getEffectDialog();
                 // Calling show() on a dialog that is already up is skipped, so repeated taps don't
@@ -72,8 +71,6 @@ public final class CameraClickListener implements View.OnClickListener {
             default: {
                 // HomeExitAction kind 1 finishes this activity before opening home. No placement
                 // is passed, unlike the other screens.
-                int counter = CameraActivity.counter;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeExitAction(activity, 1), activity, null);
                 return;
             }

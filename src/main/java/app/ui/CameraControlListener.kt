@@ -34,7 +34,6 @@ class CameraControlListener(val activity: CameraActivity, val action: Int) : Vie
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                val counter = CameraActivity.counter
                 // A new filter from the first entry of filters is set only when the camera is open
                 // and a preview exists. The effect dialog is dismissed either way.
                 if (activity.binding.cameraView.isOpened() && activity.binding.cameraView.getPreview() != null) {
@@ -755,7 +754,6 @@ mosaicSize = 0.003;
             }
 
             15 -> {
-                val counter = CameraActivity.counter
                 // Glitch tab: this tab gets the coloured background with white text and the other
                 // two get the plain one. Every glitch panel and effectseekBar is hidden so nothing
                 // from another tab stays open.
@@ -784,7 +782,6 @@ mosaicSize = 0.003;
             }
 
             16 -> {
-                val counter = CameraActivity.counter
                 // Mirror tab: this tab is highlighted, the mirror layout is shown, and the grid
                 // and glitch layouts are hidden.
                 activity.effectBinding.mirrorTab.setBackgroundResource(R.drawable.diloag_btn_color)
@@ -811,7 +808,6 @@ mosaicSize = 0.003;
             }
 
             17 -> {
-                val counter = CameraActivity.counter
                 // Grid tab: this tab is highlighted and only gridLayout is left visible among the
                 // three layouts.
                 activity.effectBinding.gridTab.setBackgroundResource(R.drawable.diloag_btn_color)
@@ -952,7 +948,6 @@ scale = 1.5;    highp vec2 uv = vTextureCoord;
             }
 
             20 -> {
-                val counter = CameraActivity.counter
                 // Switching to the front camera also turns flash off and resets its icon.
                 // Switching back leaves the flash setting as it is.
                 if (activity.binding.cameraView.getFacing() == Facing.FRONT) {
@@ -1033,7 +1028,6 @@ void main() {
             23 -> activity.dialog!!.dismiss()
             24 -> activity.dialog!!.dismiss()
             25 -> {
-                val counter = CameraActivity.counter
                 if (activity.binding.cameraView.isOpened() && activity.binding.cameraView.getPreview() != null) {
                     activity.binding.cameraView.setFilter(activity.filters[0].newInstance())
                 }
@@ -1041,7 +1035,6 @@ void main() {
             }
 
             26 -> {
-                val counter = CameraActivity.counter
                 Log.e("timer", "onCreate: ${j_2.r(activity, "timer")}")
                 // When this flag is set, the timer view is shown and a ShutterCountdownTimer is
                 // started. Otherwise isCapturing is set before takePictureSnapshot() is called.
@@ -1067,14 +1060,12 @@ void main() {
             }
 
             27 -> {
-                val counter = CameraActivity.counter
                 val intent = Intent(activity, CamaraSetting::class.java)
                 intent.putExtra("type", "camera")
                 activity.startActivity(intent)
             }
 
             28 -> {
-                val counter = CameraActivity.counter
                 val cameraView = activity.binding.cameraView
                 // Torch is only toggled on the back camera with HDR off. Both checks return early
                 // with a toast and leave flash and torchOn unchanged.
@@ -1103,7 +1094,6 @@ void main() {
             }
 
             else -> {
-                val counter = CameraActivity.counter
                 activity.binding.filterimg.setImageResource(R.drawable.filter_selected)
                 // activity.dialog is replaced on every open. Actions 23, 24 and 25 dismiss
                 // whichever dialog was assigned most recently.

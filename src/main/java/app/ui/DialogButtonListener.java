@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.garreza.cute.cam.activity.HomeActivity;
-
 /**
  * Both kinds only dismiss the dialog; the pressed button index is ignored.
  */
@@ -18,7 +16,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                int flags = HomeActivity.NO_FLAGS;
                 dialogInterface.dismiss();
                 return;
             default:

@@ -23,13 +23,11 @@ public final class DialogDismissListener implements android.content.DialogInterf
         switch (mode) {
             case 0:
                 CameraActivity cameraActivity = (CameraActivity) target;
-                int i = CameraActivity.counter;
                 // The default effect icon is restored when the dialog closes.
                 cameraActivity.getBinding().effectimg.setImageResource(R.drawable.effect);
                 break;
             case 1:
                 CameraActivity cameraActivity2 = (CameraActivity) target;
-                int i2 = CameraActivity.counter;
                 // The default filter icon is restored when the dialog closes.
                 cameraActivity2.getBinding().filterimg.setImageResource(R.drawable.filter_camera_icon);
                 break;

@@ -61,8 +61,6 @@ public final class EditButtonListener implements View.OnClickListener {
                 Dexter.withContext(editActivity).withPermissions(permissions).withListener(new PermissionsCheckListener(editActivity, 0)).check();
                 return;
             default:
-                int counter = EditActivity.counter;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new ActivityFinisher(editActivity, 6), editActivity, editActivity.interstitialAd);
                 return;
         }

@@ -33,16 +33,13 @@ public final class HomeButtonListener implements View.OnClickListener {
         HomeActivity homeActivity = activity;
         switch (kind) {
             case 0: {
-                int flags = HomeActivity.NO_FLAGS;
                 homeActivity.startActivity(new Intent(homeActivity, CamaraSetting.class));
                 break;
             }
             case 1: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Granted leads to MyWork via code 7. Not granted goes through request kind 4,
                 // which becomes code 8, also MyWork.
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 7), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
@@ -51,18 +48,15 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Kinds 2 and 3 behave the same.
                 homeActivity.requestCameraPermission();
                 break;
             }
             case 3: {
-                int flags = HomeActivity.NO_FLAGS;
                 homeActivity.requestCameraPermission();
                 break;
             }
             case 4: {
-                int flags = HomeActivity.NO_FLAGS;
                 // "connectivity" is the ConnectivityManager service name. A missing manager or no
                 // active network both count as offline.
                 ConnectivityManager connectivityManager = (ConnectivityManager) homeActivity.getSystemService("connectivity");
@@ -76,7 +70,6 @@ public final class HomeButtonListener implements View.OnClickListener {
                     break;
                 } else {
                     if (homeActivity.isMediaPermissionGranted()) {
-                        MultiHelper multiHelper = MultiHelper.getInstance();
                         // Granted leads to AllFrame via code 9. Otherwise request kind 0 becomes
                         // code 10, also AllFrame.
                         MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 9), homeActivity, homeActivity.interstitialAd);
@@ -88,9 +81,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "gallery" mode: code 11 when granted, request kind 2
                     // becomes code 12 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 11), homeActivity, homeActivity.interstitialAd);
@@ -101,9 +92,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "body" mode: code 2 when granted, request kind 1
                     // becomes code 3 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 2), homeActivity, homeActivity.interstitialAd);
@@ -114,9 +103,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "filter" mode: code 4 when granted, request kind 5
                     // falls to the default and becomes code 5 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 4), homeActivity, homeActivity.interstitialAd);
@@ -127,7 +114,6 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Closes this activity and those below it in the same task affinity, not just the
                 // home screen.
                 homeActivity.finishAffinity();

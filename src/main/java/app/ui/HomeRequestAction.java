@@ -28,39 +28,27 @@ public final class HomeRequestAction implements Function0<Unit> {
         HomeActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 // The stored placement is passed along, so a previously loaded ad can be shown.
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 10), activity, activity.interstitialAd);
                 return result;
             }
             case 1: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 3), activity, activity.interstitialAd);
                 return result;
             }
             case 2: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 12), activity, activity.interstitialAd);
                 return result;
             }
             case 3: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 1), activity, activity.interstitialAd);
                 return result;
             }
             case 4: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 8), activity, activity.interstitialAd);
                 return result;
             }
             default: {
-                int flags = HomeActivity.NO_FLAGS;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new HomeMenuAction(activity, 5), activity, activity.interstitialAd);
                 return result;
             }

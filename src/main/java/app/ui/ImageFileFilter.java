@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.garreza.cute.cam.activity.CameraActivity;
-
 import java.io.File;
 import java.io.FileFilter;
 
@@ -14,7 +12,6 @@ import kotlin.text.StringsKt;
 public final class ImageFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        int counter = CameraActivity.counter;
         if (file.length() > 0) {
             String name = file.getName();
             if (StringsKt.endsWith(name, "jpg", false)) {

@@ -50,7 +50,6 @@ public final class MultiStepFunction implements Function2 {
                 // view.
                 int position = (Integer) first;
                 ImageView imageView = (ImageView) second;
-                int initialPosition = MyWorkActivity.INITIAL_POSITION;
                 MyWorkActivity myWorkActivity = (MyWorkActivity) this.target;
                 // getClass() serves as a null check, so a null view throws NullPointerException
                 // before any intent is built.

@@ -26,11 +26,9 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
         PhotoFramActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = PhotoFramActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             default:
-                int i2 = PhotoFramActivity.DEFAULT_VALUE;
                 ((ImageView) activity.getBinding().doneIv).setAlpha(1.0f);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // API 33 and later uses the media-images permission. Older releases request both

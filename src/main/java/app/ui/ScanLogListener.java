@@ -4,8 +4,6 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
-import com.garreza.cute.cam.activity.EditActivity;
-
 /**
  * Kind 0 logs each scan result; other kinds ignore it.
  */
@@ -25,7 +23,6 @@ public final class ScanLogListener implements MediaScannerConnection.OnScanCompl
                 Log.i("TAGGG", "-> uri=" + uri);
                 break;
             default:
-                int counter = EditActivity.counter;
                 break;
         }
     }

@@ -41,7 +41,6 @@ public final class SettingToggleListener implements android.widget.CompoundButto
         Vibrator vibrator = this.vibrator;
         switch (mode) {
             case 0:
-                boolean i = CamaraSetting.isSoundOn;
                 // Haptic feedback is enabled only on the sound switch, and only in mode 0.
                 setting.getBinding().switchSound.setHapticFeedbackEnabled(true);
                 if (b) {

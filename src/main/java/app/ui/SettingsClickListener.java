@@ -33,7 +33,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
         switch (mode) {
             case 0:
                 CamaraSetting camaraSetting = setting;
-                boolean i = CamaraSetting.isSoundOn;
                 // This is cleared on every tap, whether or not the dialog opens.
                 RatingDialog.ratingShown = false;
                 // "rated" defaults to false, so the dialog keeps appearing until that flag is
@@ -48,7 +47,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 }
             case 1:
                 Context context = setting;
-                boolean i2 = CamaraSetting.isSoundOn;
                 // Play Core's update info for this app; it fails when the Play Store service is absent.
                 Task task = AppUpdateManagerFactory.create(context).getAppUpdateInfo();
                 task.addOnSuccessListener(new PaidListener(context, 14));
@@ -56,7 +54,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 break;
             case 2:
                 Context context2 = setting;
-                boolean i3 = CamaraSetting.isSoundOn;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 // The shared text is the store listing link for this app's package name.
@@ -66,12 +63,10 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 break;
             case 3:
                 Context context3 = setting;
-                boolean i4 = CamaraSetting.isSoundOn;
                 context3.startActivity(new Intent(context3, PremiumActivity.class));
                 break;
             case 4:
                 Context context4 = setting;
-                boolean i5 = CamaraSetting.isSoundOn;
                 Intent intent2 = new Intent(context4, LanguageActivity.class);
                 // The splash screen opens LanguageActivity without this extra.
                 intent2.putExtra("type", "setting");
@@ -79,8 +74,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 break;
             case 5:
                 CamaraSetting camaraSetting2 = setting;
-                boolean i6 = CamaraSetting.isSoundOn;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 AdPlacement adPlacement = camaraSetting2.exitAd;
                 SettingsCallback settingsCallback = new SettingsCallback(camaraSetting2, 1);
                 // exitAd is whatever SettingsCallback mode 2 stored. Mode 1 opens HomeActivity
@@ -89,7 +82,6 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 break;
             default:
                 Context context5 = setting;
-                boolean i7 = CamaraSetting.isSoundOn;
                 context5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy.html")));
                 break;
         }

@@ -23,18 +23,15 @@ public final class UninstallConfirmClickListener implements android.view.View.On
         switch (mode) {
             case 0:
                 UninstallConfirmActivity activity2 = activity;
-                int i = UninstallConfirmActivity.DEFAULT_INDEX;
                 // The confirmation screen is not finished, so Back returns to it.
                 activity2.startActivity(new Intent(activity2, HomeActivity.class));
                 break;
             case 1:
                 UninstallConfirmActivity activity3 = activity;
-                int i2 = UninstallConfirmActivity.DEFAULT_INDEX;
                 activity3.startActivity(new Intent(activity3, HomeActivity.class));
                 break;
             default:
                 UninstallConfirmActivity activity4 = activity;
-                int i3 = UninstallConfirmActivity.DEFAULT_INDEX;
                 activity4.startActivity(new Intent(activity4, UninstallActivity.class));
                 break;
         }
