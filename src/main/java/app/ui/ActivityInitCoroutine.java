@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 
@@ -65,9 +67,8 @@ public final class ActivityInitCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(obj);
                 PremiumActivity premiumActivity = (PremiumActivity) appCompatActivity;
                 premiumActivity.updatePriceVisibility();
-                // 0 is View.VISIBLE. The content is shown only after the price visibility has been
-                // updated.
-                premiumActivity.getBinding().contentLayout.setVisibility(0);
+                // The content is shown only after the price visibility has been updated.
+                premiumActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
                 break;
         }
         // Both modes finish without suspending and return Unit.

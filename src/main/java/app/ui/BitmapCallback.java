@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.garreza.cute.cam.activity.EditActivity;
 
@@ -27,10 +28,10 @@ public final class BitmapCallback implements app.editor.BitmapLoadCallback {
     public void setOverlayVisible(boolean z) {
         EditActivity activity = this.activity;
         if (z) {
-            activity.getBinding().overlay.setVisibility(0);
+            activity.getBinding().overlay.setVisibility(View.VISIBLE);
             return;
         }
-        activity.getBinding().overlay.setVisibility(4);
+        activity.getBinding().overlay.setVisibility(View.INVISIBLE);
     }
 
     @Override // app.editor.BitmapLoadCallback

@@ -3,6 +3,7 @@ package app.ui
 import android.app.ActivityOptions
 import android.content.Intent
 import android.graphics.Color
+import android.media.MediaActionSound
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -1046,15 +1047,15 @@ void main() {
                     if (activity.binding.cameraView.getFacing() == Facing.FRONT) {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
                     } else if (activity.adLoaded) {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
                     } else {
                         activity.isCapturing = true
                         activity.binding.cameraView.takePictureSnapshot()
-                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(0)
+                        if (j_2.r(activity, "sound")) activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
                     }
                 }
             }
@@ -1156,9 +1157,8 @@ void main() {
                 filterAdapter.activity = activity
 
                 filterrcy.setAdapter(filterAdapter)
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed, so the filters
-                // scroll sideways.
-                filterrcy.setLayoutManager(LinearLayoutManager(activity, 0, false))
+                // The filters scroll sideways, not reversed.
+                filterrcy.setLayoutManager(LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false))
 
                 closeimg.setOnClickListener(CameraControlListener(activity, 23))
                 doneimg.setOnClickListener(CameraControlListener(activity, 24))

@@ -36,7 +36,7 @@ public final class EditButtonListener implements View.OnClickListener {
                 // The bitmap is filled in asynchronously; without this guard the height read below
                 // would throw.
                 if (editActivity.currentBitmap == null) {
-                    Toast.makeText(editActivity, "Image is still loading", 0).show();
+                    Toast.makeText(editActivity, "Image is still loading", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap bitmap = editActivity.currentBitmap;
@@ -45,8 +45,8 @@ public final class EditButtonListener implements View.OnClickListener {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageChanged(3, false);
                 }
-                // 4 is View.INVISIBLE: the controls are hidden but keep their layout space.
-                editActivity.getBinding().controlsView.setVisibility(4);
+                // INVISIBLE hides the controls but keeps their layout space.
+                editActivity.getBinding().controlsView.setVisibility(View.INVISIBLE);
                 ArrayList<String> permissions = new ArrayList<String>();
                 // From API 33 the READ_MEDIA_IMAGES permission takes the place of the two storage
                 // permissions. Requesting the old ones there would not grant image access.

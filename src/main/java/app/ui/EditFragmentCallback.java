@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.garreza.cute.cam.R;
 import com.garreza.cute.cam.activity.EditActivity;
 
@@ -25,10 +27,10 @@ public final class EditFragmentCallback implements app.editor.EditSession {
     public void setOverlayVisible(boolean z) {
         EditActivity activity = this.activity;
         if (z) {
-            activity.getBinding().overlay.setVisibility(0);
+            activity.getBinding().overlay.setVisibility(View.VISIBLE);
             return;
         }
-        activity.getBinding().overlay.setVisibility(4);
+        activity.getBinding().overlay.setVisibility(View.INVISIBLE);
     }
 
     @Override

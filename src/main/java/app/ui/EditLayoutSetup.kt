@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
@@ -143,8 +144,7 @@ class EditLayoutSetup(
                         hairColorFragment.buttonsVisible = false
                     }
                 } else if (editActivity.editType == "touchup") {
-                    // 4 is View.INVISIBLE; 0 used below is View.VISIBLE.
-                    editActivity.binding.cardView.setVisibility(4)
+                    editActivity.binding.cardView.setVisibility(View.INVISIBLE)
                     Log.e("TAG", "setMaindata: slslslsls")
                     if (editActivity.currentBitmap != null) {
                         val retouchFragment = RetouchFragment()
@@ -167,7 +167,7 @@ class EditLayoutSetup(
                 } else if (editActivity.editType == "body") {
                     Log.e("TAG", "setMaindata: slslslsls")
                     if (editActivity.currentBitmap != null) {
-                        editActivity.binding.cardView.setVisibility(0)
+                        editActivity.binding.cardView.setVisibility(View.VISIBLE)
                         val bodyFragment = BodyFragment()
                         val bundle3 = Bundle()
                         bundle3.putString("param", "")
@@ -189,7 +189,7 @@ class EditLayoutSetup(
                     bundle4.putString("param", "")
                     effectFragment.setArguments(bundle4)
                     Log.e("TAG", "setMaindata: slslslsls")
-                    editActivity.binding.cardView.setVisibility(4)
+                    editActivity.binding.cardView.setVisibility(View.INVISIBLE)
                     val bitmap2 = editActivity.currentBitmap!!
                     val cardView = editActivity.binding.cardView
                     val photoView = editActivity.binding.photoView
@@ -278,11 +278,11 @@ class EditLayoutSetup(
                     editActivity.binding.photoView.getLayoutParams().height = height2
                     editActivity.binding.photoView.requestLayout()
                 }
-                editActivity.binding.photoView.setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyeliner)!!.setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes)!!.setVisibility(0)
-                editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow)!!.setVisibility(0)
-                editActivity.binding.overlayView.setVisibility(0)
+                editActivity.binding.photoView.setVisibility(View.VISIBLE)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyeliner)!!.setVisibility(View.VISIBLE)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyelashes)!!.setVisibility(View.VISIBLE)
+                editActivity.findViewById<FrameLayout>(R.id.frame_eyebrow)!!.setVisibility(View.VISIBLE)
+                editActivity.binding.overlayView.setVisibility(View.VISIBLE)
                 val contourData = ContourData()
                 val handler = Handler(Looper.getMainLooper())
                 // This runs 200 ms later on the main looper, not within this call, and receives

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.garreza.cute.cam.activity.EditActivity;
 
 /**
@@ -19,18 +21,18 @@ public final class EditVisibilityHandler {
     public void setOverlayVisible(boolean z) {
         EditActivity activity = this.activity;
         if (z) {
-            activity.getBinding().overlay.setVisibility(0);
+            activity.getBinding().overlay.setVisibility(View.VISIBLE);
             return;
         }
-        activity.getBinding().overlay.setVisibility(4);
+        activity.getBinding().overlay.setVisibility(View.INVISIBLE);
     }
 
     public void updateOverlay(boolean z) {
         EditActivity activity = this.activity;
         if (z) {
-            activity.getBinding().overlay.setVisibility(0);
+            activity.getBinding().overlay.setVisibility(View.VISIBLE);
             return;
         }
-        activity.getBinding().overlay.setVisibility(4);
+        activity.getBinding().overlay.setVisibility(View.INVISIBLE);
     }
 }

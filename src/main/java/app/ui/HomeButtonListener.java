@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -57,16 +58,13 @@ public final class HomeButtonListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // "connectivity" is the ConnectivityManager service name. A missing manager or no
-                // active network both count as offline.
-                ConnectivityManager connectivityManager = (ConnectivityManager) homeActivity.getSystemService("connectivity");
+                // A missing manager or no active network both count as offline.
+                ConnectivityManager connectivityManager = (ConnectivityManager) homeActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
                 NetworkCapabilities networkCapabilities = activeNetwork != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
-                // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. A network with only
-                // other transports counts as offline.
-                if (networkCapabilities == null || !(networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeActivity, homeActivity.getString(R.string.no_internet), 0).show();
+                // A network with only other transports counts as offline.
+                if (networkCapabilities == null || !(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
+                    Toast.makeText(homeActivity, homeActivity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     if (homeActivity.isMediaPermissionGranted()) {

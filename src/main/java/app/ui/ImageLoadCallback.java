@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -28,13 +29,13 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
                 // model is the image that was loaded.
                 Drawable drawable = (Drawable) model;
                 ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
-                // 8 is View.GONE, so the bar also gives up its layout space.
-                progressBar.setVisibility(8);
+                // GONE also gives up the bar's layout space.
+                progressBar.setVisibility(View.GONE);
                 break;
             default:
                 Drawable drawable2 = (Drawable) model;
                 ProgressBar progressBar2 = (ProgressBar) activity.getBinding().progressBar;
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 break;
         }
         // false lets Glide put the image into the target as usual.

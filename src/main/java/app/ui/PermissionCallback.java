@@ -30,16 +30,16 @@ public final class PermissionCallback implements PermissionListener {
     public final void onPermissionDenied(PermissionDeniedResponse response) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.activity, "Camera permission required", 0).show();
-                // Toast duration 0 is LENGTH_SHORT. The settings dialog appears only on permanent
-                // denial, since the system will not prompt again after that.
+                Toast.makeText(this.activity, "Camera permission required", Toast.LENGTH_SHORT).show();
+                // The settings dialog appears only on permanent denial, since the system will not
+                // prompt again after that.
                 if (response.isPermanentlyDenied()) {
                     HomeActivity.showPermissionDialog(this.activity);
                     return;
                 }
                 return;
             default:
-                Toast.makeText(this.activity, "Storage permission required", 0).show();
+                Toast.makeText(this.activity, "Storage permission required", Toast.LENGTH_SHORT).show();
                 if (response.isPermanentlyDenied()) {
                     HomeActivity.showPermissionDialog(this.activity);
                     return;

@@ -36,10 +36,9 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 // This is cleared on every tap, whether or not the dialog opens.
                 RatingDialog.ratingShown = false;
                 // "rated" defaults to false, so the dialog keeps appearing until that flag is
-                // stored. 0 is MODE_PRIVATE.
-                if (camaraSetting.getSharedPreferences("rating_pref", 0).getBoolean("rated", false)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(camaraSetting, "Thanks for rating ❤️", 0).show();
+                // stored.
+                if (camaraSetting.getSharedPreferences("rating_pref", Context.MODE_PRIVATE).getBoolean("rated", false)) {
+                    Toast.makeText(camaraSetting, "Thanks for rating ❤️", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     RatingDialog.show(camaraSetting);

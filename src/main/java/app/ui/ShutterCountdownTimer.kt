@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.media.MediaActionSound
 import android.os.CountDownTimer
 import android.view.View
@@ -24,19 +25,19 @@ class ShutterCountdownTimer(private val activity: CameraActivity) : CountDownTim
         if (activity.binding.cameraView.facing == Facing.FRONT) {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
-            if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
+            if (activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("sound", true)) {
                 activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         } else if (activity.adLoaded) {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
-            if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
+            if (activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("sound", true)) {
                 activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         } else {
             activity.isCapturing = true
             activity.binding.cameraView.takePicture()
-            if (activity.getSharedPreferences("beautypluse", 0).getBoolean("sound", true)) {
+            if (activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("sound", true)) {
                 activity.shutterSound?.play(MediaActionSound.SHUTTER_CLICK)
             }
         }
