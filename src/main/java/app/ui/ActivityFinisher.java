@@ -57,7 +57,7 @@ public final class ActivityFinisher extends AdListener2 {
                 // The activity is not finished here, so it stays on the back stack under
                 // HomeActivity.
                 EditActivity editActivity = this.activity;
-                editActivity.startActivity(new Intent(editActivity, (Class<?>) HomeActivity.class));
+                editActivity.startActivity(new Intent(editActivity, HomeActivity.class));
                 return;
             default:
                 return;

@@ -81,7 +81,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failStateIndex(int index, String prefix) {
         String message = new StringBuilder(prefix).append(index).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void failState(Object value) {
@@ -92,7 +92,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failArgumentQuoted(Object value, String prefix) {
         String message = new StringBuilder(prefix).append(value).append('"').toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void failPackage(String prefix, Object value, long packageId, Object cause, Throwable error) {
@@ -109,7 +109,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failStateValue(Object value, String prefix) {
         String message = new StringBuilder(prefix).append(value).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void failJson(Object value, String prefix) {

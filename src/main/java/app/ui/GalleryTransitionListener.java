@@ -26,14 +26,14 @@ public final class GalleryTransitionListener implements ViewTreeObserver.OnPreDr
     @Override
     public final boolean onPreDraw() {
         GalleryActivity galleryActivity = activity;
-        ((RecyclerView) galleryActivity.getBinding().recyclerView).getViewTreeObserver().removeOnPreDrawListener(this);
+        galleryActivity.getBinding().recyclerView.getViewTreeObserver().removeOnPreDrawListener(this);
         View itemView;
         ImageView imageView = null;
         // The holder is null when the position isn't laid out yet. The image then gets no name,
         // and the transition still starts.
-        RecyclerView.ViewHolder viewHolderForAdapterPosition = ((RecyclerView) galleryActivity.getBinding().recyclerView).findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder viewHolderForAdapterPosition = galleryActivity.getBinding().recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolderForAdapterPosition != null && (itemView = viewHolderForAdapterPosition.itemView) != null) {
-            imageView = (ImageView) itemView.findViewById(R.id.gellery_img);
+            imageView = itemView.findViewById(R.id.gellery_img);
         }
         if (imageView != null) {
             // Position 4 gives "image_4".

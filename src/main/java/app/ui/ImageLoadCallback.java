@@ -26,15 +26,12 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable model, Object source, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                // model is the image that was loaded.
-                Drawable drawable = (Drawable) model;
-                ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
+                ProgressBar progressBar = activity.getBinding().progressBar;
                 // GONE also gives up the bar's layout space.
                 progressBar.setVisibility(View.GONE);
                 break;
             default:
-                Drawable drawable2 = (Drawable) model;
-                ProgressBar progressBar2 = (ProgressBar) activity.getBinding().progressBar;
+                ProgressBar progressBar2 = activity.getBinding().progressBar;
                 progressBar2.setVisibility(View.GONE);
                 break;
         }

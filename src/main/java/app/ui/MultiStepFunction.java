@@ -54,7 +54,7 @@ public final class MultiStepFunction implements Function2 {
                 // getClass() serves as a null check, so a null view throws NullPointerException
                 // before any intent is built.
                 imageView.getClass();
-                Intent intent = new Intent(myWorkActivity, (Class<?>) FullscreenActivity.class);
+                Intent intent = new Intent(myWorkActivity, FullscreenActivity.class);
                 // The images are copied into a new ArrayList, so later changes to the activity's
                 // list do not reach the extra.
                 intent.putStringArrayListExtra("imageList", new ArrayList(myWorkActivity.getImages()));
@@ -219,10 +219,9 @@ public final class MultiStepFunction implements Function2 {
                         job = null;
                     }
                     if (emissionParent != collectJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                        throw new IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
                                 + emissionParent + ", expected child of " + collectJob
-                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                                .toString());
+                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
                     }
                     // A null collecting job leaves count unchanged.
                     if (collectJob != null) {

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.os.Build;
-import android.widget.ImageView;
 
 import com.garreza.cute.cam.activity.PhotoFramActivity;
 import com.karumi.dexter.Dexter;
@@ -29,7 +28,7 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
                 activity.finish();
                 break;
             default:
-                ((ImageView) activity.getBinding().doneIv).setAlpha(1.0f);
+                activity.getBinding().doneIv.setAlpha(1.0f);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // API 33 and later uses the media-images permission. Older releases request both
                 // external storage permissions.
