@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.applovin.impl.w8_2;
+import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.abt.component.AbtRegistrar;
@@ -16,6 +17,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,10 +42,8 @@ import objects.OrderedMap;
 import prefs.Preferences;
 import reports.ReportFiles;
 import reports.ReportParser;
-import requests.RequestFactory;
 import safety.ShieldRegistry;
 import shieldreport.ShieldReport;
-import sorting.ListSorter;
 import watchdog.Watchdog;
 import watchdog.WatchdogStarter;
 
@@ -50,7 +51,7 @@ import watchdog.WatchdogStarter;
  * One class implements several callbacks. `kind` selects behaviour only in methods that switch on
  * it. onError and onComplete act the same for every kind.
  */
-public final class CallbackDispatcher implements InsetsListener, InstanceFactory, com.facebook.internal.n_2, ErrorCallback, OnCompleteListener, ObjectFactory {
+public final class CallbackDispatcher implements InsetsListener, InstanceFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectFactory {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -202,7 +203,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
     }
 
     @Override
-    public void b(boolean z) {
+    public void onCompleted(boolean z) {
         // Kind 14 installs crash handling, kind 15 uploads error reports, and any other kind
         // starts the watchdog. Every kind does nothing when z is false.
         int i = this.kind;
@@ -211,7 +212,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                 // Under the lock the handler is installed only once, wrapping the current default
                 // handler. Later calls only log.
                 synchronized (UncaughtCrashHandler.lock) {
-                    if (com.facebook.p0_2.c()) {
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                         AnalysisReports.sendPending();
                     }
                     if (UncaughtCrashHandler.instance != null) {
@@ -223,9 +224,9 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         Thread.setDefaultUncaughtExceptionHandler(handler);
                     }
                 }
-                if (com.facebook.internal.q_2.b(com.facebook.internal.o_2.CrashShield)) {
+                if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
                     CrashShieldFlags.enabled = true;
-                    if (com.facebook.p0_2.c() && !com.facebook.internal.h0_2.z()) {
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                         File reportDir = ReportFiles.getReportDir();
                         File[] reportFiles;
                         // A missing directory or a null listing both become an empty array, so the
@@ -242,14 +243,14 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         for (File file : reportFiles) {
                             ShieldReport report = ReportParser.parse(file);
                             if (report.isValid()) {
-                                // Each valid report becomes one POST to the u_2.b() path plus
+                                // Each valid report becomes one POST to the app id's path plus
                                 // "/instruments", with the report under crash_shield. A JSON
                                 // failure skips only that report.
                                 JSONObject jSONObject = new JSONObject();
                                 try {
                                     jSONObject.put("crash_shield", report.toString());
-                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.u_2.b()}, 1));
-                                    arrayList.add(RequestFactory.newPostRequest(null, format, jSONObject, new com.facebook.c_2(report, 1)));
+                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1));
+                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new com.facebook.c_2(report, 1)));
                                 } catch (JSONException e) {
                                     // a report that cannot be serialized is skipped
                                 }
@@ -257,16 +258,16 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         }
                         // All requests go out as one batch, and only when at least one exists.
                         if (!arrayList.isEmpty()) {
-                            com.facebook.g0_2 requests = new com.facebook.g0_2(arrayList);
-                            com.facebook.internal.g_2.i(requests);
-                            new com.facebook.f0_2(requests).executeOnExecutor(com.facebook.u_2.c(), new Void[0]);
+                            com.facebook.GraphRequestBatch requests = new com.facebook.GraphRequestBatch(arrayList);
+                            com.facebook.internal.Validate.notEmptyAndContainsNoNulls(requests, "requests");
+                            new com.facebook.GraphRequestAsyncTask(requests).executeOnExecutor(com.facebook.FacebookSdk.getExecutor(), new Void[0]);
                         }
                     }
                     // The registry flag is set after pending reports are queued, and only when the
                     // CrashShield check passes.
                     ShieldRegistry.enabled = true;
                 }
-                com.facebook.internal.q_2.b(com.facebook.internal.o_2.ThreadCheck);
+                com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ThreadCheck);
                 return;
             }
             return;
@@ -283,7 +284,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         // starts only once; failures are handed to the shield registry
                         try {
                             if (!WatchdogStarter.started.getAndSet(true)) {
-                                if (com.facebook.p0_2.c()) {
+                                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     WatchdogStarter.reportPending();
                                 }
                                 if (!disabledClasses.contains(Watchdog.class)) {
@@ -307,7 +308,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
             return;
         }
         if (z) {
-            if (com.facebook.p0_2.c() && !com.facebook.internal.h0_2.z()) {
+            if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 File reportDir = ReportFiles.getReportDir();
                 File[] listFiles2;
                 if (reportDir == null) {
@@ -334,7 +335,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         arrayList2.add(errorReport);
                     }
                 }
-                ListSorter.sortWith(arrayList2, new w8_2(5));
+                CollectionsKt.sortWith(arrayList2, new w8_2(5));
                 JSONArray jSONArray = new JSONArray();
                 // At most 1000 sorted reports go into the upload, while the callback receives the
                 // full list. Example: 1500 reports give 1000 in the array and 1500 in the

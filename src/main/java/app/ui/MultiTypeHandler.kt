@@ -24,8 +24,9 @@ import com.bumptech.glide.load.data.a_2
 import com.bumptech.glide.load.data.e_2
 import com.bumptech.glide.load.data.k_2
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
-import com.facebook.internal.h0_2
-import com.facebook.u_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.ServerProtocol
+import com.facebook.internal.Utility
 import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -165,7 +166,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
                 target = HashSet<Any>()
             }
             else -> {
-                val sharedPreferences: SharedPreferences = u_2.a()
+                val sharedPreferences: SharedPreferences = FacebookSdk.getApplicationContext()
                     .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
                 target = sharedPreferences
             }
@@ -201,11 +202,11 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         }
         // These dialog actions are served from the gaming domain instead of the versioned graph path
         val dialogBaseUrl =
-            if (control_type.contains(handleType)) h0_2.a(
+            if (control_type.contains(handleType)) Utility.buildUri(
                 String.format("%s", "fb.gg"),
                 "/dialog/$handleType",
                 extras
-            ) else h0_2.a(h0_2.p(), "${u_2.d()}/dialog/$handleType", extras)
+            ) else Utility.buildUri(ServerProtocol.getDialogAuthority(), "${FacebookSdk.getGraphApiVersion()}/dialog/$handleType", extras)
 
         target = dialogBaseUrl
     }
