@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import viewcompat.InsetsSnapshot;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Stand-in for the bottom-sheet dialog's edge-to-edge callback: keeps the sheet's insets and
@@ -16,10 +16,10 @@ import viewcompat.InsetsSnapshot;
  */
 public class InsetsListener extends BottomSheetBehavior.BottomSheetCallback {
     public final View bottomSheet;
-    public final InsetsSnapshot insets;
+    public final WindowInsetsCompat insets;
     public Window window;
 
-    public InsetsListener(View bottomSheet, InsetsSnapshot insets) {
+    public InsetsListener(View bottomSheet, WindowInsetsCompat insets) {
         this.bottomSheet = bottomSheet;
         this.insets = insets;
     }

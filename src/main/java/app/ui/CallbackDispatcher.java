@@ -3,11 +3,17 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.applovin.impl.w8_2;
 import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import java.io.File;
@@ -27,15 +33,10 @@ import org.json.JSONObject;
 import config.AdConfig;
 import ads.AdState;
 import analysis.AnalysisReports;
-import container.DependencyContainer;
 import crash.UncaughtCrashHandler;
 import errorreport.ErrorReportData;
 import errors.ErrorCallback;
-import factory.InstanceFactory;
-import geometry.InsetValues;
 import guard.CrashShieldFlags;
-import insets.InsetsListener;
-import insets.WindowInsetsState;
 import limits.AdLimits;
 import objects.ObjectFactory;
 import objects.OrderedMap;
@@ -51,7 +52,7 @@ import watchdog.WatchdogStarter;
  * One class implements several callbacks. `kind` selects behaviour only in methods that switch on
  * it. onError and onComplete act the same for every kind.
  */
-public final class CallbackDispatcher implements InsetsListener, InstanceFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, ComponentFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectFactory {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -133,7 +134,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         // Kinds 5, 6 and 7 map to three different TransportRegistrar factories. Any other kind
         // falls through to AbtRegistrar.
         switch (this.kind) {
@@ -149,32 +150,32 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every kind pads the view from the insets for type mask 519 and returns the same insets
         // object, so children still receive it.
         switch (this.kind) {
             case 0: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 1: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 2: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 3: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             default: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }

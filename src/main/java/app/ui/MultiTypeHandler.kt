@@ -31,6 +31,8 @@ import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.otaliastudios.cameraview.CameraView
 
@@ -110,9 +112,6 @@ import transport.TransportFactory
 
 import types.TypeKey
 
-import viewcompat.ApplyInsetsListener
-import viewcompat.InsetsSnapshot
-
 import widget.Pool
 import app.ui.binding.ShimmerLargeAdsBinding
 
@@ -139,7 +138,7 @@ import java.util.concurrent.TimeUnit
  * One class serves many roles. kind selects the role and target holds the object that role casts
  * and works on. Calling a method meant for another kind fails with a ClassCastException.
  */
-open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback, ObjectFactory, ApplyInsetsListener,
+open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback, ObjectFactory, OnApplyWindowInsetsListener,
     EmojiCallback, ComponentProvider, LoaderFactory, AssetFetcherFactory, UriFetcherFactory,
     SuccessContinuation<Any?, Any?>, Creator, Listener {
     /**
@@ -449,7 +448,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         mBannerCallback?.reportAdImpression()
     }
 
-    override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bottomSheetDialog = target as FilterDialog
 
         // The previous insets callback is removed first, so repeated insets do not leave earlier

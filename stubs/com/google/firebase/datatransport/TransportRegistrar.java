@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.datatransport.TransportFactory;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
-import container.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase's data-transport registrar (not on the class path here): each factory
@@ -15,16 +15,16 @@ public final class TransportRegistrar {
     private TransportRegistrar() {
     }
 
-    public static TransportFactory a(DependencyContainer container) {
+    public static TransportFactory a(ComponentContainer container) {
         TransportRuntime.initialize(container.get(Context.class));
         return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
     }
 
-    public static TransportFactory b(DependencyContainer container) {
+    public static TransportFactory b(ComponentContainer container) {
         return a(container);
     }
 
-    public static TransportFactory c(DependencyContainer container) {
+    public static TransportFactory c(ComponentContainer container) {
         TransportRuntime.initialize(container.get(Context.class));
         return TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE);
     }

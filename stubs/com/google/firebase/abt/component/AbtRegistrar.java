@@ -1,6 +1,6 @@
 package com.google.firebase.abt.component;
 
-import container.DependencyContainer;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Stand-in for Firebase A/B testing's registrar (firebase-abt is not served here). The app runs no
@@ -10,7 +10,7 @@ public final class AbtRegistrar {
     private AbtRegistrar() {
     }
 
-    public static Object a(DependencyContainer container) {
+    public static Object a(ComponentContainer container) {
         return null;
     }
 }
