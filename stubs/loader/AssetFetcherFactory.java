@@ -2,9 +2,9 @@ package loader;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Stand-in for Glide's factory of asset fetchers. */
 public interface AssetFetcherFactory {
-    e_2<?> createAssetFetcher(AssetManager manager, String path);
+    DataFetcher<?> createAssetFetcher(AssetManager manager, String path);
 }

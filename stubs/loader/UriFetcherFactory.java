@@ -2,9 +2,9 @@ package loader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Stand-in for Glide's factory of content-URI fetchers. */
 public interface UriFetcherFactory {
-    e_2<?> buildUriFetcher(Uri uri);
+    DataFetcher<?> buildUriFetcher(Uri uri);
 }

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
-import callbacks.PaidListener
+import json.ReflectiveInstanceFactory
 
 import camera.CameraFeatures
 import camera.CameraListenerBridge
@@ -21,7 +21,7 @@ import cameracontrol.CameraController
 import com.garreza.cute.cam.activity.LanguageActivity
 import com.garreza.cute.cam.activity.SplashScreen
 import com.bumptech.glide.load.data.a_2
-import com.bumptech.glide.load.data.e_2
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.k_2
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.facebook.FacebookSdk
@@ -38,7 +38,7 @@ import com.otaliastudios.cameraview.CameraView
 
 import common.Creator
 import common.Listener
-import common.MagicBottomSheetBinding
+import job.FetchJobParts
 
 import component.ComponentHolder
 import component.ComponentProvider
@@ -53,7 +53,7 @@ import deps.Dependency
 import emoji.EmojiCallback
 import emoji.EmojiMetadata
 
-import enums.EyeFragment
+import enums.EnumOrdinals
 
 import errors.Errors
 import errors.HttpError
@@ -188,7 +188,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         kind = 8
 
         val extras = bundle ?: Bundle()
-        val ordinals = EyeFragment.ordinals(2)
+        val ordinals = EnumOrdinals.ordinals(2)
         val control_type = ArrayList<String>(ordinals.size)
         for (ordinal in ordinals) {
             // Any ordinal other than 1 or 2 throws, so ordinals must yield only those values.
@@ -295,7 +295,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
     override fun createAssetFetcher(
         manager: AssetManager,
         path: String
-    ): e_2<*> {
+    ): DataFetcher<*> {
         return k_2(manager, path, 0)
     }
 
@@ -386,7 +386,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
             return com.facebook.n_2(constructorError, 3)
         }
 
-        return PaidListener(k, 20)
+        return ReflectiveInstanceFactory(k, 20)
     }
 
     private fun createNoArgInstanceCreator(k: Class<*>): InstanceFactory? {
@@ -411,7 +411,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
 
             if (exceptionDesc != null) return com.facebook.n_2(exceptionDesc, 1)
 
-            return PaidListener(constructorRawError, 19)
+            return ReflectiveInstanceFactory(constructorRawError, 19)
         }
     }
 
@@ -420,7 +420,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
     }
 
     override fun createSettings(): Any {
-        val holder = target as MagicBottomSheetBinding
+        val holder = target as FetchJobParts
 
         return FetchJob(
             holder.first as TaskExecutor,
@@ -476,7 +476,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         }
     }
 
-    override fun buildUriFetcher(uri: Uri): e_2<*> {
+    override fun buildUriFetcher(uri: Uri): DataFetcher<*> {
         return a_2(target as ContentResolver, uri, 0)
     }
 

@@ -2,10 +2,8 @@ package com.bumptech.glide.load.data;
 
 import android.content.res.AssetManager;
 
-import java.io.InputStream;
-
 /** Stand-in for Glide's asset fetcher under the name R8 gave it: streams one asset file. */
-public class k_2 extends StreamAssetPathFetcher implements e_2<InputStream> {
+public class k_2 extends StreamAssetPathFetcher {
     public final int kind;
 
     public k_2(AssetManager manager, String path, int kind) {

@@ -1,8 +1,8 @@
 package enums;
 
 /** Stand-in for an enum that R8 turned into numbers: the values 1..count in order. */
-public final class EyeFragment {
-    private EyeFragment() {
+public final class EnumOrdinals {
+    private EnumOrdinals() {
     }
 
     public static int[] ordinals(int count) {

@@ -1,7 +1,7 @@
-package common;
+package job;
 
 /** Stand-in for seven values held together (Glide's executors, job listeners and job pool). */
-public class MagicBottomSheetBinding {
+public class FetchJobParts {
     public Object first;
     public Object second;
     public Object third;

@@ -1,4 +1,4 @@
-package callbacks;
+package json;
 
 import java.lang.reflect.Constructor;
 
@@ -9,11 +9,11 @@ import objects.ObjectFactory;
  * kind 20 (the last resort for a class) does the same through the class, and fails when it has
  * no such constructor.
  */
-public final class PaidListener implements ObjectFactory {
+public final class ReflectiveInstanceFactory implements ObjectFactory {
     public final Object target;
     public final int kind;
 
-    public PaidListener(Object target, int kind) {
+    public ReflectiveInstanceFactory(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
