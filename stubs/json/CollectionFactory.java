@@ -8,13 +8,13 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import objects.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Stand-in for Gson's default collection constructors: 0 TreeMap, 1 ConcurrentHashMap,
  * 2 ConcurrentSkipListMap, 3 ArrayList, 4 LinkedHashSet, 5 TreeSet, 6 ArrayDeque.
  */
-public final class CollectionFactory implements ObjectFactory {
+public final class CollectionFactory implements ObjectConstructor<Object> {
     public final int kind;
 
     public CollectionFactory(int kind) {

@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
-import objects.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /** Stand-in for Gson's enum collection constructors: kind 0 an empty EnumSet, kind 1 an empty EnumMap. */
-public final class EnumInstanceFactory implements ObjectFactory {
+public final class EnumInstanceFactory implements ObjectConstructor<Object> {
     public final int kind;
     public final Type type;
 

@@ -2,14 +2,14 @@ package json;
 
 import java.lang.reflect.Constructor;
 
-import objects.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Stand-in for Gson's reflective constructors: kind 19 calls the given no-argument constructor;
  * kind 20 (the last resort for a class) does the same through the class, and fails when it has
  * no such constructor.
  */
-public final class ReflectiveInstanceFactory implements ObjectFactory {
+public final class ReflectiveInstanceFactory implements ObjectConstructor<Object> {
     public final Object target;
     public final int kind;
 

@@ -2,13 +2,13 @@ package com.facebook;
 
 import com.google.gson.JsonIOException;
 
-import objects.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Stand-in for Gson's constructor of a type it cannot build, under the name R8 gave it: every
  * call fails with the stored message.
  */
-public final class n_2 implements ObjectFactory {
+public final class n_2 implements ObjectConstructor<Object> {
     public final String message;
     public final int kind;
 

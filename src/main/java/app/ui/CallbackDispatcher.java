@@ -15,6 +15,8 @@ import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,8 +40,6 @@ import errorreport.ErrorReportData;
 import errors.ErrorCallback;
 import guard.CrashShieldFlags;
 import limits.AdLimits;
-import objects.ObjectFactory;
-import objects.OrderedMap;
 import prefs.Preferences;
 import reports.ReportFiles;
 import reports.ReportParser;
@@ -52,7 +52,7 @@ import watchdog.WatchdogStarter;
  * One class implements several callbacks. `kind` selects behaviour only in methods that switch on
  * it. onError and onComplete act the same for every kind.
  */
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, ComponentFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, ComponentFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectConstructor {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -124,10 +124,10 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
 
     @Override
     public Object construct() {
-        // Kind 28 builds OrderedMap(true), and every other kind builds a LinkedHashMap.
+        // Kind 28 builds LinkedTreeMap(true), and every other kind builds a LinkedHashMap.
         switch (this.kind) {
             case 28:
-                return new OrderedMap(true);
+                return new LinkedTreeMap(true);
             default:
                 return new LinkedHashMap<>();
         }

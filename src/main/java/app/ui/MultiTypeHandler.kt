@@ -34,6 +34,9 @@ import com.google.android.gms.tasks.Tasks
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.reflect.TypeToken
 import com.otaliastudios.cameraview.CameraView
 
 import common.Creator
@@ -70,8 +73,6 @@ import job.JobListener
 
 import json.CollectionFactory
 import json.EnumInstanceFactory
-import json.InstanceFactory
-import json.OrderedTreeMap
 import json.TypeUtils
 
 import loader.AssetFetcherFactory
@@ -109,8 +110,6 @@ import task.DispatchRunnable
 import threads.NamedThreadFactory
 
 import transport.TransportFactory
-
-import types.TypeKey
 
 import widget.Pool
 import app.ui.binding.ShimmerLargeAdsBinding
@@ -303,9 +302,9 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
      * Tries, in order: enum set or map, then a declared no-arg constructor, then known collection
      * and map types, then error factories or the kind 20 fallback.
      */
-    fun createConstructor(typeKey: TypeKey, allowFallback: Boolean): InstanceFactory? {
-        val requestedType: Type = typeKey.type
-        val k = typeKey.rawType
+    fun createConstructor(typeToken: TypeToken<*>, allowFallback: Boolean): ObjectConstructor<*>? {
+        val requestedType: Type = typeToken.type
+        val k = typeToken.rawType
 
         val map = Collections.EMPTY_MAP
         if ((map.get(requestedType) != null) || (map.get(k) != null)) {
@@ -313,7 +312,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
             return null
         }
 
-        var factory: InstanceFactory? = null
+        var factory: ObjectConstructor<*>? = null
 
         // EnumSet and EnumMap need the element type from requestedType, so they are checked before
         // constructors.
@@ -348,7 +347,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
             }
         } else if (Map::class.java.isAssignableFrom(k)) {
             // The ordered tree map only fits when the key type is String or not declared
-            var useTreeMap = k.isAssignableFrom(OrderedTreeMap::class.java)
+            var useTreeMap = k.isAssignableFrom(LinkedTreeMap::class.java)
             // A raw Map keeps useTreeMap true. A parameterised one also needs String as its first
             // type argument.
             if (useTreeMap && requestedType is ParameterizedType) {
@@ -389,7 +388,7 @@ open class MultiTypeHandler : Provider, PAGNativeAdInteractionListener, Callback
         return ReflectiveInstanceFactory(k, 20)
     }
 
-    private fun createNoArgInstanceCreator(k: Class<*>): InstanceFactory? {
+    private fun createNoArgInstanceCreator(k: Class<*>): ObjectConstructor<*>? {
         // Abstract classes are skipped because their constructors cannot create instances.
         if (Modifier.isAbstract(k.getModifiers())) {
             return null
