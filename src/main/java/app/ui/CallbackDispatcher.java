@@ -7,7 +7,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.applovin.impl.w8_2;
 import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -37,6 +36,7 @@ import ads.AdState;
 import analysis.AnalysisReports;
 import crash.UncaughtCrashHandler;
 import errorreport.ErrorReportData;
+import errorreport.NewestFirstComparator;
 import errors.ErrorCallback;
 import guard.CrashShieldFlags;
 import limits.AdLimits;
@@ -235,7 +235,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
                         if (reportDir == null) {
                             reportFiles = new File[0];
                         } else {
-                            reportFiles = reportDir.listFiles(new com.facebook.internal.f0_2(5));
+                            reportFiles = reportDir.listFiles(new com.facebook.internal.ReportFileFilter(5));
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
@@ -251,7 +251,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
                                 try {
                                     jSONObject.put("crash_shield", report.toString());
                                     String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1));
-                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new com.facebook.c_2(report, 1)));
+                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new com.facebook.ReportUploadCallback(report, 1)));
                                 } catch (JSONException e) {
                                     // a report that cannot be serialized is skipped
                                 }
@@ -315,7 +315,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
                 if (reportDir == null) {
                     listFiles2 = new File[0];
                 } else {
-                    listFiles2 = reportDir.listFiles(new com.facebook.internal.f0_2(6));
+                    listFiles2 = reportDir.listFiles(new com.facebook.internal.ReportFileFilter(6));
                     if (listFiles2 == null) {
                         listFiles2 = new File[0];
                     }
@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
                         arrayList2.add(errorReport);
                     }
                 }
-                CollectionsKt.sortWith(arrayList2, new w8_2(5));
+                CollectionsKt.sortWith(arrayList2, new NewestFirstComparator(5));
                 JSONArray jSONArray = new JSONArray();
                 // At most 1000 sorted reports go into the upload, while the callback receives the
                 // full list. Example: 1500 reports give 1000 in the array and 1500 in the
@@ -344,7 +344,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Co
                 for (int i3 = 0; i3 < arrayList2.size() && i3 < 1000; i3++) {
                     jSONArray.put(arrayList2.get(i3));
                 }
-                ReportFiles.upload("error_reports", jSONArray, new com.facebook.c_2(arrayList2, 2));
+                ReportFiles.upload("error_reports", jSONArray, new com.facebook.ReportUploadCallback(arrayList2, 2));
             }
         }
     }

@@ -50,21 +50,21 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 editActivity.getBinding().contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 return;
             case 1:
-                n.f_2 menuPopup = (n.f_2) this.target;
-                View anchorView = menuPopup.o_3;
-                // Only while b() is true and the first entry's window is not modal: entries are shown
-                // again if the anchor is still visible, otherwise the popup is dismissed. An empty
-                // list changes nothing.
-                if (menuPopup.b()) {
-                    ArrayList arrayList = menuPopup.h;
+                menu.CascadingMenuPopup menuPopup = (menu.CascadingMenuPopup) this.target;
+                View anchorView = menuPopup.shownAnchorView;
+                // Only while isShowing() is true and the first entry's window is not modal: entries
+                // are shown again if the anchor is still visible, otherwise the popup is dismissed.
+                // An empty list changes nothing.
+                if (menuPopup.isShowing()) {
+                    ArrayList arrayList = menuPopup.showingMenus;
                     if (arrayList.size() > 0) {
-                        if (((n.e_2) arrayList.get(0)).a.isModal()) {
+                        if (((menu.CascadingMenuInfo) arrayList.get(0)).window.isModal()) {
                             return;
                         }
                         if (anchorView != null && anchorView.isShown()) {
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
-                                ((n.e_2) it.next()).a.show();
+                                ((menu.CascadingMenuInfo) it.next()).window.show();
                             }
                             return;
                         }
@@ -75,12 +75,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 return;
             case 2:
-                n.c0_2 standardPopup = (n.c0_2) this.target;
-                View shownAnchor = standardPopup.m;
-                MenuPopupWindow popupWindow = standardPopup.h;
+                menu.StandardMenuPopup standardPopup = (menu.StandardMenuPopup) this.target;
+                View shownAnchor = standardPopup.shownAnchorView;
+                MenuPopupWindow popupWindow = standardPopup.popup;
                 // Same rule for a single popup window, which is shown again or dismissed depending
                 // on the anchor.
-                if (standardPopup.b()) {
+                if (standardPopup.isShowing()) {
                     if (popupWindow.isModal()) {
                         return;
                     }
@@ -94,11 +94,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 return;
             case 3:
-                o.q0_2 spinner = (o.q0_2) this.target;
-                // f.i runs only when the internal popup's b() is false. The listener is then
-                // removed, so this happens once.
-                if (!spinner.getInternalPopup().b()) {
-                    spinner.f.i(spinner.getTextDirection(), spinner.getTextAlignment());
+                dropdown.PopupSpinner spinner = (dropdown.PopupSpinner) this.target;
+                // The popup is shown only when the internal popup's isShowing() is false. The
+                // listener is then removed, so this happens once.
+                if (!spinner.getInternalPopup().isShowing()) {
+                    spinner.popup.show(spinner.getTextDirection(), spinner.getTextAlignment());
                 }
                 ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -108,12 +108,12 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 return;
             default:
                 // This listener stays registered, so the check repeats on every layout pass.
-                o.n0_2 dropdownPopup = (o.n0_2) this.target;
-                View dropdownAnchor = dropdownPopup.G;
-                // getGlobalVisibleRect fills E and returns false when the anchor is fully clipped.
-                // The dropdown is then dismissed instead of shown.
-                if (dropdownAnchor.isAttachedToWindow() && dropdownAnchor.getGlobalVisibleRect(dropdownPopup.E)) {
-                    dropdownPopup.r();
+                dropdown.DropdownPopup dropdownPopup = (dropdown.DropdownPopup) this.target;
+                View dropdownAnchor = dropdownPopup.anchor;
+                // getGlobalVisibleRect fills visibleRect and returns false when the anchor is fully
+                // clipped. The dropdown is then dismissed instead of shown.
+                if (dropdownAnchor.isAttachedToWindow() && dropdownAnchor.getGlobalVisibleRect(dropdownPopup.visibleRect)) {
+                    dropdownPopup.computeContentWidth();
                     dropdownPopup.show();
                     return;
                 } else {

@@ -4,13 +4,13 @@ import java.io.File;
 import java.io.FilenameFilter;
 
 /**
- * Stand-in for the Facebook SDK's report-file filters under the name R8 gave them: kind 5 keeps
- * crash-shield reports, kind 6 error reports.
+ * Stand-in for the Facebook SDK's report-file filters: kind 5 keeps crash-shield reports, kind 6
+ * error reports.
  */
-public final class f0_2 implements FilenameFilter {
+public final class ReportFileFilter implements FilenameFilter {
     public final int kind;
 
-    public f0_2(int kind) {
+    public ReportFileFilter(int kind) {
         this.kind = kind;
     }
 

@@ -8,14 +8,14 @@ import errorreport.ErrorReportData;
 import shieldreport.ShieldReport;
 
 /**
- * Stand-in for the Facebook SDK's report-upload callbacks under the name R8 gave them: once the
- * upload succeeded, kind 1 deletes the sent crash-shield report and kind 2 the sent error reports.
+ * Stand-in for the Facebook SDK's report-upload callbacks: once the upload succeeded, kind 1
+ * deletes the sent crash-shield report and kind 2 the sent error reports.
  */
-public final class c_2 implements GraphRequest.Callback {
+public final class ReportUploadCallback implements GraphRequest.Callback {
     public final Object data;
     public final int kind;
 
-    public c_2(Object data, int kind) {
+    public ReportUploadCallback(Object data, int kind) {
         this.data = data;
         this.kind = kind;
     }

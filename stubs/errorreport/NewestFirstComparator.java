@@ -1,17 +1,15 @@
-package com.applovin.impl;
+package errorreport;
 
 import java.util.Comparator;
 
-import errorreport.ErrorReportData;
-
 /**
- * Stand-in for an R8-merged comparator (AppLovin is not served here). Kind 5 orders the Facebook
- * SDK's error reports newest first; a report without a time goes last.
+ * Stand-in for the Facebook SDK's comparator of error reports (kind 5): newest first; a report
+ * without a time goes last.
  */
-public final class w8_2 implements Comparator<Object> {
+public final class NewestFirstComparator implements Comparator<Object> {
     public final int kind;
 
-    public w8_2(int kind) {
+    public NewestFirstComparator(int kind) {
         this.kind = kind;
     }
 
