@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
@@ -50,11 +51,11 @@ public final class EditButtonListener implements View.OnClickListener {
                 ArrayList<String> permissions = new ArrayList<String>();
                 // From API 33 the READ_MEDIA_IMAGES permission takes the place of the two storage
                 // permissions. Requesting the old ones there would not grant image access.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add("android.permission.READ_MEDIA_IMAGES");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissions.add("android.permission.READ_EXTERNAL_STORAGE");
-                    permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // What happens after the permission result is handled by PermissionsCheckListener kind
                 // 0.

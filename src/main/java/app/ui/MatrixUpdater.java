@@ -32,7 +32,7 @@ public final class MatrixUpdater implements Runnable {
         matrix.postScale(1.0f, 1.0f, pivotX, pivotY);
         matrix.postTranslate(0.0f, 0.0f);
         // setAnimationMatrix exists only from API 29. Below that, only the value copy happens.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editActivity.getBinding().photoView.setAnimationMatrix(matrix);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.os.Build;
 
 import com.garreza.cute.cam.activity.PhotoFramActivity;
@@ -32,11 +33,11 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
                 ArrayList<String> arrayList = new ArrayList<>();
                 // API 33 and later uses the media-images permission. Older releases request both
                 // external storage permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    arrayList.add("android.permission.READ_MEDIA_IMAGES");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    arrayList.add(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-                    arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 // The permission result is handled by PermissionsCheckListener in mode 1.
                 Dexter.withContext(activity).withPermissions(arrayList).withListener(new PermissionsCheckListener(activity, 1)).check();

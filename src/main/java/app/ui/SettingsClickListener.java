@@ -54,9 +54,9 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
             case 2:
                 Context context2 = setting;
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 // The shared text is the store listing link for this app's package name.
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context2.getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context2.getPackageName());
                 intent.setType("text/plain");
                 context2.startActivity(Intent.createChooser(intent, "Share To:"));
                 break;
@@ -81,7 +81,7 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
                 break;
             default:
                 Context context5 = setting;
-                context5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy.html")));
+                context5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy.html")));
                 break;
         }
     }
