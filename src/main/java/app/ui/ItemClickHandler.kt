@@ -29,8 +29,8 @@ import zoom.AttacherZoomTask
 class ItemClickHandler(val activity: EditActivity) {
 
     fun onItemClick(type: String) {
-        val touchListener = activity.leftEyeballTouchListener
-        val wloatToucgListebner = activity.rightEyeballTouchListener
+        val leftTouchListener = activity.leftEyeballTouchListener
+        val rightTouchListener = activity.rightEyeballTouchListener
 
         activity.binding.controlPanel.visibility=View.VISIBLE
         if(!type.equals("Eyes") && !type.equals("makeup_eyeballColor")) {
@@ -74,8 +74,8 @@ class ItemClickHandler(val activity: EditActivity) {
         }
         else if(type.equals(ColorPalette.eyeball, true))
         {   if (activity.leftEyeballContainer!=null && activity.rightEyeballContainer!=null)
-            {   activity.leftEyeballContainer!!.setOnTouchListener(touchListener)
-                activity.rightEyeballContainer!!.setOnTouchListener(wloatToucgListebner)
+            {   activity.leftEyeballContainer!!.setOnTouchListener(leftTouchListener)
+                activity.rightEyeballContainer!!.setOnTouchListener(rightTouchListener)
             }
 
                 // The eye centre takes x as the midpoint of contour points 0 and 8 and y as the
@@ -190,7 +190,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 activity.leftEyeballContainer!!.setTranslationX(pMid2.x - (targetheight + 100))
                 activity.leftEyeballContainer!!.setTranslationY(pMid2.y - (targetWidth + 100))
                 activity.leftEyeballContainer!!.addView(activity.leftEyeballFrame)
-                activity.leftEyeballContainer!!.setOnTouchListener(touchListener)
+                activity.leftEyeballContainer!!.setOnTouchListener(leftTouchListener)
 
                 activity.rightEyeballSize =
                     Math.sqrt(
@@ -270,7 +270,7 @@ class ItemClickHandler(val activity: EditActivity) {
                 activity.rightEyeballContainer!!.setTranslationX(pMid.x - (targetframe + 100))
                 activity.rightEyeballContainer!!.setTranslationY(pMid.y - (targetWidth + 100))
                 activity.rightEyeballContainer!!.addView(activity.rightEyeballFrame)
-                activity.rightEyeballContainer!!.setOnTouchListener(wloatToucgListebner)
+                activity.rightEyeballContainer!!.setOnTouchListener(rightTouchListener)
 
                 // The left container is added first, so the right one draws above it where they
                 // overlap.
