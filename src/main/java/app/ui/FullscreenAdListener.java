@@ -38,8 +38,7 @@ public final class FullscreenAdListener extends AdListener2 {
     public void onDismissed() {
         switch (kind) {
             case 1:
-                FullscreenActivity fullscreenActivity = activity;
-                fullscreenActivity.startActivity(new Intent(fullscreenActivity, HomeActivity.class));
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 break;
             default:
                 break;

@@ -25,14 +25,12 @@ public final class HomeExitAction extends AdListener2 {
     public final void onDismissed() {
         switch (kind) {
             case 0:
-                CameraActivity cameraActivity = activity;
-                cameraActivity.startActivity(new Intent(cameraActivity, HomeActivity.class));
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 return;
             default:
-                CameraActivity closingActivity = activity;
                 // finish() only schedules the close, so startActivity on the next line still runs.
-                closingActivity.finish();
-                closingActivity.startActivity(new Intent(closingActivity, HomeActivity.class));
+                activity.finish();
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 return;
         }
     }

@@ -69,70 +69,58 @@ public final class HomeMenuAction extends AdListener2 {
         // ad.
         switch (kind) {
             case 0:
-                HomeActivity homeActivity = activity;
-                Intent intent = new Intent(homeActivity, CameraActivity.class);
+                Intent intent = new Intent(activity, CameraActivity.class);
                 // The "type" extra picks the target screen's mode. These strings must match what
                 // the target reads.
                 intent.putExtra("type", "gallery");
-                homeActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             case 1:
-                HomeActivity homeActivity2 = activity;
-                Intent intent2 = new Intent(homeActivity2, CameraActivity.class);
+                Intent intent2 = new Intent(activity, CameraActivity.class);
                 intent2.putExtra("type", "gallery");
-                homeActivity2.startActivity(intent2);
+                activity.startActivity(intent2);
                 break;
             case 2:
-                HomeActivity homeActivity3 = activity;
-                Intent intent3 = new Intent(homeActivity3, GalleryActivity.class);
+                Intent intent3 = new Intent(activity, GalleryActivity.class);
                 intent3.putExtra("type", "body");
-                homeActivity3.startActivity(intent3);
+                activity.startActivity(intent3);
                 break;
             case 3:
-                HomeActivity homeActivity4 = activity;
-                Intent intent4 = new Intent(homeActivity4, GalleryActivity.class);
+                Intent intent4 = new Intent(activity, GalleryActivity.class);
                 intent4.putExtra("type", "body");
-                homeActivity4.startActivity(intent4);
+                activity.startActivity(intent4);
                 break;
             case 4:
-                HomeActivity homeActivity5 = activity;
-                Intent intent5 = new Intent(homeActivity5, GalleryActivity.class);
+                Intent intent5 = new Intent(activity, GalleryActivity.class);
                 intent5.putExtra("type", "filter");
-                homeActivity5.startActivity(intent5);
+                activity.startActivity(intent5);
                 break;
             case 5:
-                HomeActivity homeActivity6 = activity;
-                Intent intent6 = new Intent(homeActivity6, GalleryActivity.class);
+                Intent intent6 = new Intent(activity, GalleryActivity.class);
                 intent6.putExtra("type", "filter");
-                homeActivity6.startActivity(intent6);
+                activity.startActivity(intent6);
                 break;
             case 7:
-                HomeActivity homeActivity7 = activity;
-                homeActivity7.startActivity(new Intent(homeActivity7, MyWorkActivity.class));
+                activity.startActivity(new Intent(activity, MyWorkActivity.class));
                 break;
             case 8:
-                HomeActivity homeActivity8 = activity;
-                homeActivity8.startActivity(new Intent(homeActivity8, MyWorkActivity.class));
+                activity.startActivity(new Intent(activity, MyWorkActivity.class));
                 break;
             case 9:
-                HomeActivity homeActivity9 = activity;
-                homeActivity9.startActivity(new Intent(homeActivity9, AllFrameActivity.class));
+                activity.startActivity(new Intent(activity, AllFrameActivity.class));
                 break;
             case 10:
-                HomeActivity homeActivity10 = activity;
-                homeActivity10.startActivity(new Intent(homeActivity10, AllFrameActivity.class));
+                activity.startActivity(new Intent(activity, AllFrameActivity.class));
                 break;
             case 11:
-                HomeActivity homeActivity11 = activity;
-                Intent intent7 = new Intent(homeActivity11, GalleryActivity.class);
+                Intent intent7 = new Intent(activity, GalleryActivity.class);
                 intent7.putExtra("type", "gallery");
-                homeActivity11.startActivity(intent7);
+                activity.startActivity(intent7);
                 break;
             case 12:
-                HomeActivity homeActivity12 = activity;
-                Intent intent8 = new Intent(homeActivity12, GalleryActivity.class);
+                Intent intent8 = new Intent(activity, GalleryActivity.class);
                 intent8.putExtra("type", "gallery");
-                homeActivity12.startActivity(intent8);
+                activity.startActivity(intent8);
                 break;
         }
     }

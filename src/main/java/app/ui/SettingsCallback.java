@@ -35,13 +35,11 @@ public final class SettingsCallback extends AdListener2 {
     public void onDismissed() {
         switch (mode) {
             case 0:
-                CamaraSetting camaraSetting = this.setting;
                 // The settings screen is not finished, so it stays in the back stack.
-                camaraSetting.startActivity(new Intent(camaraSetting, HomeActivity.class));
+                setting.startActivity(new Intent(setting, HomeActivity.class));
                 break;
             case 1:
-                CamaraSetting camaraSetting2 = this.setting;
-                camaraSetting2.startActivity(new Intent(camaraSetting2, HomeActivity.class));
+                setting.startActivity(new Intent(setting, HomeActivity.class));
                 break;
                 
         }

@@ -32,56 +32,49 @@ public final class SettingsClickListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (mode) {
             case 0:
-                CamaraSetting camaraSetting = setting;
                 // This is cleared on every tap, whether or not the dialog opens.
                 RatingDialog.ratingShown = false;
                 // "rated" defaults to false, so the dialog keeps appearing until that flag is
                 // stored.
-                if (camaraSetting.getSharedPreferences("rating_pref", Context.MODE_PRIVATE).getBoolean("rated", false)) {
-                    Toast.makeText(camaraSetting, "Thanks for rating ❤️", Toast.LENGTH_SHORT).show();
+                if (setting.getSharedPreferences("rating_pref", Context.MODE_PRIVATE).getBoolean("rated", false)) {
+                    Toast.makeText(setting, "Thanks for rating ❤️", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    RatingDialog.show(camaraSetting);
+                    RatingDialog.show(setting);
                     break;
                 }
             case 1:
-                Context context = setting;
                 // Play Core's update info for this app; it fails when the Play Store service is absent.
-                Task task = AppUpdateManagerFactory.create(context).getAppUpdateInfo();
-                task.addOnSuccessListener(new PaidListener(context, 14));
+                Task task = AppUpdateManagerFactory.create(setting).getAppUpdateInfo();
+                task.addOnSuccessListener(new PaidListener(setting, 14));
                 task.addOnFailureListener(new com.unity3d.ads.adplayer.a_2(21));
                 break;
             case 2:
-                Context context2 = setting;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // The shared text is the store listing link for this app's package name.
-                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context2.getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + setting.getPackageName());
                 intent.setType("text/plain");
-                context2.startActivity(Intent.createChooser(intent, "Share To:"));
+                setting.startActivity(Intent.createChooser(intent, "Share To:"));
                 break;
             case 3:
-                Context context3 = setting;
-                context3.startActivity(new Intent(context3, PremiumActivity.class));
+                setting.startActivity(new Intent(setting, PremiumActivity.class));
                 break;
             case 4:
-                Context context4 = setting;
-                Intent intent2 = new Intent(context4, LanguageActivity.class);
+                Intent intent2 = new Intent(setting, LanguageActivity.class);
                 // The splash screen opens LanguageActivity without this extra.
                 intent2.putExtra("type", "setting");
-                context4.startActivity(intent2);
+                setting.startActivity(intent2);
                 break;
             case 5:
-                CamaraSetting camaraSetting2 = setting;
-                AdPlacement adPlacement = camaraSetting2.exitAd;
-                SettingsCallback settingsCallback = new SettingsCallback(camaraSetting2, 1);
+                AdPlacement adPlacement = setting.exitAd;
+                SettingsCallback settingsCallback = new SettingsCallback(setting, 1);
                 // exitAd is whatever SettingsCallback mode 2 stored. Mode 1 opens HomeActivity
                 // once the ad finishes.
-                MultiHelper.showInterstitial(settingsCallback, camaraSetting2, adPlacement);
+                MultiHelper.showInterstitial(settingsCallback, setting, adPlacement);
                 break;
             default:
-                Context context5 = setting;
-                context5.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy.html")));
+                setting.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy.html")));
                 break;
         }
     }

@@ -25,15 +25,13 @@ public final class SplashNavigator extends AdListener2 {
     public final void onDismissed() {
         switch (mode) {
             case 0:
-                SplashScreen splashScreen = this.screen;
-                splashScreen.startActivity(new Intent(splashScreen, LanguageActivity.class));
+                screen.startActivity(new Intent(screen, LanguageActivity.class));
                 // Finishing takes the splash out of the back stack, so Back cannot return to it.
-                splashScreen.finish();
+                screen.finish();
                 break;
             default:
-                SplashScreen splashScreen2 = this.screen;
-                splashScreen2.startActivity(new Intent(splashScreen2, UninstallConfirmActivity.class));
-                splashScreen2.finish();
+                screen.startActivity(new Intent(screen, UninstallConfirmActivity.class));
+                screen.finish();
 
                 break;
         }

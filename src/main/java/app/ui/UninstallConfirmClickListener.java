@@ -22,17 +22,14 @@ public final class UninstallConfirmClickListener implements android.view.View.On
     public final void onClick(android.view.View view) {
         switch (mode) {
             case 0:
-                UninstallConfirmActivity activity2 = activity;
                 // The confirmation screen is not finished, so Back returns to it.
-                activity2.startActivity(new Intent(activity2, HomeActivity.class));
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 break;
             case 1:
-                UninstallConfirmActivity activity3 = activity;
-                activity3.startActivity(new Intent(activity3, HomeActivity.class));
+                activity.startActivity(new Intent(activity, HomeActivity.class));
                 break;
             default:
-                UninstallConfirmActivity activity4 = activity;
-                activity4.startActivity(new Intent(activity4, UninstallActivity.class));
+                activity.startActivity(new Intent(activity, UninstallActivity.class));
                 break;
         }
     }
