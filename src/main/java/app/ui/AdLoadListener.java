@@ -30,7 +30,7 @@ public final class AdLoadListener extends AdListener2 {
         // ad just waits in the holder.
         if (i == 8) {
             LanguageAds.nativeAdSecondary = ad;
-            app.ui.MultiTypeHandler multiTypeHandler = LanguageAds.callback;
+            MultiTypeHandler multiTypeHandler = LanguageAds.callback;
             if (multiTypeHandler != null) {
                 ((LanguageActivity) multiTypeHandler.target).loadNativeAd();
                 return;
@@ -39,7 +39,7 @@ public final class AdLoadListener extends AdListener2 {
         }
         if (i == 10) {
             LanguageAds.nativeAdSecondary = ad;
-            app.ui.MultiTypeHandler multiTypeHandler2 = LanguageAds.callback;
+            MultiTypeHandler multiTypeHandler2 = LanguageAds.callback;
             if (multiTypeHandler2 != null) {
                 ((LanguageActivity) multiTypeHandler2.target).loadNativeAd();
                 return;
@@ -48,7 +48,7 @@ public final class AdLoadListener extends AdListener2 {
         }
         if (i == 7) {
             LanguageAds.nativeAd = ad;
-            app.ui.MultiTypeHandler multiTypeHandler3 = LanguageAds.callback;
+            MultiTypeHandler multiTypeHandler3 = LanguageAds.callback;
             if (multiTypeHandler3 != null) {
                 ((LanguageActivity) multiTypeHandler3.target).loadNativeAd();
                 return;
@@ -57,7 +57,7 @@ public final class AdLoadListener extends AdListener2 {
         }
         if (i == 9) {
             LanguageAds.nativeAd = ad;
-            app.ui.MultiTypeHandler multiTypeHandler4 = LanguageAds.callback;
+            MultiTypeHandler multiTypeHandler4 = LanguageAds.callback;
             if (multiTypeHandler4 != null) {
                 ((LanguageActivity) multiTypeHandler4.target).loadNativeAd();
                 return;
@@ -116,7 +116,7 @@ public final class AdLoadListener extends AdListener2 {
                 return;
             case 8:
                 LanguageAds.nativeAdSecondary = null;
-                app.ui.MultiTypeHandler multiTypeHandler = LanguageAds.callback;
+                MultiTypeHandler multiTypeHandler = LanguageAds.callback;
                 if (multiTypeHandler != null) {
                     multiTypeHandler.hideBanner();
                     return;
@@ -125,7 +125,7 @@ public final class AdLoadListener extends AdListener2 {
             case 9:
                 Log.e("TAG", "onAdFailedToLoad: native_language_2 : " + error.getMessage());
                 LanguageAds.nativeAd = null;
-                app.ui.MultiTypeHandler multiTypeHandler2 = LanguageAds.callback;
+                MultiTypeHandler multiTypeHandler2 = LanguageAds.callback;
                 if (multiTypeHandler2 != null) {
                     multiTypeHandler2.hideBanner();
                     return;
@@ -133,7 +133,7 @@ public final class AdLoadListener extends AdListener2 {
                 return;
             case 10:
                 LanguageAds.nativeAdSecondary = null;
-                app.ui.MultiTypeHandler multiTypeHandler3 = LanguageAds.callback;
+                MultiTypeHandler multiTypeHandler3 = LanguageAds.callback;
                 if (multiTypeHandler3 != null) {
                     multiTypeHandler3.hideBanner();
                     return;
