@@ -53,8 +53,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                 // The value is read back from the static flag, so the stored preference matches
                 // what was just set.
                 boolean z = CamaraSetting.isSoundOn;
-                Context context = setting;
-                SharedPreferences.Editor edit = context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("sound", z);
                 // apply updates the in-memory preferences now and writes to disk in the
                 // background, with no result returned.
@@ -68,8 +67,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isGridOn = false;
                 }
                 boolean z2 = CamaraSetting.isGridOn;
-                Context context2 = setting;
-                SharedPreferences.Editor edit2 = context2.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit2 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("grid", z2);
                 edit2.apply();
                 break;
@@ -81,8 +79,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isHdrOn = false;
                 }
                 boolean z3 = CamaraSetting.isHdrOn;
-                Context context3 = setting;
-                SharedPreferences.Editor edit3 = context3.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit3 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit3.putBoolean("hdr", z3);
                 edit3.apply();
                 break;
@@ -96,8 +93,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isTouchOn = false;
                 }
                 boolean z4 = CamaraSetting.isTouchOn;
-                Context context4 = setting;
-                SharedPreferences.Editor edit4 = context4.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit4 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit4.putBoolean("touch", z4);
                 edit4.apply();
                 break;
@@ -109,8 +105,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isZoomOn = false;
                 }
                 boolean z5 = CamaraSetting.isZoomOn;
-                Context context5 = setting;
-                SharedPreferences.Editor edit5 = context5.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit5 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit5.putBoolean("zoom", z5);
                 edit5.apply();
                 break;
@@ -122,8 +117,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isTimerOn = false;
                 }
                 boolean z6 = CamaraSetting.isTimerOn;
-                Context context6 = setting;
-                SharedPreferences.Editor edit6 = context6.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit6 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit6.putBoolean("timer", z6);
                 edit6.apply();
                 break;
@@ -135,8 +129,7 @@ public final class SettingToggleListener implements android.widget.CompoundButto
                     CamaraSetting.isNightOn = false;
                 }
                 boolean z7 = CamaraSetting.isNightOn;
-                Context context7 = setting;
-                SharedPreferences.Editor edit7 = context7.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor edit7 = setting.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).edit();
                 edit7.putBoolean("night", z7);
                 edit7.apply();
                 break;
