@@ -2,13 +2,13 @@ package json;
 
 import com.google.gson.JsonIOException;
 
-import objects.ObjectFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 /**
  * Stand-in for Gson's constructor of a type it cannot build: every
  * call fails with the stored message.
  */
-public final class FailingInstanceFactory implements ObjectFactory {
+public final class FailingInstanceFactory implements ObjectConstructor<Object> {
     public final String message;
     public final int kind;
 

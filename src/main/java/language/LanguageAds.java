@@ -1,6 +1,6 @@
 package language;
 
-import app.ui2.MultiTypeHandler;
+import app.ui.MultiTypeHandler;
 import ads.NativeAdHolder;
 
 /**

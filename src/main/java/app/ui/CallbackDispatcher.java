@@ -3,11 +3,19 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import com.applovin.impl.w8_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,25 +34,17 @@ import org.json.JSONObject;
 import config.AdConfig;
 import ads.AdState;
 import analysis.AnalysisReports;
-import container.DependencyContainer;
 import crash.UncaughtCrashHandler;
 import errorreport.ErrorReportData;
+import errorreport.NewestFirstComparator;
 import errors.ErrorCallback;
-import factory.InstanceFactory;
-import geometry.InsetValues;
 import guard.CrashShieldFlags;
-import insets.InsetsListener;
-import insets.WindowInsetsState;
 import limits.AdLimits;
-import objects.ObjectFactory;
-import objects.OrderedMap;
 import prefs.Preferences;
 import reports.ReportFiles;
 import reports.ReportParser;
-import requests.RequestFactory;
 import safety.ShieldRegistry;
 import shieldreport.ShieldReport;
-import sorting.ListSorter;
 import watchdog.Watchdog;
 import watchdog.WatchdogStarter;
 
@@ -50,7 +52,7 @@ import watchdog.WatchdogStarter;
  * One class implements several callbacks. `kind` selects behaviour only in methods that switch on
  * it. onError and onComplete act the same for every kind.
  */
-public final class CallbackDispatcher implements InsetsListener, InstanceFactory, com.facebook.internal.n_2, ErrorCallback, OnCompleteListener, ObjectFactory {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, ComponentFactory, com.facebook.internal.FeatureManager.Callback, ErrorCallback, OnCompleteListener, ObjectConstructor {
     public final int kind;
 
     public CallbackDispatcher(int i) {
@@ -81,7 +83,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failStateIndex(int index, String prefix) {
         String message = new StringBuilder(prefix).append(index).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void failState(Object value) {
@@ -92,7 +94,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failArgumentQuoted(Object value, String prefix) {
         String message = new StringBuilder(prefix).append(value).append('"').toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void failPackage(String prefix, Object value, long packageId, Object cause, Throwable error) {
@@ -109,7 +111,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     public static void failStateValue(Object value, String prefix) {
         String message = new StringBuilder(prefix).append(value).toString();
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
     public static void failJson(Object value, String prefix) {
@@ -122,17 +124,17 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
 
     @Override
     public Object construct() {
-        // Kind 28 builds OrderedMap(true), and every other kind builds a LinkedHashMap.
+        // Kind 28 builds LinkedTreeMap(true), and every other kind builds a LinkedHashMap.
         switch (this.kind) {
             case 28:
-                return new OrderedMap(true);
+                return new LinkedTreeMap(true);
             default:
                 return new LinkedHashMap<>();
         }
     }
 
     @Override
-    public Object create(DependencyContainer container) {
+    public Object create(ComponentContainer container) {
         // Kinds 5, 6 and 7 map to three different TransportRegistrar factories. Any other kind
         // falls through to AbtRegistrar.
         switch (this.kind) {
@@ -148,32 +150,32 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Every kind pads the view from the insets for type mask 519 and returns the same insets
         // object, so children still receive it.
         switch (this.kind) {
             case 0: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 1: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 2: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             case 3: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
             default: {
-                InsetValues values = insets.impl.getInsets(519);
+                Insets values = insets.getInsets(519);
                 view.setPadding(values.left, values.top, values.right, values.bottom);
                 return insets;
             }
@@ -202,7 +204,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
     }
 
     @Override
-    public void b(boolean z) {
+    public void onCompleted(boolean z) {
         // Kind 14 installs crash handling, kind 15 uploads error reports, and any other kind
         // starts the watchdog. Every kind does nothing when z is false.
         int i = this.kind;
@@ -211,7 +213,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                 // Under the lock the handler is installed only once, wrapping the current default
                 // handler. Later calls only log.
                 synchronized (UncaughtCrashHandler.lock) {
-                    if (com.facebook.p0_2.c()) {
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                         AnalysisReports.sendPending();
                     }
                     if (UncaughtCrashHandler.instance != null) {
@@ -223,9 +225,9 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         Thread.setDefaultUncaughtExceptionHandler(handler);
                     }
                 }
-                if (com.facebook.internal.q_2.b(com.facebook.internal.o_2.CrashShield)) {
+                if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
                     CrashShieldFlags.enabled = true;
-                    if (com.facebook.p0_2.c() && !com.facebook.internal.h0_2.z()) {
+                    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                         File reportDir = ReportFiles.getReportDir();
                         File[] reportFiles;
                         // A missing directory or a null listing both become an empty array, so the
@@ -233,7 +235,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         if (reportDir == null) {
                             reportFiles = new File[0];
                         } else {
-                            reportFiles = reportDir.listFiles(new com.facebook.internal.f0_2(5));
+                            reportFiles = reportDir.listFiles(new com.facebook.internal.ReportFileFilter(5));
                             if (reportFiles == null) {
                                 reportFiles = new File[0];
                             }
@@ -242,14 +244,14 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         for (File file : reportFiles) {
                             ShieldReport report = ReportParser.parse(file);
                             if (report.isValid()) {
-                                // Each valid report becomes one POST to the u_2.b() path plus
+                                // Each valid report becomes one POST to the app id's path plus
                                 // "/instruments", with the report under crash_shield. A JSON
                                 // failure skips only that report.
                                 JSONObject jSONObject = new JSONObject();
                                 try {
                                     jSONObject.put("crash_shield", report.toString());
-                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.u_2.b()}, 1));
-                                    arrayList.add(RequestFactory.newPostRequest(null, format, jSONObject, new com.facebook.c_2(report, 1)));
+                                    String format = String.format("%s/instruments", Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1));
+                                    arrayList.add(GraphRequest.newPostRequest(null, format, jSONObject, new com.facebook.ReportUploadCallback(report, 1)));
                                 } catch (JSONException e) {
                                     // a report that cannot be serialized is skipped
                                 }
@@ -257,16 +259,16 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         }
                         // All requests go out as one batch, and only when at least one exists.
                         if (!arrayList.isEmpty()) {
-                            com.facebook.g0_2 requests = new com.facebook.g0_2(arrayList);
-                            com.facebook.internal.g_2.i(requests);
-                            new com.facebook.f0_2(requests).executeOnExecutor(com.facebook.u_2.c(), new Void[0]);
+                            com.facebook.GraphRequestBatch requests = new com.facebook.GraphRequestBatch(arrayList);
+                            com.facebook.internal.Validate.notEmptyAndContainsNoNulls(requests, "requests");
+                            new com.facebook.GraphRequestAsyncTask(requests).executeOnExecutor(com.facebook.FacebookSdk.getExecutor(), new Void[0]);
                         }
                     }
                     // The registry flag is set after pending reports are queued, and only when the
                     // CrashShield check passes.
                     ShieldRegistry.enabled = true;
                 }
-                com.facebook.internal.q_2.b(com.facebook.internal.o_2.ThreadCheck);
+                com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ThreadCheck);
                 return;
             }
             return;
@@ -283,7 +285,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         // starts only once; failures are handed to the shield registry
                         try {
                             if (!WatchdogStarter.started.getAndSet(true)) {
-                                if (com.facebook.p0_2.c()) {
+                                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     WatchdogStarter.reportPending();
                                 }
                                 if (!disabledClasses.contains(Watchdog.class)) {
@@ -307,13 +309,13 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
             return;
         }
         if (z) {
-            if (com.facebook.p0_2.c() && !com.facebook.internal.h0_2.z()) {
+            if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !com.facebook.internal.Utility.isDataProcessingRestricted()) {
                 File reportDir = ReportFiles.getReportDir();
                 File[] listFiles2;
                 if (reportDir == null) {
                     listFiles2 = new File[0];
                 } else {
-                    listFiles2 = reportDir.listFiles(new com.facebook.internal.f0_2(6));
+                    listFiles2 = reportDir.listFiles(new com.facebook.internal.ReportFileFilter(6));
                     if (listFiles2 == null) {
                         listFiles2 = new File[0];
                     }
@@ -334,7 +336,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                         arrayList2.add(errorReport);
                     }
                 }
-                ListSorter.sortWith(arrayList2, new w8_2(5));
+                CollectionsKt.sortWith(arrayList2, new NewestFirstComparator(5));
                 JSONArray jSONArray = new JSONArray();
                 // At most 1000 sorted reports go into the upload, while the callback receives the
                 // full list. Example: 1500 reports give 1000 in the array and 1500 in the
@@ -342,7 +344,7 @@ public final class CallbackDispatcher implements InsetsListener, InstanceFactory
                 for (int i3 = 0; i3 < arrayList2.size() && i3 < 1000; i3++) {
                     jSONArray.put(arrayList2.get(i3));
                 }
-                ReportFiles.upload("error_reports", jSONArray, new com.facebook.c_2(arrayList2, 2));
+                ReportFiles.upload("error_reports", jSONArray, new com.facebook.ReportUploadCallback(arrayList2, 2));
             }
         }
     }

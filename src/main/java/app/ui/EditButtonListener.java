@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
@@ -36,7 +37,7 @@ public final class EditButtonListener implements View.OnClickListener {
                 // The bitmap is filled in asynchronously; without this guard the height read below
                 // would throw.
                 if (editActivity.currentBitmap == null) {
-                    Toast.makeText(editActivity, "Image is still loading", 0).show();
+                    Toast.makeText(editActivity, "Image is still loading", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap bitmap = editActivity.currentBitmap;
@@ -45,24 +46,22 @@ public final class EditButtonListener implements View.OnClickListener {
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageChanged(3, false);
                 }
-                // 4 is View.INVISIBLE: the controls are hidden but keep their layout space.
-                editActivity.getBinding().controlsView.setVisibility(4);
+                // INVISIBLE hides the controls but keeps their layout space.
+                editActivity.getBinding().controlsView.setVisibility(View.INVISIBLE);
                 ArrayList<String> permissions = new ArrayList<String>();
                 // From API 33 the READ_MEDIA_IMAGES permission takes the place of the two storage
                 // permissions. Requesting the old ones there would not grant image access.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissions.add("android.permission.READ_MEDIA_IMAGES");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    permissions.add("android.permission.READ_EXTERNAL_STORAGE");
-                    permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
-                // What happens after the permission result is handled by PermissionListener2 kind
+                // What happens after the permission result is handled by PermissionsCheckListener kind
                 // 0.
-                Dexter.withContext(editActivity).withPermissions(permissions).withListener(new PermissionListener2(editActivity, 0)).check();
+                Dexter.withContext(editActivity).withPermissions(permissions).withListener(new PermissionsCheckListener(editActivity, 0)).check();
                 return;
             default:
-                int counter = EditActivity.counter;
-                MultiHelper multiHelper = MultiHelper.getInstance();
                 MultiHelper.showInterstitial(new ActivityFinisher(editActivity, 6), editActivity, editActivity.interstitialAd);
                 return;
         }

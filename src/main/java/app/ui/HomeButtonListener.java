@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -33,16 +34,13 @@ public final class HomeButtonListener implements View.OnClickListener {
         HomeActivity homeActivity = activity;
         switch (kind) {
             case 0: {
-                int flags = HomeActivity.NO_FLAGS;
                 homeActivity.startActivity(new Intent(homeActivity, CamaraSetting.class));
                 break;
             }
             case 1: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Granted leads to MyWork via code 7. Not granted goes through request kind 4,
                 // which becomes code 8, also MyWork.
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 7), homeActivity, homeActivity.interstitialAd);
                     break;
                 } else {
@@ -51,32 +49,25 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Kinds 2 and 3 behave the same.
                 homeActivity.requestCameraPermission();
                 break;
             }
             case 3: {
-                int flags = HomeActivity.NO_FLAGS;
                 homeActivity.requestCameraPermission();
                 break;
             }
             case 4: {
-                int flags = HomeActivity.NO_FLAGS;
-                // "connectivity" is the ConnectivityManager service name. A missing manager or no
-                // active network both count as offline.
-                ConnectivityManager connectivityManager = (ConnectivityManager) homeActivity.getSystemService("connectivity");
+                // A missing manager or no active network both count as offline.
+                ConnectivityManager connectivityManager = (ConnectivityManager) homeActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                 Network activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetwork() : null;
                 NetworkCapabilities networkCapabilities = activeNetwork != null ? connectivityManager.getNetworkCapabilities(activeNetwork) : null;
-                // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. A network with only
-                // other transports counts as offline.
-                if (networkCapabilities == null || !(networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3))) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeActivity, homeActivity.getString(R.string.no_internet), 0).show();
+                // A network with only other transports counts as offline.
+                if (networkCapabilities == null || !(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
+                    Toast.makeText(homeActivity, homeActivity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     if (homeActivity.isMediaPermissionGranted()) {
-                        MultiHelper multiHelper = MultiHelper.getInstance();
                         // Granted leads to AllFrame via code 9. Otherwise request kind 0 becomes
                         // code 10, also AllFrame.
                         MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 9), homeActivity, homeActivity.interstitialAd);
@@ -88,9 +79,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "gallery" mode: code 11 when granted, request kind 2
                     // becomes code 12 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 11), homeActivity, homeActivity.interstitialAd);
@@ -101,9 +90,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "body" mode: code 2 when granted, request kind 1
                     // becomes code 3 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 2), homeActivity, homeActivity.interstitialAd);
@@ -114,9 +101,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int flags = HomeActivity.NO_FLAGS;
                 if (homeActivity.isMediaPermissionGranted()) {
-                    MultiHelper multiHelper = MultiHelper.getInstance();
                     // The gallery opens in "filter" mode: code 4 when granted, request kind 5
                     // falls to the default and becomes code 5 otherwise.
                     MultiHelper.showInterstitial(new HomeMenuAction(homeActivity, 4), homeActivity, homeActivity.interstitialAd);
@@ -127,7 +112,6 @@ public final class HomeButtonListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flags = HomeActivity.NO_FLAGS;
                 // Closes this activity and those below it in the same task affinity, not just the
                 // home screen.
                 homeActivity.finishAffinity();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
@@ -25,16 +26,13 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable model, Object source, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0:
-                // model is the image that was loaded.
-                Drawable drawable = (Drawable) model;
-                ProgressBar progressBar = (ProgressBar) activity.getBinding().progressBar;
-                // 8 is View.GONE, so the bar also gives up its layout space.
-                progressBar.setVisibility(8);
+                ProgressBar progressBar = activity.getBinding().progressBar;
+                // GONE also gives up the bar's layout space.
+                progressBar.setVisibility(View.GONE);
                 break;
             default:
-                Drawable drawable2 = (Drawable) model;
-                ProgressBar progressBar2 = (ProgressBar) activity.getBinding().progressBar;
-                progressBar2.setVisibility(8);
+                ProgressBar progressBar2 = activity.getBinding().progressBar;
+                progressBar2.setVisibility(View.GONE);
                 break;
         }
         // false lets Glide put the image into the target as usual.

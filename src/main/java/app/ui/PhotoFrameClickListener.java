@@ -1,7 +1,7 @@
 package app.ui;
 
+import android.Manifest;
 import android.os.Build;
-import android.widget.ImageView;
 
 import com.garreza.cute.cam.activity.PhotoFramActivity;
 import com.karumi.dexter.Dexter;
@@ -26,23 +26,21 @@ public final class PhotoFrameClickListener implements android.view.View.OnClickL
         PhotoFramActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = PhotoFramActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             default:
-                int i2 = PhotoFramActivity.DEFAULT_VALUE;
-                ((ImageView) activity.getBinding().doneIv).setAlpha(1.0f);
+                activity.getBinding().doneIv.setAlpha(1.0f);
                 ArrayList<String> arrayList = new ArrayList<>();
                 // API 33 and later uses the media-images permission. Older releases request both
                 // external storage permissions.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    arrayList.add("android.permission.READ_MEDIA_IMAGES");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    arrayList.add(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
-                    arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
-                    arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                    arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
-                // The permission result is handled by PermissionListener2 in mode 1.
-                Dexter.withContext(activity).withPermissions(arrayList).withListener(new PermissionListener2(activity, 1)).check();
+                // The permission result is handled by PermissionsCheckListener in mode 1.
+                Dexter.withContext(activity).withPermissions(arrayList).withListener(new PermissionsCheckListener(activity, 1)).check();
                 break;
         }
     }

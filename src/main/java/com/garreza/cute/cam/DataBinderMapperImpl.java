@@ -9,7 +9,7 @@ import support.TaskCallback;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.ui.binding.ShimmerViewHolder;
+import app.ui.binding.ShimmerLargeAdsBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -56,22 +56,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] objs = new Object[1];
 
                             // استخراج جزئیات از view
-                            ShimmerViewHolder.mapBindings(view, objs, true);
+                            ShimmerLargeAdsBinding.mapBindings(view, objs, true);
 
                             // پیدا کردن ShimmerFrameLayout
                             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) objs[0];
 
-                            // ایجاد ShimmerViewHolder
-                            ShimmerViewHolder holder = new ShimmerViewHolder(view, shimmerFrameLayout);
-                            holder.lastBindTime = -1L;
+                            // ایجاد ShimmerLargeAdsBinding
+                            ShimmerLargeAdsBinding holder = new ShimmerLargeAdsBinding(view, shimmerFrameLayout);
+                            holder.dirtyFlags = -1L;
                             holder.shimmerView.setTag(null);
                             // The holder is stored on the view under R.id.dataBinding before the
                             // rebind is requested.
                             view.setTag(R.id.dataBinding, holder);
 
-                            // تنظیم مقدار lastBindTime به صورت thread-safe
+                            // تنظیم مقدار dirtyFlags به صورت thread-safe
                             synchronized (holder) {
-                                holder.lastBindTime = 1L;
+                                holder.dirtyFlags = 1L;
                             }
 
                             // فراخوانی requestRebind()

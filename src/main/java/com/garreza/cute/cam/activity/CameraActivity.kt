@@ -33,9 +33,9 @@ import com.garreza.cute.cam.Utils.AppLanguage
 import java.io.File
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.rating.EditTags
-import app.ui.ActivityHolder
+import app.ui.PictureSaveListener
 import app.ui.CameraClickListener
-import app.ui.EyeFragment
+import app.ui.CameraControlListener
 import app.ui.HomeExitAction
 import app.ui.ImageFileFilter
 
@@ -159,14 +159,14 @@ class CameraActivity : BaseActivity() {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
         }
 
-        binding.captueRl.setOnClickListener(EyeFragment(this, 10))
+        binding.captueRl.setOnClickListener(CameraControlListener(this, 10))
 
         // The lifecycle owner lets CameraView open the camera on resume, close it on pause and
         // destroy it on destroy.
         binding.cameraView.setLifecycleOwner(this)
         // The camera always starts front-facing; flipping is handled by the cameraflip listener.
         binding.cameraView.setFacing(Facing.FRONT)
-        binding.cameraView.addCameraListener(ActivityHolder(this))
+        binding.cameraView.addCameraListener(PictureSaveListener(this))
         binding.cameraView.setPlaySounds(
             CameraSettings.isOn(
                 this,
@@ -221,11 +221,11 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        binding.cameraflip.setOnClickListener(EyeFragment(this, 20))
+        binding.cameraflip.setOnClickListener(CameraControlListener(this, 20))
 
-        binding.capcherimag.setOnClickListener(EyeFragment(this, 26))
-        binding.settingimg.setOnClickListener(EyeFragment(this, 27))
-        binding.flashicon.setOnClickListener(EyeFragment(this, 28))
+        binding.capcherimag.setOnClickListener(CameraControlListener(this, 26))
+        binding.settingimg.setOnClickListener(CameraControlListener(this, 27))
+        binding.flashicon.setOnClickListener(CameraControlListener(this, 28))
 
 
 
@@ -249,7 +249,7 @@ class CameraActivity : BaseActivity() {
         modelDrawables.add(getResources().getDrawable(R.drawable.modelnormal1))
         modelDrawables.add(getResources().getDrawable(R.drawable.modelauto2))
 
-        binding.filterimg.setOnClickListener(EyeFragment(this, 29))
+        binding.filterimg.setOnClickListener(CameraControlListener(this, 29))
 
         binding.effectimg.setImageResource(R.drawable.effect)
 

@@ -26,13 +26,13 @@ import com.garreza.cute.cam.R
 import com.garreza.cute.cam.model.LaungageModal
 import com.garreza.cute.cam.Utils.AppLanguage
 import config.AdConfig
-import app.ui2.MultiTypeHandler
+import app.ui.MultiTypeHandler
 import app.helper.MultiHelper
 import ads.NativeAdHolder
 import language.LanguageAds
 import listener.ClickListener
 import search.QueryTextListener
-import app.ui.binding.ShimmerViewHolder
+import app.ui.binding.ShimmerLargeAdsBinding
 import views.ViewFinder
 import java.util.ArrayList
 import java.util.Objects
@@ -158,8 +158,8 @@ class LanguageActivity : BaseActivity() {
             val shimmerAdsView = ViewFinder.findChildViewById<View>(R.id.shimmerAds, view)
                 ?: return@run null
             // The shimmer view is wrapped by data binding here, which is why
-            // binding.shimmerAds is cast to ShimmerViewHolder everywhere else.
-            val shimmerAds = DataBindingUtil.bind<ShimmerViewHolder>(shimmerAdsView) as ShimmerViewHolder
+            // binding.shimmerAds is cast to ShimmerLargeAdsBinding everywhere else.
+            val shimmerAds = DataBindingUtil.bind<ShimmerLargeAdsBinding>(shimmerAdsView) as ShimmerLargeAdsBinding
             missingId = R.id.txtNoData
             val txtNoData = ViewFinder.findChildViewById(R.id.txtNoData, view) as TextView?
                 ?: return@run null
