@@ -31,7 +31,6 @@ import app.ui.ItemClickHandler
 import app.ui.binding.MakeupBottomSheetBinding
 import app.adapter.FaceAdapter
 import app.edit.tool.EditSeekListener
-import app.editor2.MaskDrawer
 import app.touch.TouchListener
 
 /**

@@ -2,7 +2,6 @@ package app.editor
 
 import android.util.Log
 import android.view.View
-import app.editor2.MaskDrawer
 import app.rating.ColorPalette
 import com.garreza.cute.cam.R
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.editor.RetouchFragment;
-import app.editor2.MaskDrawer;
+import app.editor.MaskDrawer;
 import app.filter.EyeWarpTool;
 import app.filter.FaceWarpTool;
 import app.filter.LipWarpTool;

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import app.editor.MakeupBottomSheet;
 import app.editor.RetouchFragment;
 import app.editor.RetouchTask;
-import app.editor2.MaskDrawer;
+import app.editor.MaskDrawer;
 import app.filter.EyeWarpTool;
 import app.filter.FaceWarpTool;
 import app.filter.LipWarpTool;

@@ -1,4 +1,4 @@
-package app.editor2;
+package app.editor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
