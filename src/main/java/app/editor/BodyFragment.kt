@@ -26,7 +26,7 @@ import app.ui.binding.BodyBinding
  */
 class BodyFragment : Fragment() {
     lateinit var binding: BodyBinding
-    var helper: PageChangeListener? = null
+    var helper: ToolCloseListener? = null
     lateinit var editActivity: EditActivity
     lateinit var photoView: PhotoView
     lateinit var cardView: CardView

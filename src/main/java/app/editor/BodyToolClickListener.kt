@@ -43,7 +43,7 @@ class BodyToolClickListener(
                 fragment.helper?.let {
                     // Cancel finishes with (0, true) and apply with (1, false). In both cases
                     // helper is cleared, so a later tool click finds nothing to finish.
-                    it.onPageChanged(0, true)
+                    it.onToolClosed(0, true)
                     fragment.helper = null
                     fragment.closeAndApply.setOverlayVisible(false)
                 }
@@ -62,7 +62,7 @@ class BodyToolClickListener(
                 fragment.setupBodyIcons()
                 fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
-                    it.onPageChanged(1, false)
+                    it.onToolClosed(1, false)
                     fragment.helper = null
                     fragment.closeAndApply.setOverlayVisible(false)
                 }
@@ -78,7 +78,7 @@ class BodyToolClickListener(
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.helper?.let {
-                    it.onPageChanged(2, false)
+                    it.onToolClosed(2, false)
                 }
 
                 fragment.closeAndApply.setOverlayVisible(true)
@@ -328,7 +328,7 @@ class BodyToolClickListener(
             // Waist tool
             3 -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -535,7 +535,7 @@ class BodyToolClickListener(
                     dialog.show()
                 }
 
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -577,7 +577,7 @@ class BodyToolClickListener(
             // Remold tool
             5 -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -623,7 +623,7 @@ class BodyToolClickListener(
             // Hips tool
             else -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)

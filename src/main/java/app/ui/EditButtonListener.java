@@ -11,7 +11,7 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.helper.MultiHelper;
 
 /**
@@ -41,9 +41,9 @@ public final class EditButtonListener implements View.OnClickListener {
                 }
                 Bitmap bitmap = editActivity.currentBitmap;
                 Log.e("TAG", "Bitmap height = " + bitmap.getHeight());
-                PageChangeListener pageChangeListener = editActivity.pageChangeListener;
+                ToolCloseListener pageChangeListener = editActivity.pageChangeListener;
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageChanged(3, false);
+                    pageChangeListener.onToolClosed(3, false);
                 }
                 // 4 is View.INVISIBLE: the controls are hidden but keep their layout space.
                 editActivity.getBinding().controlsView.setVisibility(4);

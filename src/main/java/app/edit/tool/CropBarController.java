@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import com.garreza.cute.cam.activity.EditActivity;
 import com.garreza.cute.cam.photoview.PhotoView;
 import app.history.HistoryStep;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Turns vertical drags into edits of a crop window over sourceBitmap, kept between margin and
  * height minus margin.
  */
-public final class CropBarController implements PageChangeListener, ToolTouchListener {
+public final class CropBarController implements ToolCloseListener, ToolTouchListener {
 
     public EditActivity editActivity;
     public PhotoView photoView;
@@ -65,7 +65,7 @@ public final class CropBarController implements PageChangeListener, ToolTouchLis
     public int dragMode; // 0 = top, 1 = move, 2 = bottom, -1 = none
 
     @Override
-    public final void onPageChanged(int position, boolean save) {
+    public final void onToolClosed(int position, boolean save) {
         String tag = "TAG";
         Log.e(tag, "onBackPressedmmmmmmmmmmm: " + position);
         if (save) {

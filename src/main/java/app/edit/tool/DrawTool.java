@@ -25,7 +25,7 @@ import com.garreza.cute.cam.photoview.PhotoView;
 import app.adapter.IndexSelectionListener;
 import app.adapter.SelectableAdapter;
 import app.core2.BillingStartListener;
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.render.BitmapHolder;
 import app.render.FilterRenderer;
 import app.render.GpuImage;
@@ -39,7 +39,7 @@ import app.work.DispatchRunnable;
  * private file "tool_N.jpg". fileIndex is the current step and savedCount the highest file
  * written.
  */
-public final class DrawTool implements ToolTouchListener, PageChangeListener {
+public final class DrawTool implements ToolTouchListener, ToolCloseListener {
 
     public Canvas strokeCanvas;
     public final RelativeLayout toolPanel;
@@ -314,7 +314,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     }
 
     @Override
-    public void onPageChanged(int i, boolean btnAFlag) {
+    public void onToolClosed(int i, boolean btnAFlag) {
         Bitmap editorBitmap;
         EditActivity currentActivity = this.activity;
         if (btnAFlag && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
@@ -388,7 +388,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     }
 
     /**
-     * Unlike onPageChanged, this path checks nothing. savedBitmap, resultBitmap, maskBitmap and
+     * Unlike onToolClosed, this path checks nothing. savedBitmap, resultBitmap, maskBitmap and
      * sizeBar must be non-null, and savedBitmap must not be recycled.
      */
     public void finishEditing(boolean btnAFlag) {

@@ -13,7 +13,7 @@ import com.garreza.cute.cam.photoview.PhotoView;
 
 import java.util.ArrayList;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.history.HistoryStep;
 import app.touch.ToolTouchListener;
 
@@ -21,7 +21,7 @@ import app.touch.ToolTouchListener;
  * Drag-to-warp tool. The touch-down point is the centre of influence, and the drag vector sets how
  * far the nearby mesh vertices move.
  */
-public final class MeshWarpTool implements PageChangeListener, ToolTouchListener {
+public final class MeshWarpTool implements ToolCloseListener, ToolTouchListener {
     public boolean dragging;
     public EditActivity activity;
     public CardView card;
@@ -51,7 +51,7 @@ public final class MeshWarpTool implements PageChangeListener, ToolTouchListener
      * end in finishEditing with the same flag.
      */
     @Override
-    public void onPageChanged(int position, boolean confirm) {
+    public void onToolClosed(int position, boolean confirm) {
         Log.e("TAG", "onBackPressed:wwwwwwww " + position);
         if (confirm) {
             finishEditing(confirm);

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.history.HistoryStep;
 import app.save.SaveTask;
 import com.garreza.cute.cam.activity.EditActivity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * mode 0 works on resultBitmap and sourceBitmap; any other mode works on drawBitmap and
  * resultBitmap.
  */
-public final class StickerTouchHandler implements PageChangeListener, View.OnTouchListener {
+public final class StickerTouchHandler implements ToolCloseListener, View.OnTouchListener {
 
     public final int mode;
     public EditActivity editActivity;
@@ -66,7 +66,7 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
     }
 
     @Override
-    public final void onPageChanged(int position, boolean save) {
+    public final void onToolClosed(int position, boolean save) {
         switch (mode) {
             case 0:
                 String tag = "TAG";

@@ -23,7 +23,7 @@ import app.editor.EffectController
 import app.editor.FaceEditFragment
 import app.editor.MagicBottomSheetFragment
 import app.editor.MakeupBottomSheet
-import app.editor.PageChangeListener
+import app.editor.ToolCloseListener
 import app.helper.MultiHelper
 import app.rating.ColorPalette
 import app.ui.ActivityFinisher
@@ -67,7 +67,7 @@ class EditActivity : BaseActivity() {
     /** The edited image: null until the photo is loaded. */
     @JvmField var currentBitmap: Bitmap? = null
     @JvmField var currentTool: EffectController? = null
-    @JvmField var pageChangeListener: PageChangeListener? = null
+    @JvmField var pageChangeListener: ToolCloseListener? = null
 
     val itemClickHandler = ItemClickHandler(this)
     lateinit var colorFragment: MagicBottomSheetFragment

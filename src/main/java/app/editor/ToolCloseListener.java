@@ -1,8 +1,8 @@
 package app.editor;
 
-public interface PageChangeListener {
+public interface ToolCloseListener {
    /**
     * Receives the new page index and whether it is the final page.
     */
-   void onPageChanged(int position, boolean isLast);
+   void onToolClosed(int source, boolean save);
 }
