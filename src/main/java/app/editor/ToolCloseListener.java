@@ -2,7 +2,7 @@ package app.editor;
 
 public interface ToolCloseListener {
    /**
-    * Receives the new page index and whether it is the final page.
+    * Ends the tool: save keeps its result, false drops it; source tells which control closed it.
     */
    void onToolClosed(int source, boolean save);
 }
