@@ -186,7 +186,7 @@ class MakeupBottomSheet : Fragment() {
             // once the bitmap, touch and seek listeners and view are in place. The colour and
             // opacity set here are replaced there by the first palette entry and 70.
             drawer.drawEnabled = false
-            drawer.string = "#880E4F"
+            drawer.color = "#880E4F"
             drawer.alpha = 225
             val upperPath = Path()
             drawer.path = upperPath
@@ -204,8 +204,7 @@ class MakeupBottomSheet : Fragment() {
             val editBitmap = image.copy(Bitmap.Config.ARGB_8888, true)
             drawer.bitmap = editBitmap
             val canvas = Canvas(editBitmap)
-            drawer.canvas1 = canvas
-            Canvas(editBitmap)
+            drawer.canvas = canvas
             // Touches on the card are forwarded to the drawer, so cardView must be assigned before
             // a lip category is chosen.
             touchView.setOnTouchListener(TouchListener(drawer, 11))
@@ -223,7 +222,7 @@ class MakeupBottomSheet : Fragment() {
             // invalidate below.
             lipPhotoView.setImageBitmap(editBitmap)
             drawer.drawEnabled = true
-            drawer.string = itemName
+            drawer.color = itemName
             drawer.alpha = 70
             upperPath.reset()
             lowerPath.reset()
@@ -268,7 +267,7 @@ class MakeupBottomSheet : Fragment() {
                 // A new Paint uses FILL style, so drawPath shades the whole closed lip shape. The
                 // stroke width has no visible effect in that style.
                 val paint = Paint()
-                paint.color = Color.parseColor(drawer.string)
+                paint.color = Color.parseColor(drawer.color)
                 paint.strokeWidth = 1.0f
                 // Alpha is set after color on purpose. Setting the color afterwards would reset
                 // alpha to the opaque value parsed from the six-digit code. With opacity 70, the
@@ -312,7 +311,7 @@ class MakeupBottomSheet : Fragment() {
 
     }
 
-    fun setBlushAdapter(category: String) {
+    fun setEyeballAdapter(category: String) {
         // The PATTERN category shows the icon list with ItemSelectListener. Every other category
         // gets the colour list with ColorSelectListener. Each set*Adapter method passes its own
         // mode number.
@@ -333,10 +332,6 @@ class MakeupBottomSheet : Fragment() {
                 }
             }
             adapter?.setItems(items, false)
-
-            if (callback != null) {
-                val firstItem = items[0]
-            }
         } else {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
@@ -398,10 +393,6 @@ class MakeupBottomSheet : Fragment() {
                 }
             }
             adapter?.setItems(items, false)
-
-            if (callback != null) {
-                val firstItem = items[0]
-            }
         } else {
             adapter = FaceAdapter(context)
             binding.colorRcy.layoutManager =
@@ -449,10 +440,6 @@ class MakeupBottomSheet : Fragment() {
                 }
             }
             adapter?.setItems(items, false)
-
-            if (callback != null) {
-                val firstItem = items[0]
-            }
         } else {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
@@ -496,7 +483,7 @@ class MakeupBottomSheet : Fragment() {
         }
     }
 
-    fun setLipAdapter(category: String) {
+    fun setLinerAdapter(category: String) {
         if (category.equals(ColorPalette.EYESHADOW, true)) {
 
             adapter = FaceAdapter(requireContext())
@@ -515,10 +502,6 @@ class MakeupBottomSheet : Fragment() {
                 }
             }
             adapter!!.setItems(items, false)
-
-            if (callback != null) {
-                val firstItem = items[0]
-            }
         } else {
             adapter = FaceAdapter(requireContext())
             binding.colorRcy.layoutManager =
@@ -586,70 +569,70 @@ class MakeupBottomSheet : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.makeupbottomsheetlayout, container, false)
-        // Before each lookup, i is set to the id about to be searched, so on failure it names the
-        // first view that was not found.
-        var i = R.id.close_iv
-        val imageView: ImageView? = view.findViewById<ImageView>(R.id.close_iv)
-        if (imageView != null) {
-            i = R.id.color_card
-            val materialCardView: androidx.cardview.widget.CardView? = view.findViewById<androidx.cardview.widget.CardView>(R.id.color_card)
-            if (materialCardView != null) {
-                i = R.id.color_ln
-                val linearLayout: LinearLayout? = view.findViewById<LinearLayout>(R.id.color_ln)
-                if (linearLayout != null) {
-                    i = R.id.color_rcy
-                    val recyclerView2: RecyclerView? = view.findViewById<RecyclerView>(R.id.color_rcy)
-                    if (recyclerView2 != null) {
-                        i = R.id.color_seek
-                        val seekBar: SeekBar? = view.findViewById<SeekBar>(R.id.color_seek)
-                        if (seekBar != null) {
-                            i = R.id.color_tv
-                            val textView2: TextView? = view.findViewById<TextView>(R.id.color_tv)
-                            if (textView2 != null) {
-                                i = R.id.done_iv
-                                val imageView2: ImageView? = view.findViewById<ImageView>(R.id.done_iv)
-                                if (imageView2 != null) {
-                                    i = R.id.eyebrow_iv
-                                    val imageView3: ImageView? = view.findViewById<ImageView>(R.id.eyebrow_iv)
-                                    if (imageView3 != null) {
-                                        i = R.id.eyelashed_iv
-                                        val imageView4: ImageView? = view.findViewById<ImageView>(R.id.eyelashed_iv)
-                                        if (imageView4 != null) {
-                                            i = R.id.eyes_iv
-                                            val imageView5: ImageView? = view.findViewById<ImageView>(R.id.eyes_iv)
-                                            if (imageView5 != null) {
-                                                i = R.id.eyliner_iv
-                                                val imageView6: ImageView? = view.findViewById<ImageView>(R.id.eyliner_iv)
-                                                if (imageView6 != null) {
-                                                    i = R.id.foundation_iv
-                                                    val imageView7: ImageView? = view.findViewById<ImageView>(R.id.foundation_iv)
-                                                    if (imageView7 != null) {
-                                                        i = R.id.lips_iv
-                                                        val imageView8: ImageView? = view.findViewById<ImageView>(R.id.lips_iv)
-                                                        if (imageView8 != null) {
-                                                            i = R.id.patter_card
-                                                            val materialCardView2: androidx.cardview.widget.CardView? = view.findViewById<androidx.cardview.widget.CardView>(R.id.patter_card)
-                                                            if (materialCardView2 != null) {
-                                                                i = R.id.patter_color_ln
-                                                                val linearLayout2: LinearLayout? = view.findViewById<LinearLayout>(R.id.patter_color_ln)
-                                                                if (linearLayout2 != null) {
-                                                                    i = R.id.patter_ln
-                                                                    val linearLayout3: LinearLayout? = view.findViewById<LinearLayout>(R.id.patter_ln)
-                                                                    if (linearLayout3 != null) {
-                                                                        i = R.id.pattern_tv
-                                                                        val textView3: TextView? = view.findViewById<TextView>(R.id.pattern_tv)
-                                                                        if (textView3 != null) {
-                                                                            i = R.id.seekview
-                                                                            val relativeLayout: RelativeLayout? = view.findViewById<RelativeLayout>(R.id.seekview)
-                                                                            if (relativeLayout != null) {
-                                                                                i = R.id.type_tv
-                                                                                val textView4: TextView? = view.findViewById<TextView>(R.id.type_tv)
-                                                                                if (textView4 != null) {
+        // Before each lookup, missingId is set to the id about to be searched, so on failure it
+        // names the first view that was not found.
+        var missingId = R.id.close_iv
+        val closeIv: ImageView? = view.findViewById<ImageView>(R.id.close_iv)
+        if (closeIv != null) {
+            missingId = R.id.color_card
+            val colorCard: androidx.cardview.widget.CardView? = view.findViewById<androidx.cardview.widget.CardView>(R.id.color_card)
+            if (colorCard != null) {
+                missingId = R.id.color_ln
+                val colorLn: LinearLayout? = view.findViewById<LinearLayout>(R.id.color_ln)
+                if (colorLn != null) {
+                    missingId = R.id.color_rcy
+                    val colorRcy: RecyclerView? = view.findViewById<RecyclerView>(R.id.color_rcy)
+                    if (colorRcy != null) {
+                        missingId = R.id.color_seek
+                        val colorSeek: SeekBar? = view.findViewById<SeekBar>(R.id.color_seek)
+                        if (colorSeek != null) {
+                            missingId = R.id.color_tv
+                            val colorTv: TextView? = view.findViewById<TextView>(R.id.color_tv)
+                            if (colorTv != null) {
+                                missingId = R.id.done_iv
+                                val doneIv: ImageView? = view.findViewById<ImageView>(R.id.done_iv)
+                                if (doneIv != null) {
+                                    missingId = R.id.eyebrow_iv
+                                    val eyebrowIv: ImageView? = view.findViewById<ImageView>(R.id.eyebrow_iv)
+                                    if (eyebrowIv != null) {
+                                        missingId = R.id.eyelashed_iv
+                                        val eyelashedIv: ImageView? = view.findViewById<ImageView>(R.id.eyelashed_iv)
+                                        if (eyelashedIv != null) {
+                                            missingId = R.id.eyes_iv
+                                            val eyesIv: ImageView? = view.findViewById<ImageView>(R.id.eyes_iv)
+                                            if (eyesIv != null) {
+                                                missingId = R.id.eyliner_iv
+                                                val eylinerIv: ImageView? = view.findViewById<ImageView>(R.id.eyliner_iv)
+                                                if (eylinerIv != null) {
+                                                    missingId = R.id.foundation_iv
+                                                    val foundationIv: ImageView? = view.findViewById<ImageView>(R.id.foundation_iv)
+                                                    if (foundationIv != null) {
+                                                        missingId = R.id.lips_iv
+                                                        val lipsIv: ImageView? = view.findViewById<ImageView>(R.id.lips_iv)
+                                                        if (lipsIv != null) {
+                                                            missingId = R.id.patter_card
+                                                            val patterCard: androidx.cardview.widget.CardView? = view.findViewById<androidx.cardview.widget.CardView>(R.id.patter_card)
+                                                            if (patterCard != null) {
+                                                                missingId = R.id.patter_color_ln
+                                                                val patterColorLn: LinearLayout? = view.findViewById<LinearLayout>(R.id.patter_color_ln)
+                                                                if (patterColorLn != null) {
+                                                                    missingId = R.id.patter_ln
+                                                                    val patterLn: LinearLayout? = view.findViewById<LinearLayout>(R.id.patter_ln)
+                                                                    if (patterLn != null) {
+                                                                        missingId = R.id.pattern_tv
+                                                                        val patternTv: TextView? = view.findViewById<TextView>(R.id.pattern_tv)
+                                                                        if (patternTv != null) {
+                                                                            missingId = R.id.seekview
+                                                                            val seekview: RelativeLayout? = view.findViewById<RelativeLayout>(R.id.seekview)
+                                                                            if (seekview != null) {
+                                                                                missingId = R.id.type_tv
+                                                                                val typeTv: TextView? = view.findViewById<TextView>(R.id.type_tv)
+                                                                                if (typeTv != null) {
 
                                                                                     // The binding is built by hand from the views found
                                                                                     // above. The layout root must be a ConstraintLayout,
                                                                                     // or this cast throws.
-                                                                                    binding=MakeupBottomSheetBinding( view as androidx.constraintlayout.widget.ConstraintLayout,imageView,materialCardView,linearLayout,recyclerView2,seekBar,textView2,imageView2,imageView3,imageView4,imageView5,imageView6,imageView7,imageView8,materialCardView2,linearLayout2,linearLayout3,textView3,relativeLayout,textView4)
+                                                                                    binding=MakeupBottomSheetBinding( view as androidx.constraintlayout.widget.ConstraintLayout,closeIv,colorCard,colorLn,colorRcy,colorSeek,colorTv,doneIv,eyebrowIv,eyelashedIv,eyesIv,eylinerIv,foundationIv,lipsIv,patterCard,patterColorLn,patterLn,patternTv,seekview,typeTv)
                                                                                     return binding.root
 
                                                                                 }
@@ -674,7 +657,7 @@ class MakeupBottomSheet : Fragment() {
 
 
         // Reports the first view of the layout that could not be found
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

@@ -31,7 +31,7 @@ class MakeupOptionClickListener(
                     // selectedItem fall through without effect.
                     when(selectedItem){
                         ColorPalette.liner -> {
-                            setLipAdapter(ColorPalette.linerStyle1)
+                            setLinerAdapter(ColorPalette.linerStyle1)
                             ColorPalette.selectedStyle = ColorPalette.linerStyle1
                         }
                         ColorPalette.eyebrow -> {
@@ -41,7 +41,7 @@ class MakeupOptionClickListener(
                         ColorPalette.eyeballs -> {
                             // Eyeballs have one style, so the item itself is passed as the style,
                             // the same as in option 7.
-                            setBlushAdapter(ColorPalette.eyeballs)
+                            setEyeballAdapter(ColorPalette.eyeballs)
                         }
                         ColorPalette.eyelashes -> {
                             setEyelashAdapter(ColorPalette.eyelashesStyle1)
@@ -59,7 +59,7 @@ class MakeupOptionClickListener(
 
                     when(selectedItem){
                         ColorPalette.liner -> {
-                            setLipAdapter(ColorPalette.linerStyle2)
+                            setLinerAdapter(ColorPalette.linerStyle2)
                             ColorPalette.selectedStyle = ColorPalette.linerStyle2
                         }
                         ColorPalette.eyebrow -> {
@@ -228,7 +228,7 @@ class MakeupOptionClickListener(
                     showControls()
                     binding.typeTv.text = getText(R.string.s_eyeballs)
                     binding.eyesIv.setImageResource(R.drawable.makeup_eye_sl)
-                    setBlushAdapter(ColorPalette.eyeballs)
+                    setEyeballAdapter(ColorPalette.eyeballs)
                     callback.onItemClick(ColorPalette.eyeballs)
 
                     binding.colorRcy.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class MakeupOptionClickListener(
                     showControls()
                     binding.typeTv.text = getText(R.string.s_liner)
                     binding.eylinerIv.setImageResource(R.drawable.makeup_liner_sl)
-                    setLipAdapter(ColorPalette.linerStyle1)
+                    setLinerAdapter(ColorPalette.linerStyle1)
                     callback.onItemClick(ColorPalette.liner)
 
                     binding.colorRcy.visibility = View.VISIBLE

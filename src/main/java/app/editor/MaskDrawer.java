@@ -27,11 +27,11 @@ import java.util.Iterator;
  */
 public final class MaskDrawer {
     public final int mode;
-    public String string;
+    public String color;
     public EditActivity editActivity;
     public Bitmap sourceBitmap;
     public Bitmap bitmap;
-    public Canvas canvas1;
+    public Canvas canvas;
     public int alpha;
     public SeekBar seekBar;
     public boolean drawEnabled;
@@ -44,13 +44,12 @@ public final class MaskDrawer {
      * Builds the mask from the point lists held by editActivity and draws it straight away with
      * the given color string and alpha.
      */
-    public MaskDrawer(Bitmap bitmap,EditActivity editActivity,PhotoView photoView,SeekBar seekBar,CardView cardView,String string,int alpha) {
+    public MaskDrawer(Bitmap bitmap,EditActivity editActivity,PhotoView photoView,SeekBar seekBar,CardView cardView,String color,int alpha) {
         this.mode = 0;
         this.drawEnabled = false;
-        this.string = "#880E4F";
+        this.color = "#880E4F";
         this.alpha = 225;
         this.path = new Path();
-        Path path2 = new Path();
         this.onSeekBarChangeListener = new EditSeekListener(this,11);
         this.sourceBitmap = bitmap;
         this.editActivity = editActivity;
@@ -61,8 +60,7 @@ public final class MaskDrawer {
         // The copy is made mutable so a Canvas can draw into it; sourceBitmap itself is never
         // drawn on, so changeColor can start over from it.
         this.bitmap = bitmap.copy(config, true);
-        this.canvas1 = new Canvas(this.bitmap);
-        new Canvas(this.bitmap);
+        this.canvas = new Canvas(this.bitmap);
         cardView.setOnTouchListener(new TouchListener(this,10));
         seekBar.setProgress(0);
         seekBar.setProgress(0);
@@ -77,10 +75,9 @@ public final class MaskDrawer {
         this.drawEnabled = true;
         // The parameters replace the defaults set above before any drawing, so the first fill uses
         // the caller's color and alpha.
-        this.string = string;
+        this.color = color;
         this.alpha = alpha;
         this.path.reset();
-        path2.reset();
         if (this.path.isEmpty()) {
             // An empty outlinePoints list leaves path empty, so nothing is filled. The first point
             // starts the contour and the rest extend it.
@@ -95,16 +92,16 @@ public final class MaskDrawer {
                     this.path.lineTo(outlinePoint.x, outlinePoint.y);
                 }
             }
-            Path path3 = new Path();
+            Path cutoutPath = new Path();
             Iterator<PointF> cutoutIterator = this.editActivity.upperLipTopPoints.iterator();
             boolean atCutoutStart = true;
             while (cutoutIterator.hasNext()) {
                 PointF cutoutPoint = cutoutIterator.next();
                 if (atCutoutStart) {
-                    path3.moveTo(cutoutPoint.x, cutoutPoint.y);
+                    cutoutPath.moveTo(cutoutPoint.x, cutoutPoint.y);
                     atCutoutStart = false;
                 } else {
-                    path3.lineTo(cutoutPoint.x, cutoutPoint.y);
+                    cutoutPath.lineTo(cutoutPoint.x, cutoutPoint.y);
                 }
             }
             // Tail points continue the cutout contour from its last point instead of starting a
@@ -112,93 +109,87 @@ public final class MaskDrawer {
             Iterator<PointF> cutoutTailIterator = this.editActivity.lowerLipBottomPoints.iterator();
             while (cutoutTailIterator.hasNext()) {
                 PointF cutoutTailPoint = cutoutTailIterator.next();
-                path3.lineTo(cutoutTailPoint.x, cutoutTailPoint.y);
+                cutoutPath.lineTo(cutoutTailPoint.x, cutoutTailPoint.y);
             }
-            Path path4 = new Path();
+            Path holePath = new Path();
             Iterator<PointF> firstHoleIterator = this.editActivity.leftEyePoints.iterator();
             boolean atFirstHoleStart = true;
             while (firstHoleIterator.hasNext()) {
                 PointF firstHolePoint = firstHoleIterator.next();
                 if (atFirstHoleStart) {
-                    path4.moveTo(firstHolePoint.x, firstHolePoint.y);
+                    holePath.moveTo(firstHolePoint.x, firstHolePoint.y);
                     atFirstHoleStart = false;
                 } else {
-                    path4.lineTo(firstHolePoint.x, firstHolePoint.y);
+                    holePath.lineTo(firstHolePoint.x, firstHolePoint.y);
                 }
             }
-            Path path5 = this.path;
             // Path.op stores its result in the receiver, so path becomes the outline minus this
-            // hole. path4 is reset afterwards so the next hole starts from an empty path.
-            path5.op(path5, path4, Path.Op.DIFFERENCE);
-            path4.reset();
+            // hole. holePath is reset afterwards so the next hole starts from an empty path.
+            this.path.op(this.path, holePath, Path.Op.DIFFERENCE);
+            holePath.reset();
             Iterator<PointF> secondHoleIterator = this.editActivity.leftEyebrowPoints.iterator();
             boolean atSecondHoleStart = true;
             while (secondHoleIterator.hasNext()) {
                 PointF secondHolePoint = secondHoleIterator.next();
                 if (atSecondHoleStart) {
-                    path4.moveTo(secondHolePoint.x, secondHolePoint.y);
+                    holePath.moveTo(secondHolePoint.x, secondHolePoint.y);
                     atSecondHoleStart = false;
                 } else {
-                    path4.lineTo(secondHolePoint.x, secondHolePoint.y);
+                    holePath.lineTo(secondHolePoint.x, secondHolePoint.y);
                 }
             }
             // The return side is walked backwards to close the outline
             for (int i = 0; i < this.editActivity.leftEyebrowAnchors.size(); i++) {
-                PointF pointF = (PointF) this.editActivity.leftEyebrowAnchors.get((this.editActivity.leftEyebrowAnchors.size() - 1) - i);
-                path4.lineTo(pointF.x, pointF.y);
+                PointF anchorPoint = this.editActivity.leftEyebrowAnchors.get((this.editActivity.leftEyebrowAnchors.size() - 1) - i);
+                holePath.lineTo(anchorPoint.x, anchorPoint.y);
             }
-            Path path6 = this.path;
-            path6.op(path6, path4, Path.Op.DIFFERENCE);
-            path4.reset();
+            this.path.op(this.path, holePath, Path.Op.DIFFERENCE);
+            holePath.reset();
             Iterator<PointF> thirdHoleIterator = this.editActivity.rightEyePoints.iterator();
             boolean atThirdHoleStart = true;
             while (thirdHoleIterator.hasNext()) {
                 PointF thirdHolePoint = thirdHoleIterator.next();
                 if (atThirdHoleStart) {
-                    path4.moveTo(thirdHolePoint.x, thirdHolePoint.y);
+                    holePath.moveTo(thirdHolePoint.x, thirdHolePoint.y);
                     atThirdHoleStart = false;
                 } else {
-                    path4.lineTo(thirdHolePoint.x, thirdHolePoint.y);
+                    holePath.lineTo(thirdHolePoint.x, thirdHolePoint.y);
                 }
             }
-            Path path7 = this.path;
-            path7.op(path7, path4, Path.Op.DIFFERENCE);
-            path4.reset();
+            this.path.op(this.path, holePath, Path.Op.DIFFERENCE);
+            holePath.reset();
             Iterator<PointF> fourthHoleIterator = this.editActivity.rightEyebrowPoints.iterator();
             boolean atFourthHoleStart = true;
             while (fourthHoleIterator.hasNext()) {
                 PointF fourthHolePoint = fourthHoleIterator.next();
                 if (atFourthHoleStart) {
-                    path4.moveTo(fourthHolePoint.x, fourthHolePoint.y);
+                    holePath.moveTo(fourthHolePoint.x, fourthHolePoint.y);
                     atFourthHoleStart = false;
                 } else {
-                    path4.lineTo(fourthHolePoint.x, fourthHolePoint.y);
+                    holePath.lineTo(fourthHolePoint.x, fourthHolePoint.y);
                 }
             }
             // Return points are read from the end, as for the second hole: with 3 points the
             // indices are 2, 1, 0.
             for (int i = 0; i < this.editActivity.rightEyebrowAnchors.size(); i++) {
-                PointF pointF2 = (PointF) this.editActivity.rightEyebrowAnchors.get((this.editActivity.rightEyebrowAnchors.size() - 1) - i);
-                path4.lineTo(pointF2.x, pointF2.y);
+                PointF anchorPoint = this.editActivity.rightEyebrowAnchors.get((this.editActivity.rightEyebrowAnchors.size() - 1) - i);
+                holePath.lineTo(anchorPoint.x, anchorPoint.y);
             }
-            Path path8 = this.path;
-            Path.Op op = Path.Op.DIFFERENCE;
-            path8.op(path8, path4, op);
-            path4.reset();
+            this.path.op(this.path, holePath, Path.Op.DIFFERENCE);
+            holePath.reset();
             // The cutout is subtracted last. Each op only removes area, so the order of the
             // subtractions does not change the final shape.
-            Path path9 = this.path;
-            path9.op(path9, path3, op);
+            this.path.op(this.path, cutoutPath, Path.Op.DIFFERENCE);
         }
         if (this.drawEnabled) {
             Paint paint = new Paint();
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
             // setAlpha comes after setColor because setColor also sets the alpha and would replace
             // it.
-            paint.setColor(Color.parseColor(this.string));
+            paint.setColor(Color.parseColor(this.color));
             paint.setStrokeWidth(1.0f);
             paint.setAlpha(this.alpha);
-            this.canvas1.drawPath(this.path, paint);
+            this.canvas.drawPath(this.path, paint);
         }
         // Needed because the bitmap was handed to photoView before the fill was drawn onto it.
         this.photoView.invalidate();
@@ -259,10 +250,10 @@ public final class MaskDrawer {
      * fill does not show through a translucent new one. The seek bar resets to 20 of 40 in mode 0
      * and to 70 of 140 otherwise.
      */
-    public final void changeColor(int alpha, String string) {
+    public final void changeColor(int alpha, String color) {
         switch (mode){
             case 0:
-                this.string = string;
+                this.color = color;
                 this.seekBar.setOnSeekBarChangeListener(null);
                 this.seekBar.setOnSeekBarChangeListener(null);
                 this.seekBar.setMax(40);
@@ -270,18 +261,18 @@ public final class MaskDrawer {
                 this.seekBar.setProgress(20);
                 this.seekBar.setOnSeekBarChangeListener(this.onSeekBarChangeListener);
                 this.bitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                this.canvas1 = new Canvas(this.bitmap);
+                this.canvas = new Canvas(this.bitmap);
                 this.alpha = alpha;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(this.string));
+                paint.setColor(Color.parseColor(this.color));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(alpha);
-                this.canvas1.drawPath(this.path, paint);
+                this.canvas.drawPath(this.path, paint);
                 this.photoView.setImageBitmap(this.bitmap);
                 return;
             default:
                 Log.e("TAG", "onColorChange: ldlddldl");
-                this.string = string;
+                this.color = color;
                 this.seekBar.setOnSeekBarChangeListener(null);
                 this.seekBar.setOnSeekBarChangeListener(null);
                 this.seekBar.setMax(140);
@@ -289,15 +280,15 @@ public final class MaskDrawer {
                 this.seekBar.setProgress(70);
                 this.seekBar.setOnSeekBarChangeListener(this.onSeekBarChangeListener);
                 this.bitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                this.canvas1 = new Canvas(this.bitmap);
+                this.canvas = new Canvas(this.bitmap);
                 this.alpha = alpha;
                 Paint paint2 = new Paint();
-                paint2.setColor(Color.parseColor(this.string));
+                paint2.setColor(Color.parseColor(this.color));
                 paint2.setStrokeWidth(1.0f);
                 paint2.setAlpha(alpha);
-                this.canvas1.drawPath(this.path, paint2);
+                this.canvas.drawPath(this.path, paint2);
                 // In mode 1 the extra outline held in viewOrPath is filled with the same paint.
-                this.canvas1.drawPath((Path) this.viewOrPath, paint2);
+                this.canvas.drawPath((Path) this.viewOrPath, paint2);
                 this.photoView.setImageBitmap(this.bitmap);
                 return;
         }

@@ -1295,13 +1295,13 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // unscaled as the 0..255 paint alpha, and Color.parseColor throws on an
                 // unparseable color.
                 maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
+                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.string));
+                paint.setColor(Color.parseColor(maskDrawer.color));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
+                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
@@ -1309,15 +1309,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 MaskDrawer maskDrawer = (MaskDrawer) this.target;
                 maskDrawer.seekBar.setProgress(progress);
                 maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
+                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.string));
+                paint.setColor(Color.parseColor(maskDrawer.color));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
+                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
                 // The default branch also draws viewOrPath, the second lip path.
-                maskDrawer.canvas1.drawPath((Path) maskDrawer.viewOrPath, paint);
+                maskDrawer.canvas.drawPath((Path) maskDrawer.viewOrPath, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
