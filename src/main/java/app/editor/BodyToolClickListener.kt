@@ -1,10 +1,12 @@
 package app.editor
 
 import android.app.Dialog
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -24,7 +26,7 @@ import app.work.DispatchRunnable
 import com.garreza.cute.cam.R
 
 /**
- * Click handler for the body panel buttons. toolId picks the action: 0 cancels, 1 applies, 2
+ * Click handler for the body panel buttons. toolId picks the action: 0 is done, 1 is close, 2
  * height, 3 waist, 4 paint skin, 5 remold, and anything else hips. Each tool branch finishes the
  * current helper with (2, false) before building its own.
  */
@@ -35,20 +37,20 @@ class BodyToolClickListener(
 
     override fun onClick(view: View) {
         when (toolId) {
-            // Cancel the active tool and show the original image again
+            // Done: the active tool keeps its result and the edited image is shown
             0 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
                 fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
-                    // Cancel finishes with (0, true) and apply with (1, false). In both cases
+                    // Done finishes with (0, true) and close with (1, false). In both cases
                     // helper is cleared, so a later tool click finds nothing to finish.
                     it.onToolClosed(0, true)
                     fragment.helper = null
                     fragment.closeAndApply.setOverlayVisible(false)
                 }
 
-                // Checked through the backing field, so the original image is restored only when a
+                // Checked through the backing field, so the edited image is shown only when a
                 // photo view is attached.
                 if (fragment._photoView != null) {
                     fragment.photoView.setImageBitmap(fragment.editActivity.currentBitmap)
@@ -56,7 +58,7 @@ class BodyToolClickListener(
                 return
             }
 
-            // Apply the active tool
+            // Close: the active tool drops its result
             1 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
@@ -130,12 +132,12 @@ class BodyToolClickListener(
                         ContextCompat.getColor(editActivity.getApplicationContext(), R.color.gradient_2)
                     )
 
-                    cropTool.endHandle = ImageView(editActivity)
-                    cropTool.endHandle.setImageResource(R.drawable.height_red_mask)
-                    cropTool.endHandle.setId(13)
-                    // 4 is INVISIBLE: the handle stays hidden but keeps its size, and the lines
+                    cropTool.bandMask = ImageView(editActivity)
+                    cropTool.bandMask.setImageResource(R.drawable.height_red_mask)
+                    cropTool.bandMask.setId(13)
+                    // The mask stays hidden but keeps its size, and the lines
                     // and arrows are constrained against that size.
-                    cropTool.endHandle.visibility = 4
+                    cropTool.bandMask.visibility = View.INVISIBLE
 
                     val topArrow = ImageView(editActivity)
                     topArrow.setImageResource(R.drawable.iv_body_vertical_1)
@@ -144,7 +146,7 @@ class BodyToolClickListener(
                     val bottomArrow = ImageView(editActivity)
                     bottomArrow.setImageResource(R.drawable.iv_body_vertical_1)
 
-                    cropTool.containerLayout.addView(cropTool.endHandle)
+                    cropTool.containerLayout.addView(cropTool.bandMask)
                     cropTool.containerLayout.addView(topLine)
                     cropTool.containerLayout.addView(bottomLine)
                     cropTool.containerLayout.addView(topArrow)
@@ -156,7 +158,7 @@ class BodyToolClickListener(
                     val topLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
                     topLineParams.leftToLeft = 0
                     topLineParams.topToTop = topArrow.getId()
-                    topLineParams.rightToRight = cropTool.endHandle.getId()
+                    topLineParams.rightToRight = cropTool.bandMask.getId()
                     // Tying top and bottom to the arrow centres the line vertically on it.
                     topLineParams.bottomToBottom = topArrow.getId()
                     topLine.setLayoutParams(topLineParams)
@@ -165,36 +167,36 @@ class BodyToolClickListener(
                     maskParams.leftToLeft = 0
                     maskParams.topToTop = topLine.getId()
                     maskParams.topMargin = dp
-                    cropTool.endHandle.setLayoutParams(maskParams)
+                    cropTool.bandMask.setLayoutParams(maskParams)
 
                     val bottomLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
                     bottomLineParams.leftToLeft = 0
                     // Tying top and bottom both to the handle's bottom centres the line on that
                     // edge.
-                    bottomLineParams.topToBottom = cropTool.endHandle.getId()
-                    bottomLineParams.bottomToBottom = cropTool.endHandle.getId()
-                    bottomLineParams.rightToRight = cropTool.endHandle.getId()
+                    bottomLineParams.topToBottom = cropTool.bandMask.getId()
+                    bottomLineParams.bottomToBottom = cropTool.bandMask.getId()
+                    bottomLineParams.rightToRight = cropTool.bandMask.getId()
                     bottomLine.setLayoutParams(bottomLineParams)
 
                     val topArrowParams = ConstraintLayout.LayoutParams(-2, -2)
                     topArrowParams.topToTop = 0
-                    topArrowParams.rightToRight = cropTool.endHandle.getId()
+                    topArrowParams.rightToRight = cropTool.bandMask.getId()
                     // Tying left and right both to the handle's right edge centres the arrow
                     // horizontally on that edge, at the top of the container.
-                    topArrowParams.leftToRight = cropTool.endHandle.getId()
+                    topArrowParams.leftToRight = cropTool.bandMask.getId()
                     topArrow.setLayoutParams(topArrowParams)
 
                     val bottomArrowParams = ConstraintLayout.LayoutParams(-2, -2)
                     // Centred on the handle's bottom-right corner.
-                    bottomArrowParams.topToBottom = cropTool.endHandle.getId()
-                    bottomArrowParams.bottomToBottom = cropTool.endHandle.getId()
-                    bottomArrowParams.rightToRight = cropTool.endHandle.getId()
-                    bottomArrowParams.leftToRight = cropTool.endHandle.getId()
+                    bottomArrowParams.topToBottom = cropTool.bandMask.getId()
+                    bottomArrowParams.bottomToBottom = cropTool.bandMask.getId()
+                    bottomArrowParams.rightToRight = cropTool.bandMask.getId()
+                    bottomArrowParams.leftToRight = cropTool.bandMask.getId()
                     bottomArrow.setLayoutParams(bottomArrowParams)
 
-                    // E.g. a 60 × 40 arrow drawable gives translationOffset 20 and maxHeight 30.
+                    // E.g. a 60 × 40 arrow drawable gives translationOffset 20 and arrowHalfWidth 30.
                     cropTool.translationOffset = topArrow.getDrawable().getIntrinsicHeight() / 2
-                    cropTool.maxHeight = topArrow.getDrawable().getIntrinsicWidth() / 2
+                    cropTool.arrowHalfWidth = topArrow.getDrawable().getIntrinsicWidth() / 2
                     // Index 1 puts the overlay above the frame's first child and below any
                     // children after it.
                     cropTool.frameLayout.addView(cropTool.containerLayout, 1)
@@ -204,33 +206,33 @@ class BodyToolClickListener(
                     panelLayout.setLayoutParams(
                         ConstraintLayout.LayoutParams(0, photoView.getHeight())
                     )
-                    // 16 is CENTER_VERTICAL and orientation 1 is VERTICAL. The panel starts
-                    // invisible and gets its width below, once the image's screen span is known.
-                    cropTool.panelLayout.setGravity(16)
-                    cropTool.panelLayout.setOrientation(1)
+                    // The panel starts invisible and gets its width below, once the image's
+                    // screen span is known.
+                    cropTool.panelLayout.setGravity(Gravity.CENTER_VERTICAL)
+                    cropTool.panelLayout.setOrientation(LinearLayout.VERTICAL)
 
                     // One params object is shared by all three image views, so changing it for one
                     // changes it for all.
                     val linearParams = LinearLayout.LayoutParams(-1, -2)
-                    cropTool.startHandle = ImageView(editActivity)
-                    cropTool.startHandle.setLayoutParams(linearParams)
-                    cropTool.startHandle.setAdjustViewBounds(true)
+                    cropTool.upperStripView = ImageView(editActivity)
+                    cropTool.upperStripView.setLayoutParams(linearParams)
+                    cropTool.upperStripView.setAdjustViewBounds(true)
 
-                    cropTool.cornerHandle = ImageView(editActivity)
-                    cropTool.cornerHandle.setLayoutParams(linearParams)
-                    cropTool.cornerHandle.setAdjustViewBounds(true)
+                    cropTool.bandView = ImageView(editActivity)
+                    cropTool.bandView.setLayoutParams(linearParams)
+                    cropTool.bandView.setAdjustViewBounds(true)
 
-                    cropTool.toolImage = ImageView(editActivity)
-                    cropTool.toolImage.setLayoutParams(linearParams)
-                    cropTool.toolImage.setAdjustViewBounds(true)
+                    cropTool.lowerStripView = ImageView(editActivity)
+                    cropTool.lowerStripView.setLayoutParams(linearParams)
+                    cropTool.lowerStripView.setAdjustViewBounds(true)
 
-                    cropTool.panelLayout.addView(cropTool.startHandle)
-                    cropTool.panelLayout.addView(cropTool.cornerHandle)
-                    cropTool.panelLayout.addView(cropTool.toolImage)
+                    cropTool.panelLayout.addView(cropTool.upperStripView)
+                    cropTool.panelLayout.addView(cropTool.bandView)
+                    cropTool.panelLayout.addView(cropTool.lowerStripView)
                     // Also inserted at index 1. This pushes the container added above to index 2,
                     // so the container draws over this panel.
                     cropTool.frameLayout.addView(cropTool.panelLayout, 1)
-                    cropTool.panelLayout.setVisibility(4)
+                    cropTool.panelLayout.setVisibility(View.INVISIBLE)
 
                     val width = cropTool.resultBitmap.getWidth()
                     val config = Bitmap.Config.ARGB_8888
@@ -266,7 +268,7 @@ class BodyToolClickListener(
                     photoView.getAttacher().touchListener = cropTool
                     // Pads both sides by half the arrow width. The arrows are centred on the right
                     // edge of the image-wide handle, so half of each one extends past that edge.
-                    photoView.setPadding(cropTool.maxHeight, 0, cropTool.maxHeight, 0)
+                    photoView.setPadding(cropTool.arrowHalfWidth, 0, cropTool.arrowHalfWidth, 0)
                     // Refresh the attacher after the padding change so the mapX calls below see
                     // the padded layout.
                     photoView.getAttacher().update()
@@ -275,14 +277,14 @@ class BodyToolClickListener(
                     val endX = photoView.getAttacher().mapX(cropTool.resultBitmap.getWidth().toFloat())
                     // The handle spans the image's on-screen width, e.g. mapX(0) = 30 and
                     // mapX(1000) = 1030 give 1000 px.
-                    cropTool.endHandle.getLayoutParams().width = (endX - startX).toInt()
+                    cropTool.bandMask.getLayoutParams().width = (endX - startX).toInt()
 
                     val originalHeight = cropTool.resultBitmap.getHeight().toFloat()
                     val scaledHeight = (photoView.getMinimumScale() * originalHeight).toInt()
                     // The mask is capped at 300 screen pixels. At 0.9 × 1000 = 900 the cap gives
                     // 300, while 0.5 × 400 = 200 stays as it is.
                     val maskHeight = Math.min(300, scaledHeight)
-                    cropTool.endHandle.getLayoutParams().height = maskHeight
+                    cropTool.bandMask.getLayoutParams().height = maskHeight
 
                     // Half the arrow height converted from screen to bitmap pixels, e.g. 20 / 0.9
                     // = 22.
@@ -525,7 +527,7 @@ class BodyToolClickListener(
                 val context = fragment.requireActivity()
                 // The notice shows whenever the flag is missing or true; this listener only reads
                 // it. show() does not block, so the tool is set up behind the open dialog.
-                val prefs = context.getSharedPreferences("beautypluse", 0)
+                val prefs = context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE)
                 if (prefs.getBoolean("showpaindialog", true)) {
                     val dialogOwner = fragment.requireActivity()
                     val dialog = Dialog(dialogOwner, R.style.full_screen_dialog)
@@ -547,8 +549,7 @@ class BodyToolClickListener(
 
                 val paintList = fragment.binding.colorRcy
                 val listContext = fragment.requireContext()
-                // 0 is HORIZONTAL, not reversed.
-                val lm = LinearLayoutManager(listContext, 0, false)
+                val lm = LinearLayoutManager(listContext, LinearLayoutManager.HORIZONTAL, false)
                 paintList.setLayoutManager(lm)
 
                 val adapterContext = fragment.requireContext()
@@ -558,17 +559,17 @@ class BodyToolClickListener(
                 fragment.binding.colorRcy.setAdapter(adapter)
                 fragment.binding.paintSkinIv.setImageResource(R.drawable.body_small_paint_skin_sl)
 
-                val img = fragment.editActivity.currentBitmap
-                val act = fragment.editActivity
-                val pv = fragment.photoView
-                val rv = fragment.binding.colorRcy
-                val sb = fragment.binding.bodySeek
-                val rlay = fragment.binding.seekview
+                val bitmap = fragment.editActivity.currentBitmap
+                val editActivity = fragment.editActivity
+                val photoView = fragment.photoView
+                val colorList = fragment.binding.colorRcy
+                val seekBar = fragment.binding.bodySeek
+                val seekPanel = fragment.binding.seekview
                 val card = fragment.cardView
                 val brushPanel = fragment.binding.earserLl
                 val brushToggle = fragment.binding.earserIv
 
-                fragment.helper = DrawTool(img, act, pv, rv, sb, rlay, card, brushPanel, brushToggle, adapter, 1)
+                fragment.helper = DrawTool(bitmap, editActivity, photoView, colorList, seekBar, seekPanel, card, brushPanel, brushToggle, adapter, 1)
                 fragment.editActivity.pageChangeListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_paint_skin))
                 return

@@ -35,27 +35,27 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
     public ConstraintLayout containerLayout;
     public FrameLayout frameLayout;
     public LinearLayout panelLayout;
-    public ImageView toolImage;
-    public ImageView endHandle;
-    public ImageView startHandle;
-    public ImageView cornerHandle;
+    public ImageView lowerStripView;
+    public ImageView bandMask;
+    public ImageView upperStripView;
+    public ImageView bandView;
     public Canvas canvas;
     public Bitmap cropBitmap;
     public int handleSlop;
-    public int padding;
+    public int pendingMargin;
     public int margin;
-    public int minSize;
-    public int minHeight;
-    public int maxHeight;
+    public int stepSize;
+    public int pendingOffsetY;
+    public int arrowHalfWidth;
     public int translationOffset;
     public float baseTranslationY;
-    public int cropWidth;
+    public int pendingHeight;
     public int cropHeight;
     public int offsetY;
-    public Bitmap previewBitmap;
-    public Bitmap overlayBitmap;
-    public Bitmap maskBitmap;
-    public Bitmap thumbBitmap;
+    public Bitmap upperStrip;
+    public Bitmap band;
+    public Bitmap scaledBand;
+    public Bitmap lowerStrip;
     public int seekProgress;
     public int historyIndex;
     public int maxHistory;
@@ -120,7 +120,7 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
                             if (lastY + height - y >= handleSlop * 2) {
                                 cropHeight = (int) (height + dy);
                                 offsetY = (offsetY + height) - cropHeight;
-                                endHandle.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
+                                bandMask.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
                                 containerLayout.setTranslationY((baseTranslationY + offsetY * photoView.getMinimumScale()) - translationOffset);
                             } else {
                                 dragMode = 2;
@@ -130,10 +130,10 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
                             // 300 and margin 100 cap the height at 350 and move offsetY to 100.
                             cropHeight = Math.min(offsetY + height - margin, (int) (height + lastY - y));
                             offsetY -= cropHeight - height;
-                            endHandle.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
+                            bandMask.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
                             containerLayout.setTranslationY((baseTranslationY + offsetY * photoView.getMinimumScale()) - translationOffset);
                         }
-                        endHandle.requestLayout();
+                        bandMask.requestLayout();
                     } else if (dragMode == 1) {
                         if (lastY - y > 0) {
                             // The window moves as a whole; its top never goes above margin and its
@@ -147,27 +147,27 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
                         float dy = lastY - y;
                         if (dy <= 0) {
                             cropHeight = Math.min(sourceBitmap.getHeight() - margin - offsetY, (int) (cropHeight + y - lastY));
-                            endHandle.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
+                            bandMask.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
                         } else if (cropHeight - lastY + y >= handleSlop * 2) {
                             cropHeight = (int) (cropHeight - dy);
-                            endHandle.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
+                            bandMask.getLayoutParams().height = (int) (cropHeight * photoView.getMinimumScale());
                         } else {
                             dragMode = 0;
                         }
-                        endHandle.requestLayout();
+                        bandMask.requestLayout();
                     }
                     lastY = y;
                 }
             } else if (action == 2) {
                 touching = false;
                 seekBar.setEnabled(true);
-                endHandle.setVisibility(View.INVISIBLE);
+                bandMask.setVisibility(View.INVISIBLE);
             }
         } else {
             touching = true;
             seekBar.setEnabled(false);
             if (y >= offsetY - handleSlop && y <= offsetY + cropHeight + handleSlop) {
-                endHandle.setVisibility(View.VISIBLE);
+                bandMask.setVisibility(View.VISIBLE);
                 ArrayList historyList = history;
                 // A pending edit is committed on the next touch inside the window or its slop
                 // band: later redo files and entries are dropped, a step is recorded, and a copy
@@ -189,14 +189,14 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
                     historyList.add(new HistoryStep(0));
                     StringBuilder sb = new StringBuilder("tool_");
                     String filename = sb.append(historyIndex).append(".png").toString();
-                    Bitmap copy = overlayBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                    Bitmap copy = band.copy(Bitmap.Config.ARGB_8888, true);
                     new Thread(new SaveTask(this, filename, copy, 9)).start();
-                    Bitmap bmp = previewBitmap;
+                    Bitmap bmp = upperStrip;
                     if (bmp != null) bmp.recycle();
-                    overlayBitmap.recycle();
-                    bmp = thumbBitmap;
+                    band.recycle();
+                    bmp = lowerStrip;
                     if (bmp != null) bmp.recycle();
-                    bmp = maskBitmap;
+                    bmp = scaledBand;
                     bmp.recycle();
                 }
             }
@@ -227,14 +227,14 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
         }
         historyIndex = -1;
         if (dragging) {
-            Bitmap bmp = previewBitmap;
-            if (bmp != null && !bmp.isRecycled()) previewBitmap.recycle();
-            bmp = overlayBitmap;
-            if (bmp != null && !bmp.isRecycled()) overlayBitmap.recycle();
-            bmp = maskBitmap;
-            if (bmp != null && !bmp.isRecycled()) maskBitmap.recycle();
-            bmp = thumbBitmap;
-            if (bmp != null && !bmp.isRecycled()) thumbBitmap.recycle();
+            Bitmap bmp = upperStrip;
+            if (bmp != null && !bmp.isRecycled()) upperStrip.recycle();
+            bmp = band;
+            if (bmp != null && !bmp.isRecycled()) band.recycle();
+            bmp = scaledBand;
+            if (bmp != null && !bmp.isRecycled()) scaledBand.recycle();
+            bmp = lowerStrip;
+            if (bmp != null && !bmp.isRecycled()) lowerStrip.recycle();
         }
         history.clear();
         containerLayout.removeAllViews();

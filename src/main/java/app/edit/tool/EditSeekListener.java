@@ -69,27 +69,26 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // until a release finds the layout unchanged.
                 if (!cropBarController.dragging) {
                     cropBarController.dragging = true;
-                    // Each step moves the band by minSize * progress / 50, and minSize is 10% of
+                    // Each step moves the band by stepSize * progress / 50, and stepSize is 10% of
                     // the band height, rounded. A 400 px band gives 40, so progress 50 moves each
                     // edge 40 px.
-                    cropBarController.minSize = Math.round(cropBarController.cropHeight * 0.1f);
+                    cropBarController.stepSize = Math.round(cropBarController.cropHeight * 0.1f);
                     int offsetY = cropBarController.offsetY;
                     int margin = cropBarController.margin;
                     // The strip above the band runs from margin to offsetY. It exists only when
-                    // that span is positive; otherwise the bitmap is null and its view is GONE
-                    // (8).
+                    // that span is positive; otherwise the bitmap is null and its view is GONE.
                     if (offsetY > margin) {
-                        cropBarController.previewBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, margin,
+                        cropBarController.upperStrip = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, margin,
                                 cropBarController.resultBitmap.getWidth(), cropBarController.offsetY - cropBarController.margin);
-                        cropBarController.startHandle.setVisibility(0);
+                        cropBarController.upperStripView.setVisibility(View.VISIBLE);
                     } else {
-                        cropBarController.previewBitmap = null;
-                        cropBarController.startHandle.setVisibility(8);
+                        cropBarController.upperStrip = null;
+                        cropBarController.upperStripView.setVisibility(View.GONE);
                     }
-                    // overlayBitmap and maskBitmap are separate cuts of the same band.
-                    // overlayBitmap stays unscaled as the source for every rescale. maskBitmap is
-                    // recycled and replaced on each accepted step.
-                    cropBarController.overlayBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
+                    // band and scaledBand are separate cuts of the same band. band stays
+                    // unscaled as the source for every rescale. scaledBand is recycled and
+                    // replaced on each accepted step.
+                    cropBarController.band = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
                             cropBarController.resultBitmap.getWidth(), cropBarController.cropHeight);
                     int sourceHeight = cropBarController.sourceBitmap.getHeight();
                     int top = cropBarController.offsetY;
@@ -98,47 +97,47 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // rows tall, e.g. 1000 - 300 - 400 - 50 = 250. Only a positive height gets a
                     // bitmap and a visible view.
                     if (sourceHeight - top - height - cropBarController.margin > 0) {
-                        cropBarController.thumbBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, top + height,
+                        cropBarController.lowerStrip = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, top + height,
                                 cropBarController.resultBitmap.getWidth(),
                                 cropBarController.sourceBitmap.getHeight() - cropBarController.offsetY - cropBarController.cropHeight
                                         - cropBarController.margin);
-                        cropBarController.toolImage.setVisibility(0);
+                        cropBarController.lowerStripView.setVisibility(View.VISIBLE);
                     } else {
-                        cropBarController.thumbBitmap = null;
-                        cropBarController.toolImage.setVisibility(8);
+                        cropBarController.lowerStrip = null;
+                        cropBarController.lowerStripView.setVisibility(View.GONE);
                     }
-                    cropBarController.maskBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
+                    cropBarController.scaledBand = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
                             cropBarController.resultBitmap.getWidth(), cropBarController.cropHeight);
-                    cropBarController.startHandle.setImageBitmap(cropBarController.previewBitmap);
-                    cropBarController.cornerHandle.setImageBitmap(cropBarController.overlayBitmap);
-                    cropBarController.toolImage.setImageBitmap(cropBarController.thumbBitmap);
-                    // padding, cropWidth and minHeight hold the pending layout: margin, band
-                    // height and band top. They start equal to the current layout, so a release
+                    cropBarController.upperStripView.setImageBitmap(cropBarController.upperStrip);
+                    cropBarController.bandView.setImageBitmap(cropBarController.band);
+                    cropBarController.lowerStripView.setImageBitmap(cropBarController.lowerStrip);
+                    // pendingMargin, pendingHeight and pendingOffsetY hold the pending layout.
+                    // They start equal to the current layout, so a release
                     // without an accepted step counts as "no change".
-                    cropBarController.padding = cropBarController.margin;
-                    cropBarController.cropWidth = cropBarController.cropHeight;
-                    cropBarController.minHeight = cropBarController.offsetY;
+                    cropBarController.pendingMargin = cropBarController.margin;
+                    cropBarController.pendingHeight = cropBarController.cropHeight;
+                    cropBarController.pendingOffsetY = cropBarController.offsetY;
                 } else {
                     // This is a later drag in the same crop session. onStopTrackingTouch left the
                     // committed layout in margin, offsetY and cropHeight, and the layout from the
-                    // first touch in padding, minHeight and cropWidth. Swapping back lines the
+                    // first touch in the pending fields. Swapping back lines the
                     // current fields up with the strips cut at the first touch, so deltas apply to
                     // those strips again without cutting new ones.
                     int margin = cropBarController.margin;
-                    cropBarController.margin = cropBarController.padding;
-                    cropBarController.padding = margin;
+                    cropBarController.margin = cropBarController.pendingMargin;
+                    cropBarController.pendingMargin = margin;
                     int offsetY = cropBarController.offsetY;
-                    cropBarController.offsetY = cropBarController.minHeight;
-                    cropBarController.minHeight = offsetY;
+                    cropBarController.offsetY = cropBarController.pendingOffsetY;
+                    cropBarController.pendingOffsetY = offsetY;
                     int cropHeight = cropBarController.cropHeight;
-                    cropBarController.cropHeight = cropBarController.cropWidth;
-                    cropBarController.cropWidth = cropHeight;
+                    cropBarController.cropHeight = cropBarController.pendingHeight;
+                    cropBarController.pendingHeight = cropHeight;
                 }
                 // While the drag lasts, the overlay canvas is cleared, the live container is
-                // hidden (INVISIBLE, 4) and the panel with the strip previews is shown.
+                // hidden and the panel with the strip previews is shown.
                 cropBarController.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                cropBarController.containerLayout.setVisibility(4);
-                cropBarController.panelLayout.setVisibility(0);
+                cropBarController.containerLayout.setVisibility(View.INVISIBLE);
+                cropBarController.panelLayout.setVisibility(View.VISIBLE);
                 cropBarController.panelLayout.requestLayout();
                 return;
             }
@@ -147,7 +146,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // pointsA receives the nine image-matrix values. Indices 0 and 4 are the x and y
                 // scale; 2 and 5 are the x and y translation.
                 float[] values = stickerTouchHandler.pointsA;
-                stickerTouchHandler.stickerLayout.setVisibility(4);
+                stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 // A patch is built only once. While pendingSave is true, later touches keep
                 // warping the same mesh.
                 if (!stickerTouchHandler.pendingSave) {
@@ -255,7 +254,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 5: {
                 StickerTouchHandler stickerTouchHandler = (StickerTouchHandler) this.target;
                 float[] values = stickerTouchHandler.pointsA;
-                stickerTouchHandler.stickerLayout.setVisibility(4);
+                stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 if (!stickerTouchHandler.pendingSave) {
                     stickerTouchHandler.touchDownTime = 0L;
                     stickerTouchHandler.photoView.getImageMatrix().getValues(values);
@@ -867,9 +866,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 CropBarController cropBarController = (CropBarController) this.target;
                 if (cropBarController.dragging) {
                     cropBarController.seekBar.setProgress(progress);
-                    // Integer math: minSize 40 and progress 25 give delta 20. Negative progress
+                    // Integer math: stepSize 40 and progress 25 give delta 20. Negative progress
                     // gives a negative delta and shrinks the band.
-                    int delta = cropBarController.minSize * progress / 50;
+                    int delta = cropBarController.stepSize * progress / 50;
                     // Shrinking is accepted while the new band height, cropHeight + 2 * delta,
                     // stays at least 2 * handleSlop. Growing is accepted only while delta fits in
                     // the margin above. A rejected step changes nothing, not even seekProgress, so
@@ -879,19 +878,19 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // The band grows by delta at both ends. With margin 30, offsetY 100,
                         // cropHeight 400 and delta 20, the upper strip moves to 10 and the band to
                         // 80 with height 440. The lower strip then starts at 520 instead of 500.
-                        cropBarController.padding = cropBarController.margin - delta;
-                        cropBarController.minHeight = cropBarController.offsetY - delta;
-                        cropBarController.cropWidth = delta * 2 + cropBarController.cropHeight;
+                        cropBarController.pendingMargin = cropBarController.margin - delta;
+                        cropBarController.pendingOffsetY = cropBarController.offsetY - delta;
+                        cropBarController.pendingHeight = delta * 2 + cropBarController.cropHeight;
                         // The old scaled band is recycled before it is replaced. A band height of
-                        // 0 or less leaves maskBitmap null and clears the handle image.
-                        cropBarController.maskBitmap.recycle();
+                        // 0 or less leaves scaledBand null and clears the band view.
+                        cropBarController.scaledBand.recycle();
                         cropBarController.seekProgress = progress;
-                        cropBarController.maskBitmap = null;
-                        if (cropBarController.cropWidth > 0) {
-                            cropBarController.maskBitmap = Bitmap.createScaledBitmap(cropBarController.overlayBitmap,
-                                    cropBarController.resultBitmap.getWidth(), cropBarController.cropWidth, true);
+                        cropBarController.scaledBand = null;
+                        if (cropBarController.pendingHeight > 0) {
+                            cropBarController.scaledBand = Bitmap.createScaledBitmap(cropBarController.band,
+                                    cropBarController.resultBitmap.getWidth(), cropBarController.pendingHeight, true);
                         }
-                        cropBarController.cornerHandle.setImageBitmap(cropBarController.maskBitmap);
+                        cropBarController.bandView.setImageBitmap(cropBarController.scaledBand);
                     }
                 }
                 return;
@@ -1332,36 +1331,36 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 ProgressBar progressBar = cropBarController.seekBar;
                 PhotoView photoView = cropBarController.photoView;
                 photoView.getAttacher().touchListener = cropBarController;
-                // Rebuilds the overlay from the pending layout. The upper strip goes at padding,
-                // the rescaled band at minHeight, and the lower strip directly under the band at
-                // minHeight + cropWidth.
+                // Rebuilds the overlay from the pending layout. The upper strip goes at
+                // pendingMargin, the rescaled band at pendingOffsetY, and the lower strip directly
+                // under the band at pendingOffsetY + pendingHeight.
                 cropBarController.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                Bitmap previewBitmap = cropBarController.previewBitmap;
-                if (previewBitmap != null) {
-                    cropBarController.canvas.drawBitmap(previewBitmap, 0.0f, cropBarController.padding, null);
+                Bitmap upperStrip = cropBarController.upperStrip;
+                if (upperStrip != null) {
+                    cropBarController.canvas.drawBitmap(upperStrip, 0.0f, cropBarController.pendingMargin, null);
                 }
-                cropBarController.canvas.drawBitmap(cropBarController.maskBitmap, 0.0f, cropBarController.minHeight, null);
-                Bitmap thumbBitmap = cropBarController.thumbBitmap;
-                if (thumbBitmap != null) {
-                    cropBarController.canvas.drawBitmap(thumbBitmap, 0.0f, cropBarController.minHeight + cropBarController.cropWidth, null);
+                cropBarController.canvas.drawBitmap(cropBarController.scaledBand, 0.0f, cropBarController.pendingOffsetY, null);
+                Bitmap lowerStrip = cropBarController.lowerStrip;
+                if (lowerStrip != null) {
+                    cropBarController.canvas.drawBitmap(lowerStrip, 0.0f, cropBarController.pendingOffsetY + cropBarController.pendingHeight, null);
                 }
-                int newTop = cropBarController.minHeight;
+                int newTop = cropBarController.pendingOffsetY;
                 int oldTop = cropBarController.offsetY;
                 // Same top and same height means the drag ended where it began. The session ends,
                 // progress resets to 0, and every cut strip is recycled, so the next touch cuts
                 // fresh ones.
-                if (newTop == oldTop && cropBarController.cropWidth == cropBarController.cropHeight) {
+                if (newTop == oldTop && cropBarController.pendingHeight == cropBarController.cropHeight) {
                     cropBarController.dragging = false;
                     cropBarController.seekProgress = 0;
-                    Bitmap preview = cropBarController.previewBitmap;
-                    if (preview != null) {
-                        preview.recycle();
+                    Bitmap upper = cropBarController.upperStrip;
+                    if (upper != null) {
+                        upper.recycle();
                     }
-                    cropBarController.overlayBitmap.recycle();
-                    cropBarController.maskBitmap.recycle();
-                    Bitmap thumb = cropBarController.thumbBitmap;
-                    if (thumb != null) {
-                        thumb.recycle();
+                    cropBarController.band.recycle();
+                    cropBarController.scaledBand.recycle();
+                    Bitmap lower = cropBarController.lowerStrip;
+                    if (lower != null) {
+                        lower.recycle();
                     }
                 } else {
                     // Commits the pending layout by swapping. The current fields take the new
@@ -1369,13 +1368,13 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // onStartTrackingTouch swaps back. dragging stays true, so the cut strips stay
                     // in use.
                     int margin = cropBarController.margin;
-                    cropBarController.margin = cropBarController.padding;
-                    cropBarController.padding = margin;
+                    cropBarController.margin = cropBarController.pendingMargin;
+                    cropBarController.pendingMargin = margin;
                     cropBarController.offsetY = newTop;
-                    cropBarController.minHeight = oldTop;
+                    cropBarController.pendingOffsetY = oldTop;
                     int cropHeight = cropBarController.cropHeight;
-                    cropBarController.cropHeight = cropBarController.cropWidth;
-                    cropBarController.cropWidth = cropHeight;
+                    cropBarController.cropHeight = cropBarController.pendingHeight;
+                    cropBarController.pendingHeight = cropHeight;
                     View containerLayout = cropBarController.containerLayout;
                     float baseTranslationY = cropBarController.baseTranslationY;
                     // Converts the new band top from bitmap rows to view pixels using the minimum
@@ -1383,19 +1382,19 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // give 130.
                     containerLayout.setTranslationY(photoView.getMinimumScale() * newTop + baseTranslationY
                             - cropBarController.translationOffset);
-                    ViewGroup.LayoutParams layoutParams = cropBarController.endHandle.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = cropBarController.bandMask.getLayoutParams();
                     float frameHeight = cropBarController.cropHeight;
                     // The frame height follows the committed band height at the same scale: 440
                     // rows at 0.5 give 220 px.
                     layoutParams.height = (int) (photoView.getMinimumScale() * frameHeight);
-                    cropBarController.endHandle.requestLayout();
+                    cropBarController.bandMask.requestLayout();
                 }
                 // seekProgress is the last accepted step, or 0 once the session has ended.
                 progressBar.setProgress(cropBarController.seekProgress);
                 progressBar.setProgress(cropBarController.seekProgress);
                 photoView.invalidate();
-                cropBarController.containerLayout.setVisibility(0);
-                cropBarController.panelLayout.setVisibility(4);
+                cropBarController.containerLayout.setVisibility(View.VISIBLE);
+                cropBarController.panelLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {
@@ -1407,7 +1406,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }
-                stickerTouchHandler.stickerLayout.setVisibility(0);
+                stickerTouchHandler.stickerLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -1440,7 +1439,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }
-                stickerTouchHandler.stickerLayout.setVisibility(0);
+                stickerTouchHandler.stickerLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 6: {
