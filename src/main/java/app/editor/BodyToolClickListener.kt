@@ -350,7 +350,7 @@ class BodyToolClickListener(
                 val listener = EditSeekListener(waistTool, 5)
 
                 waistTool.history = ArrayList<Any>()
-                waistTool.pointsA = FloatArray(9)
+                waistTool.imageMatrixValues = FloatArray(9)
                 waistTool.sourceBitmap = bitmap
                 waistTool.editActivity = editActivity
                 waistTool.photoView = photoView
@@ -645,7 +645,7 @@ class BodyToolClickListener(
                     val listener = EditSeekListener(hips, 1)
 
                     hips.history = ArrayList<Any>()
-                    hips.pointsA = FloatArray(9)
+                    hips.imageMatrixValues = FloatArray(9)
                     hips.drawBitmap = bitmap
                     hips.editActivity = editActivity
                     hips.photoView = photoView

@@ -24,16 +24,16 @@ public final class EyeWarpTool implements EffectController {
 
     public int leftMeshLength;
     public float[] leftMesh;
-    public int pointCount;
+    public int leftRows;
     public int leftOffsetY;
     public int rightOffsetX;
     public int rightOffsetY;
     public int leftOffsetX;
-    public int gridRows;
-    public int gridCols;
+    public int rightCols;
+    public int leftCols;
     public int rightMeshLength;
     public float[] rightMesh;
-    public long timestamp;
+    public long lastMagnitude;
     public boolean patchReady;
 
     public final float[] matrixValues = new float[9];
@@ -47,13 +47,13 @@ public final class EyeWarpTool implements EffectController {
     public final ArrayList points = new ArrayList();
 
     public Bitmap leftPatch;
-    public float[] scratchMesh;
-    public float[] warpTemp;
+    public float[] rightOffsets;
+    public float[] leftOffsets;
 
     public Bitmap rightPatch;
     public float rightSpacing;
     public float leftSpacing;
-    public int patchSize;
+    public int rightRows;
 
     public EyeWarpTool(Bitmap bitmap, EditActivity activity, PhotoView photoView, String mode, SeekBar seekBar, CardView cardView) {
         EditSeekListener seek = new EditSeekListener(this, 6);
@@ -98,10 +98,10 @@ public final class EyeWarpTool implements EffectController {
         float[] warpedMesh = new float[eyeWarpTool.rightMeshLength];
         for (int i = 0; i < eyeWarpTool.rightMeshLength; i += 2) {
             int point = i / 2;
-            // Nodes run row by row, with gridRows+1 per row. Example: gridRows 10, spacing 6,
+            // Nodes run row by row, with rightCols+1 per row. Example: rightCols 10, spacing 6,
             // point 13 gives column 2 and row 1, so x=12 and y=6.
-            float x = (point % (eyeWarpTool.gridRows + 1)) * eyeWarpTool.rightSpacing;
-            float y = (point / (eyeWarpTool.gridRows + 1)) * eyeWarpTool.rightSpacing;
+            float x = (point % (eyeWarpTool.rightCols + 1)) * eyeWarpTool.rightSpacing;
+            float y = (point / (eyeWarpTool.rightCols + 1)) * eyeWarpTool.rightSpacing;
             float factor = (float) progress / 200f;
 
             if (push) {
@@ -135,9 +135,9 @@ public final class EyeWarpTool implements EffectController {
             tempBitmap.recycle();
             tempBitmap = eyeWarpTool.rightPatch.copy(Bitmap.Config.ARGB_8888, true);
         }
-        // Same count on both axes. The mesh must hold (gridRows+1)^2 points, which rightMeshLength
+        // Same count on both axes. The mesh must hold (rightCols+1)^2 points, which rightMeshLength
         // does.
-        new Canvas(tempBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.gridRows, eyeWarpTool.gridRows, warpedMesh, 0, null, 0, null);
+        new Canvas(tempBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.rightCols, eyeWarpTool.rightCols, warpedMesh, 0, null, 0, null);
         // rightOffsetY holds the horizontal offset and rightOffsetX the vertical one, as
         // computeRightPatch sets them.
         eyeWarpTool.workCanvas.drawBitmap(tempBitmap, eyeWarpTool.rightOffsetY, eyeWarpTool.rightOffsetX, null);
@@ -146,7 +146,7 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * Left-eye counterpart of applyRightMesh, using the leftMesh, gridCols and left offsets.
+     * Left-eye counterpart of applyRightMesh, using the leftMesh, leftCols and left offsets.
      */
     public static void applyLeftMesh(EyeWarpTool eyeWarpTool, int progress, boolean push) {
         if (eyeWarpTool.leftPatch == null) {
@@ -156,8 +156,8 @@ public final class EyeWarpTool implements EffectController {
         float[] transformedMesh = new float[eyeWarpTool.leftMeshLength];
         for (int i = 0; i < eyeWarpTool.leftMeshLength; i += 2) {
             int point = i / 2;
-            float x = (point % (eyeWarpTool.gridCols + 1)) * eyeWarpTool.leftSpacing;
-            float y = (point / (eyeWarpTool.gridCols + 1)) * eyeWarpTool.leftSpacing;
+            float x = (point % (eyeWarpTool.leftCols + 1)) * eyeWarpTool.leftSpacing;
+            float y = (point / (eyeWarpTool.leftCols + 1)) * eyeWarpTool.leftSpacing;
             float factor = (float) progress / 200f;
 
             if (push) {
@@ -189,7 +189,7 @@ public final class EyeWarpTool implements EffectController {
             warpedBitmap.recycle();
             warpedBitmap = eyeWarpTool.leftPatch.copy(Bitmap.Config.ARGB_8888, true);
         }
-        new Canvas(warpedBitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.gridCols, eyeWarpTool.gridCols, transformedMesh, 0, null, 0, null);
+        new Canvas(warpedBitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.leftCols, eyeWarpTool.leftCols, transformedMesh, 0, null, 0, null);
         eyeWarpTool.workCanvas.drawBitmap(warpedBitmap, eyeWarpTool.leftOffsetX, eyeWarpTool.leftOffsetY, null);
         warpedBitmap.recycle();
     }
@@ -231,20 +231,20 @@ public final class EyeWarpTool implements EffectController {
         this.rightPatch = Bitmap.createBitmap(right - this.rightOffsetY, bottom - this.rightOffsetX, Bitmap.Config.ARGB_8888);
         // Negative offsets place bitmap pixel (rightOffsetY, rightOffsetX) at the patch origin.
         new Canvas(this.rightPatch).drawBitmap(this.workBitmap, -this.rightOffsetY, -this.rightOffsetX, null);
-        // Шаг 5 пиксела, максимум 10, как в computeLeftPatch().
-        this.gridRows = Math.min((int) ((right - this.rightOffsetY) / 5f), 10);
-        this.rightMeshLength = (this.gridRows + 1) * (this.gridRows + 1) * 2;
+        // A cell every 5 pixels, at most 10 cells, as in computeLeftPatch().
+        this.rightCols = Math.min((int) ((right - this.rightOffsetY) / 5f), 10);
+        this.rightMeshLength = (this.rightCols + 1) * (this.rightCols + 1) * 2;
         this.rightMesh = new float[this.rightMeshLength];
         // Spacing comes from the width only, so the grid is square.
-        this.rightSpacing = (float) this.rightPatch.getWidth() / this.gridRows;
+        this.rightSpacing = (float) this.rightPatch.getWidth() / this.rightCols;
         float radius = this.rightPatch.getWidth() / 2.0f;
         float center = this.rightPatch.getWidth() / 2.0f;
         for (int i = 0; i < this.rightMeshLength; i += 2) {
             int point = i / 2;
-            float x = (point % (this.gridRows + 1)) * this.rightSpacing - center;
-            float y = (point / (this.gridRows + 1)) * this.rightSpacing - center;
+            float x = (point % (this.rightCols + 1)) * this.rightSpacing - center;
+            float y = (point / (this.rightCols + 1)) * this.rightSpacing - center;
             float distance = (float) Math.sqrt(Math.pow(y, 2.0) + Math.pow(x, 2.0));
-            // Смещение узла от центра, затухающее к краю круга.
+            // Each node moves from the centre, less toward the edge of the circle.
             if (distance < radius) {
                 // Falloff is 1 at the centre and 0 at the radius. Example: radius 20 and node (−4,
                 // 3) give distance 5, falloff 0.75 and displacement (−3, 2.25).
@@ -259,7 +259,7 @@ public final class EyeWarpTool implements EffectController {
     }
 
     /**
-     * Same as computeRightPatch but uses leftEyePoints. It fills leftPatch, leftMesh, gridCols and
+     * Same as computeRightPatch but uses leftEyePoints. It fills leftPatch, leftMesh, leftCols and
      * leftOffsetX/leftOffsetY, where X is horizontal here.
      */
     public final void computeLeftPatch() {
@@ -287,19 +287,19 @@ public final class EyeWarpTool implements EffectController {
         this.patchReady = true;
         this.leftPatch = Bitmap.createBitmap(right - this.leftOffsetX, bottom - this.leftOffsetY, Bitmap.Config.ARGB_8888);
         new Canvas(this.leftPatch).drawBitmap(this.workBitmap, -leftOffsetX, -leftOffsetY, null);
-        // Шаг 5 пиксела, максимум 10.
-        this.gridCols = Math.min((int) ((right - this.leftOffsetX) / 5f), 10);
-        this.leftMeshLength = (this.gridCols + 1) * (this.gridCols + 1) * 2;
+        // A cell every 5 pixels, at most 10 cells.
+        this.leftCols = Math.min((int) ((right - this.leftOffsetX) / 5f), 10);
+        this.leftMeshLength = (this.leftCols + 1) * (this.leftCols + 1) * 2;
         this.leftMesh = new float[this.leftMeshLength];
-        this.leftSpacing = (float) this.leftPatch.getWidth() / this.gridCols;
+        this.leftSpacing = (float) this.leftPatch.getWidth() / this.leftCols;
         float radius = this.leftPatch.getWidth() / 2.0f;
         float center = this.leftPatch.getWidth() / 2.0f;
         for (int i = 0; i < this.leftMeshLength; i += 2) {
             int point = i / 2;
-            float x = (point % (this.gridCols + 1)) * this.leftSpacing - center;
-            float y = (point / (this.gridCols + 1)) * this.leftSpacing - center;
+            float x = (point % (this.leftCols + 1)) * this.leftSpacing - center;
+            float y = (point / (this.leftCols + 1)) * this.leftSpacing - center;
             float distance = (float) Math.sqrt(Math.pow(y, 2.0) + Math.pow(x, 2.0));
-            // Смещение узла от центра, затухающее к краю круга.
+            // Each node moves from the centre, less toward the edge of the circle.
             if (distance < radius) {
                 float falloff = (radius - distance) / radius;
                 this.leftMesh[i] = x * falloff;

@@ -24,16 +24,16 @@ public final class FaceWarpTool implements EffectController {
     public int gridCols;
     public float[] mesh;
     public int offsetY;
-    public int meshSize;
-    public boolean hasSelection;
+    public int browToEyeDistance;
+    public boolean patchReady;
     public int meshLength;
     public Bitmap patch;
-    public int pointCount;
+    public int viewPatchWidth;
     public int offsetX;
     public float[] offsetMesh;
-    public int patchSize;
+    public int meshRows;
     public float spacing;
-    public long timestamp;
+    public long lastMagnitude;
 
     public final float[] matrixValues = new float[9];
     public final Bitmap sourceBitmap;

@@ -314,10 +314,10 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
     }
 
     @Override
-    public void onToolClosed(int i, boolean btnAFlag) {
+    public void onToolClosed(int source, boolean save) {
         Bitmap editorBitmap;
         EditActivity currentActivity = this.activity;
-        if (btnAFlag && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
+        if (save && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
             this.alphaPaint.setAlpha(this.opacity);
             editorBitmap = currentActivity.currentBitmap;
 
@@ -391,9 +391,9 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
      * Unlike onToolClosed, this path checks nothing. savedBitmap, resultBitmap, maskBitmap and
      * sizeBar must be non-null, and savedBitmap must not be recycled.
      */
-    public void finishEditing(boolean btnAFlag) {
+    public void finishEditing(boolean save) {
         EditActivity currentActivity = this.activity;
-        if (btnAFlag) {
+        if (save) {
             this.alphaPaint.setAlpha(this.opacity);
 
             // A mutable baseBitmap itself becomes the activity's bitmap, so the draw below also

@@ -143,26 +143,26 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             }
             case 1: {
                 StickerTouchHandler stickerTouchHandler = (StickerTouchHandler) this.target;
-                // pointsA receives the nine image-matrix values. Indices 0 and 4 are the x and y
+                // imageMatrixValues gets the nine matrix values. Indices 0 and 4 are the x and y
                 // scale; 2 and 5 are the x and y translation.
-                float[] values = stickerTouchHandler.pointsA;
+                float[] values = stickerTouchHandler.imageMatrixValues;
                 stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 // A patch is built only once. While pendingSave is true, later touches keep
                 // warping the same mesh.
                 if (!stickerTouchHandler.pendingSave) {
-                    // touchDownTime holds the last progress value seen, so onProgressChanged
+                    // lastProgress holds the last progress value seen, so onProgressChanged
                     // applies only the change since then. 0 matches the bar's rest position.
-                    stickerTouchHandler.touchDownTime = 0L;
+                    stickerTouchHandler.lastProgress = 0L;
                     stickerTouchHandler.photoView.getImageMatrix().getValues(values);
                     // Screen position to bitmap column is (translationX - transX) / scaleX, e.g.
                     // (300 - 100) / 2 = 100. The row is computed the same way.
-                    stickerTouchHandler.previewIndex = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
-                    stickerTouchHandler.lastCount = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
+                    stickerTouchHandler.patchX = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
+                    stickerTouchHandler.patchY = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
                     int patchWidth = Math.round(stickerTouchHandler.stickerLayout.getWidth() / values[0]);
                     int patchHeight = Math.round(stickerTouchHandler.stickerLayout.getHeight() / values[4]);
                     float halfWidth = patchWidth / 2.0f;
                     float halfHeight = patchHeight / 2.0f;
-                    int left = stickerTouchHandler.previewIndex;
+                    int left = stickerTouchHandler.patchX;
                     float centerX;
                     // A patch hanging past the left edge is clipped to column 0 and loses the
                     // overhang from its width. centerX moves with it, so the warp stays centred on
@@ -170,33 +170,33 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     if (left < 0) {
                         patchWidth += left;
                         centerX = left + halfWidth;
-                        stickerTouchHandler.previewIndex = 0;
+                        stickerTouchHandler.patchX = 0;
                     } else {
                         centerX = halfWidth;
                     }
-                    int top = stickerTouchHandler.lastCount;
+                    int top = stickerTouchHandler.patchY;
                     float shiftY;
                     // Clipping at the top works the same way. shiftY goes into the sine so that
                     // its zero stays at the unclipped top edge.
                     if (top < 0) {
                         patchHeight += top;
-                        stickerTouchHandler.lastCount = 0;
+                        stickerTouchHandler.patchY = 0;
                         shiftY = -top;
                     } else {
                         shiftY = 0.0f;
                     }
                     // Width and height are also capped to what remains of the bitmap to the right
                     // and below.
-                    int width = Math.min(patchWidth, stickerTouchHandler.sourceBitmap.getWidth() - stickerTouchHandler.previewIndex);
-                    int height = Math.min(patchHeight, stickerTouchHandler.sourceBitmap.getHeight() - stickerTouchHandler.lastCount);
+                    int width = Math.min(patchWidth, stickerTouchHandler.sourceBitmap.getWidth() - stickerTouchHandler.patchX);
+                    int height = Math.min(patchHeight, stickerTouchHandler.sourceBitmap.getHeight() - stickerTouchHandler.patchY);
                     // Patches smaller than 50 x 50 are skipped. pendingSave stays false, progress
                     // changes are ignored, and release snaps the bar to 0.
                     if (width >= 50 && height >= 50) {
                         stickerTouchHandler.resultBitmap = Bitmap.createBitmap(stickerTouchHandler.sourceBitmap,
-                                stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, width, height);
+                                stickerTouchHandler.patchX, stickerTouchHandler.patchY, width, height);
                         // The mesh has 10 columns and min(height / 10, 30) rows. A height of at
                         // least 50 gives at least 5 rows, so cellHeight never divides by zero.
-                        stickerTouchHandler.stepCount = 10;
+                        stickerTouchHandler.meshCols = 10;
                         float cellWidth = (float) width / 10;
                         int rows = Math.min(height / 10, 30);
                         // In mode 1, index holds the mesh row count and historyIndex the float
@@ -205,25 +205,25 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         float cellHeight = (float) height / rows;
                         // drawBitmapMesh needs (cols + 1) * (rows + 1) * 2 floats; 12 rows give 13
                         // * 11 * 2 = 286.
-                        int length = (rows + 1) * ((stickerTouchHandler.stepCount + 1) * 2);
+                        int length = (rows + 1) * ((stickerTouchHandler.meshCols + 1) * 2);
                         stickerTouchHandler.historyIndex = length;
-                        stickerTouchHandler.matrixValues = new float[length];
-                        stickerTouchHandler.pointsB = new float[length];
+                        stickerTouchHandler.mesh = new float[length];
+                        stickerTouchHandler.meshOffsets = new float[length];
                         for (int k = 0; k < stickerTouchHandler.historyIndex; k += 2) {
                             int point = k / 2;
-                            int cols = stickerTouchHandler.stepCount;
+                            int cols = stickerTouchHandler.meshCols;
                             int perRow = cols + 1;
                             int column = point % perRow;
                             float x = column * cellWidth;
                             float y = point / perRow * cellHeight;
-                            // matrixValues holds the rest grid as x, y pairs, row by row.
-                            float[] mesh = stickerTouchHandler.matrixValues;
+                            // mesh holds the rest grid as x, y pairs, row by row.
+                            float[] mesh = stickerTouchHandler.mesh;
                             mesh[k] = x;
                             mesh[k + 1] = y;
                             // The first and last columns get no offset, so the patch's side edges
                             // stay put and still meet the surrounding pixels.
                             if (column != 0 && column != cols) {
-                                float[] offsets = stickerTouchHandler.pointsB;
+                                float[] offsets = stickerTouchHandler.meshOffsets;
                                 // The horizontal offset grows with distance from centerX and with
                                 // sin(pi * y / patchHeight). It is zero at the top and bottom of
                                 // the unclipped patch and largest halfway down. At the patch edge,
@@ -253,43 +253,43 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 5: {
                 StickerTouchHandler stickerTouchHandler = (StickerTouchHandler) this.target;
-                float[] values = stickerTouchHandler.pointsA;
+                float[] values = stickerTouchHandler.imageMatrixValues;
                 stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 if (!stickerTouchHandler.pendingSave) {
-                    stickerTouchHandler.touchDownTime = 0L;
+                    stickerTouchHandler.lastProgress = 0L;
                     stickerTouchHandler.photoView.getImageMatrix().getValues(values);
-                    stickerTouchHandler.previewIndex = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
-                    stickerTouchHandler.lastCount = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
+                    stickerTouchHandler.patchX = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
+                    stickerTouchHandler.patchY = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
                     int patchWidth = Math.round(stickerTouchHandler.stickerLayout.getWidth() / values[0]);
                     int patchHeight = Math.round(stickerTouchHandler.stickerLayout.getHeight() / values[4]);
                     float halfWidth = patchWidth / 2.0f;
                     float halfHeight = patchHeight / 2.0f;
-                    int left = stickerTouchHandler.previewIndex;
+                    int left = stickerTouchHandler.patchX;
                     float centerX;
                     if (left < 0) {
                         patchWidth += left;
                         centerX = left + halfWidth;
-                        stickerTouchHandler.previewIndex = 0;
+                        stickerTouchHandler.patchX = 0;
                     } else {
                         centerX = halfWidth;
                     }
-                    int top = stickerTouchHandler.lastCount;
+                    int top = stickerTouchHandler.patchY;
                     float shiftY;
                     if (top < 0) {
                         patchHeight += top;
-                        stickerTouchHandler.lastCount = 0;
+                        stickerTouchHandler.patchY = 0;
                         shiftY = -top;
                     } else {
                         shiftY = 0.0f;
                     }
                     // Unlike mode 1, this cuts the patch from resultBitmap and keeps it in
                     // drawBitmap.
-                    int width = Math.min(patchWidth, stickerTouchHandler.resultBitmap.getWidth() - stickerTouchHandler.previewIndex);
-                    int height = Math.min(patchHeight, stickerTouchHandler.resultBitmap.getHeight() - stickerTouchHandler.lastCount);
+                    int width = Math.min(patchWidth, stickerTouchHandler.resultBitmap.getWidth() - stickerTouchHandler.patchX);
+                    int height = Math.min(patchHeight, stickerTouchHandler.resultBitmap.getHeight() - stickerTouchHandler.patchY);
                     if (width >= 50 && height >= 50) {
                         stickerTouchHandler.drawBitmap = Bitmap.createBitmap(stickerTouchHandler.resultBitmap,
-                                stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, width, height);
-                        stickerTouchHandler.stepCount = 10;
+                                stickerTouchHandler.patchX, stickerTouchHandler.patchY, width, height);
+                        stickerTouchHandler.meshCols = 10;
                         float cellWidth = (float) width / 10;
                         int rows = Math.min(height / 10, 30);
                         // In mode 5, patchSizeMesh holds the row count and index the float count,
@@ -297,22 +297,22 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // split.
                         stickerTouchHandler.patchSizeMesh = rows;
                         float cellHeight = (float) height / rows;
-                        int length = (rows + 1) * ((stickerTouchHandler.stepCount + 1) * 2);
+                        int length = (rows + 1) * ((stickerTouchHandler.meshCols + 1) * 2);
                         stickerTouchHandler.index = length;
-                        stickerTouchHandler.matrixValues = new float[length];
-                        stickerTouchHandler.pointsB = new float[length];
+                        stickerTouchHandler.mesh = new float[length];
+                        stickerTouchHandler.meshOffsets = new float[length];
                         for (int k = 0; k < stickerTouchHandler.index; k += 2) {
                             int point = k / 2;
-                            int cols = stickerTouchHandler.stepCount;
+                            int cols = stickerTouchHandler.meshCols;
                             int perRow = cols + 1;
                             int column = point % perRow;
                             float x = column * cellWidth;
                             float y = point / perRow * cellHeight;
-                            float[] mesh = stickerTouchHandler.matrixValues;
+                            float[] mesh = stickerTouchHandler.mesh;
                             mesh[k] = x;
                             mesh[k + 1] = y;
                             if (column != 0 && column != cols) {
-                                float[] offsets = stickerTouchHandler.pointsB;
+                                float[] offsets = stickerTouchHandler.meshOffsets;
                                 offsets[k] = (x - centerX)
                                         * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                             }
@@ -328,9 +328,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // existing meshes.
                 if (!eyeWarpTool.patchReady) {
                     EditActivity activity = eyeWarpTool.activity;
-                    // timestamp holds the last |progress - 100|, so onProgressChanged applies only
+                    // lastMagnitude is the last |progress - 100|, so onProgressChanged applies only
                     // the change.
-                    eyeWarpTool.timestamp = 0L;
+                    eyeWarpTool.lastMagnitude = 0L;
                     Matrix imageMatrix = eyeWarpTool.photoView.getImageMatrix();
                     float[] values = eyeWarpTool.matrixValues;
                     imageMatrix.getValues(values);
@@ -384,18 +384,18 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         if (width >= 30 && height >= 10) {
                             eyeWarpTool.leftPatch = Bitmap.createBitmap(eyeWarpTool.workBitmap, eyeWarpTool.leftOffsetX,
                                     eyeWarpTool.leftOffsetY, width, height);
-                            eyeWarpTool.gridCols = 10;
+                            eyeWarpTool.leftCols = 10;
                             float cellWidth = width / 10.0f;
                             int rows = Math.min(height / 10, 30);
-                            eyeWarpTool.pointCount = rows;
+                            eyeWarpTool.leftRows = rows;
                             float cellHeight = (float) height / rows;
-                            int length = (rows + 1) * ((eyeWarpTool.gridCols + 1) * 2);
+                            int length = (rows + 1) * ((eyeWarpTool.leftCols + 1) * 2);
                             eyeWarpTool.leftMeshLength = length;
                             eyeWarpTool.leftMesh = new float[length];
-                            eyeWarpTool.warpTemp = new float[length];
+                            eyeWarpTool.leftOffsets = new float[length];
                             for (int k = 0; k < eyeWarpTool.leftMeshLength; k += 2) {
                                 int point = k / 2;
-                                int cols = eyeWarpTool.gridCols;
+                                int cols = eyeWarpTool.leftCols;
                                 int perRow = cols + 1;
                                 int column = point % perRow;
                                 float x = column * cellWidth;
@@ -406,7 +406,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[next] = y;
                                 if (column != 0 && column != cols) {
                                     boolean tilt = warpMode.equalsIgnoreCase("Tilt");
-                                    float[] offsets = eyeWarpTool.warpTemp;
+                                    float[] offsets = eyeWarpTool.leftOffsets;
                                     if (tilt) {
                                         // In Tilt the offset goes into the y slot. Points on
                                         // either side of centerX move vertically in opposite
@@ -465,18 +465,18 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         if (rightWidth >= 30 && rightHeight >= 10) {
                             eyeWarpTool.rightPatch = Bitmap.createBitmap(eyeWarpTool.workBitmap, eyeWarpTool.rightOffsetX,
                                     eyeWarpTool.rightOffsetY, rightWidth, rightHeight);
-                            eyeWarpTool.gridRows = 10;
+                            eyeWarpTool.rightCols = 10;
                             float cellWidth = rightWidth / 10.0f;
                             int rows = Math.min(rightHeight / 10, 30);
-                            eyeWarpTool.patchSize = rows;
+                            eyeWarpTool.rightRows = rows;
                             float cellHeight = (float) rightHeight / rows;
-                            int length = (rows + 1) * ((eyeWarpTool.gridRows + 1) * 2);
+                            int length = (rows + 1) * ((eyeWarpTool.rightCols + 1) * 2);
                             eyeWarpTool.rightMeshLength = length;
                             eyeWarpTool.rightMesh = new float[length];
-                            eyeWarpTool.scratchMesh = new float[length];
+                            eyeWarpTool.rightOffsets = new float[length];
                             for (int k = 0; k < eyeWarpTool.rightMeshLength; k += 2) {
                                 int point = k / 2;
-                                int cols = eyeWarpTool.gridRows;
+                                int cols = eyeWarpTool.rightCols;
                                 int perRow = cols + 1;
                                 int column = point % perRow;
                                 float x = column * cellWidth;
@@ -487,7 +487,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[next] = y;
                                 if (column != 0 && column != cols) {
                                     boolean tilt = warpMode.equalsIgnoreCase("Tilt");
-                                    float[] offsets = eyeWarpTool.scratchMesh;
+                                    float[] offsets = eyeWarpTool.rightOffsets;
                                     if (tilt) {
                                         offsets[next] = (x - rightCenterX)
                                                 * ((float) Math.sin((y + rightShiftY) * 3.141592653589793 / (rightHalfHeight * 2.0f))
@@ -701,7 +701,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 Log.e("HSGDHSV", "MSHGD");
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
-                if (!faceWarpTool.hasSelection) {
+                if (!faceWarpTool.patchReady) {
                     PhotoView photoView = faceWarpTool.photoView;
                     float[] values = faceWarpTool.matrixValues;
                     EditActivity activity = faceWarpTool.activity;
@@ -747,7 +747,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // origin lies inside baseBitmap.
                         if (right >= 1 && bottom >= 1 && faceWarpTool.offsetX < bounds.getWidth()
                                 && faceWarpTool.offsetY < bounds.getHeight()) {
-                            faceWarpTool.hasSelection = true;
+                            faceWarpTool.patchReady = true;
                             faceWarpTool.patch = Bitmap.createBitmap(right - faceWarpTool.offsetX, bottom - faceWarpTool.offsetY,
                                     Bitmap.Config.ARGB_8888);
                             new Canvas(faceWarpTool.patch).drawBitmap(faceWarpTool.workBitmap, -faceWarpTool.offsetX,
@@ -778,24 +778,24 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             }
                         }
                     } else {
-                        faceWarpTool.timestamp = 0L;
+                        faceWarpTool.lastMagnitude = 0L;
                         photoView.getImageMatrix().getValues(values);
                         double faceHeight = activity.faceHeight;
                         double browToEye = Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
                                 + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
-                        // pointCount here is the patch width in screen pixels: the brow span from
+                        // viewPatchWidth is the patch width in screen pixels: the brow span from
                         // point 0 to point 2, plus 25 px per 345 of faceHeight.
-                        faceWarpTool.pointCount = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
+                        faceWarpTool.viewPatchWidth = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                 + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                 + (int) (activity.faceHeight * 25.0 / 345.0);
-                        faceWarpTool.meshSize = (int) browToEye;
+                        faceWarpTool.browToEyeDistance = (int) browToEye;
                         float left = activity.browPoints.get(0).x - (int) (faceHeight * 10.0 / 345.0);
                         // The top sits above brow point 0 by the brow-to-eye distance minus 30 px
                         // per 345 of faceHeight.
-                        float top = activity.browPoints.get(0).y - (faceWarpTool.meshSize - (int) (faceHeight * 30.0 / 345.0));
+                        float top = activity.browPoints.get(0).y - (faceWarpTool.browToEyeDistance - (int) (faceHeight * 30.0 / 345.0));
                         faceWarpTool.offsetX = Math.round((left - values[2]) / values[0]);
                         faceWarpTool.offsetY = Math.round((top - values[5]) / values[4]);
-                        int patchWidth = Math.round(faceWarpTool.pointCount / values[0]);
+                        int patchWidth = Math.round(faceWarpTool.viewPatchWidth / values[0]);
                         int patchHeight = Math.round((float) browToEye / values[4]);
                         float halfWidth = patchWidth / 2.0f;
                         float halfHeight = patchHeight / 2.0f;
@@ -825,7 +825,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             faceWarpTool.gridCols = 10;
                             float cellWidth = width / 10.0f;
                             int rows = Math.min(height / 10, 30);
-                            faceWarpTool.patchSize = rows;
+                            faceWarpTool.meshRows = rows;
                             float cellHeight = (float) height / rows;
                             int length = (rows + 1) * ((faceWarpTool.gridCols + 1) * 2);
                             faceWarpTool.meshLength = length;
@@ -848,7 +848,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                             * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                                 }
                             }
-                            faceWarpTool.hasSelection = true;
+                            faceWarpTool.patchReady = true;
                         }
                     }
                 }
@@ -901,15 +901,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (stickerTouchHandler.pendingSave) {
                     stickerTouchHandler.seekBar.setProgress(progress);
                     // The mesh moves incrementally. delta is the change since the last call, so
-                    // the total x shift is pointsB * progress / 50: the full offset at 50, none
+                    // the total x shift is meshOffsets * progress / 50: the full offset at 50, none
                     // back at 0.
                     long current = progress;
-                    long delta = current - stickerTouchHandler.touchDownTime;
-                    stickerTouchHandler.touchDownTime = current;
+                    long delta = current - stickerTouchHandler.lastProgress;
+                    stickerTouchHandler.lastProgress = current;
                     for (int k = 0; k < stickerTouchHandler.historyIndex; k += 2) {
-                        float[] mesh = stickerTouchHandler.matrixValues;
+                        float[] mesh = stickerTouchHandler.mesh;
                         float value = mesh[k];
-                        mesh[k] = stickerTouchHandler.pointsB[k] * delta / 50.0f + value;
+                        mesh[k] = stickerTouchHandler.meshOffsets[k] * delta / 50.0f + value;
                     }
                     int width = stickerTouchHandler.resultBitmap.getWidth();
                     int height = stickerTouchHandler.resultBitmap.getHeight();
@@ -922,9 +922,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         bitmap.recycle();
                         bitmap = copy;
                     }
-                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.resultBitmap, stickerTouchHandler.stepCount,
-                            stickerTouchHandler.index, stickerTouchHandler.matrixValues, 0, null, 0, null);
-                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, null);
+                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.resultBitmap, stickerTouchHandler.meshCols,
+                            stickerTouchHandler.index, stickerTouchHandler.mesh, 0, null, 0, null);
+                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.patchX, stickerTouchHandler.patchY, null);
                     bitmap.recycle();
                     stickerTouchHandler.photoView.invalidate();
                 }
@@ -970,12 +970,12 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     long current = progress;
                     // The sign is reversed compared with mode 1, so rising progress moves points
                     // the opposite way.
-                    long delta = stickerTouchHandler.touchDownTime - current;
-                    stickerTouchHandler.touchDownTime = current;
+                    long delta = stickerTouchHandler.lastProgress - current;
+                    stickerTouchHandler.lastProgress = current;
                     for (int k = 0; k < stickerTouchHandler.index; k += 2) {
-                        float[] mesh = stickerTouchHandler.matrixValues;
+                        float[] mesh = stickerTouchHandler.mesh;
                         float value = mesh[k];
-                        mesh[k] = stickerTouchHandler.pointsB[k] * delta / 50.0f + value;
+                        mesh[k] = stickerTouchHandler.meshOffsets[k] * delta / 50.0f + value;
                     }
                     int width = stickerTouchHandler.drawBitmap.getWidth();
                     int height = stickerTouchHandler.drawBitmap.getHeight();
@@ -986,9 +986,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         bitmap.recycle();
                         bitmap = copy;
                     }
-                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.drawBitmap, stickerTouchHandler.stepCount,
-                            stickerTouchHandler.patchSizeMesh, stickerTouchHandler.matrixValues, 0, null, 0, null);
-                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, null);
+                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.drawBitmap, stickerTouchHandler.meshCols,
+                            stickerTouchHandler.patchSizeMesh, stickerTouchHandler.mesh, 0, null, 0, null);
+                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.patchX, stickerTouchHandler.patchY, null);
                     bitmap.recycle();
                     stickerTouchHandler.photoView.invalidate();
                 }
@@ -1003,9 +1003,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (eyeWarpTool.patchReady) {
                     Log.e("PROGRESSSSSSSSSSSSS", offset + ":::");
                     // delta is the previous magnitude minus the new one, so moving away from 100
-                    // gives a negative step. timestamp keeps the magnitude.
-                    long delta = eyeWarpTool.timestamp - Math.abs(offset);
-                    eyeWarpTool.timestamp = Math.abs(offset);
+                    // gives a negative step. lastMagnitude keeps the magnitude.
+                    long delta = eyeWarpTool.lastMagnitude - Math.abs(offset);
+                    eyeWarpTool.lastMagnitude = Math.abs(offset);
                     boolean forward = offset >= 0;
                     if (warpMode.equalsIgnoreCase("Scal")) {
                         EyeWarpTool.applyLeftMesh(eyeWarpTool, Math.abs(offset), forward);
@@ -1017,7 +1017,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         Log.e("TAG", "onProgressChanged: Tilt");
                         for (int k = 0; k < eyeWarpTool.leftMeshLength; k += 2) {
                             float[] mesh = eyeWarpTool.leftMesh;
-                            float[] offsets = eyeWarpTool.warpTemp;
+                            float[] offsets = eyeWarpTool.leftOffsets;
                             float step = delta;
                             // The left and right meshes move with opposite signs, so the eyes tilt
                             // as mirror images. Each unit of progress moves a point by 1/120 of
@@ -1041,14 +1041,14 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 bitmap.recycle();
                                 bitmap = copy;
                             }
-                            new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.gridCols, eyeWarpTool.pointCount,
+                            new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.leftCols, eyeWarpTool.leftRows,
                                     eyeWarpTool.leftMesh, 0, null, 0, null);
                             eyeWarpTool.workCanvas.drawBitmap(bitmap, eyeWarpTool.leftOffsetX, eyeWarpTool.leftOffsetY, null);
                             bitmap.recycle();
                         }
                         for (int k = 0; k < eyeWarpTool.rightMeshLength; k += 2) {
                             float[] mesh = eyeWarpTool.rightMesh;
-                            float[] offsets = eyeWarpTool.scratchMesh;
+                            float[] offsets = eyeWarpTool.rightOffsets;
                             float step = delta;
                             if (forward) {
                                 mesh[k] = offsets[k] * step / 120.0f + mesh[k];
@@ -1068,7 +1068,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 rightBitmap.recycle();
                                 rightBitmap = copy;
                             }
-                            new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.gridRows, eyeWarpTool.patchSize,
+                            new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.rightCols, eyeWarpTool.rightRows,
                                     eyeWarpTool.rightMesh, 0, null, 0, null);
                             eyeWarpTool.workCanvas.drawBitmap(rightBitmap, eyeWarpTool.rightOffsetX, eyeWarpTool.rightOffsetY, null);
                             rightBitmap.recycle();
@@ -1149,16 +1149,16 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
                 String warpMode = faceWarpTool.mode;
-                if (faceWarpTool.hasSelection) {
+                if (faceWarpTool.patchReady) {
                     Log.e("HSGDHSV", "MSHGD");
                     int offset = progress - 100;
                     boolean forward = offset >= 0;
                     int amount = Math.abs(offset);
                     long current = amount;
-                    // timestamp holds the last magnitude, and delta is the previous magnitude
+                    // lastMagnitude holds the last magnitude, and delta is the previous magnitude
                     // minus the current one.
-                    long delta = faceWarpTool.timestamp - current;
-                    faceWarpTool.timestamp = current;
+                    long delta = faceWarpTool.lastMagnitude - current;
+                    faceWarpTool.lastMagnitude = current;
                     if (!warpMode.equalsIgnoreCase("Width") && !warpMode.equalsIgnoreCase("Narrow")) {
                         if (warpMode.equalsIgnoreCase("Lift")) {
                             FaceWarpTool.applyMesh(faceWarpTool, amount, forward);
@@ -1195,7 +1195,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             bitmap.recycle();
                             bitmap = copy;
                         }
-                        new Canvas(bitmap).drawBitmapMesh(faceWarpTool.patch, faceWarpTool.gridCols, faceWarpTool.patchSize,
+                        new Canvas(bitmap).drawBitmapMesh(faceWarpTool.patch, faceWarpTool.gridCols, faceWarpTool.meshRows,
                                 faceWarpTool.mesh, 0, null, 0, null);
                         faceWarpTool.workCanvas.drawBitmap(bitmap, faceWarpTool.offsetX, faceWarpTool.offsetY, null);
                         bitmap.recycle();
@@ -1465,7 +1465,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
                 ProgressBar progressBar = faceWarpTool.seekBar;
-                if (!faceWarpTool.hasSelection) {
+                if (!faceWarpTool.patchReady) {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }

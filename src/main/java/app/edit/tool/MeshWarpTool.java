@@ -51,8 +51,8 @@ public final class MeshWarpTool implements ToolCloseListener, ToolTouchListener 
      * end in finishEditing with the same flag.
      */
     @Override
-    public void onToolClosed(int position, boolean confirm) {
-        Log.e("TAG", "onBackPressed:wwwwwwww " + position);
+    public void onToolClosed(int source, boolean confirm) {
+        Log.e("TAG", "onBackPressed:wwwwwwww " + source);
         if (confirm) {
             finishEditing(confirm);
         } else {

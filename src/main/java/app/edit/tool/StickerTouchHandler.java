@@ -44,19 +44,19 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
     public Canvas drawCanvas;
     public int undoIndex;
     public int historyIndex;
-    public int lastCount;
+    public int patchY;
     public int lastIndex;
-    public float[] matrixValues;
-    public int previewIndex;
-    public int stepCount;
+    public float[] mesh;
+    public int patchX;
+    public int meshCols;
     public int index;
     public int patchSizeMesh;
     public boolean pendingSave;
-    public long touchDownTime;
+    public long lastProgress;
     public float touchDownX, touchDownY;
     public float startTranslationX, startTranslationY;
     public float initialWidth, initialHeight;
-    public float[] pointsA, pointsB;
+    public float[] imageMatrixValues, meshOffsets;
     public int boundWidth, boundHeight;
     public int minSize;
     public int minHeight;
@@ -66,11 +66,11 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
     }
 
     @Override
-    public final void onToolClosed(int position, boolean save) {
+    public final void onToolClosed(int source, boolean save) {
         switch (mode) {
             case 0:
                 String tag = "TAG";
-                Log.e(tag, "onBackPressed:wwwwwww " + position);
+                Log.e(tag, "onBackPressed:wwwwwww " + source);
                 if (save) {
                     editActivity.applyBitmap(sourceBitmap);
                     clearState();
@@ -80,7 +80,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                 break;
             default:
                 tag = "TAG";
-                Log.e(tag, "onBackPressed: sssssssss " + position);
+                Log.e(tag, "onBackPressed: sssssssss " + source);
                 if (save) {
                     editActivity.applyBitmap(resultBitmap);
                     reset();
@@ -150,7 +150,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
             case 0:
                 SeekBar seekBar = this.seekBar;
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     // Moves are measured from these down-time values rather than from the previous
                     // event, so rounding does not build up across a drag.
                     this.touchDownX = event.getRawX();
@@ -181,7 +181,6 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             // the next line.
                             Bitmap bitmap = this.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.resultBitmap.recycle();
-                            this.matrixValues.clone();
                             history.add(new HistoryStep(17));
                             seekBar.setProgress(0);
                             seekBar.setProgress(0);
@@ -190,8 +189,8 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             new Thread(new SaveTask(this, filename, bitmap, 5)).start();
                         }
                     }
-                } else if (action != 2) {
-                    if (action == 1 || action == 3) {
+                } else if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         seekBar.setEnabled(true);
                     }
                 } else {
@@ -281,10 +280,10 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                     }
                     // Reached from id 9 or when no case-8 range fits: the box follows the finger
                     // with no bound.
-                    float f = event.getRawX() + this.startTranslationX - this.touchDownX;
-                    float f2 = event.getRawY() + this.startTranslationY - this.touchDownY;
-                    this.stickerLayout.setTranslationX(f);
-                    this.stickerLayout.setTranslationY(f2);
+                    float x = event.getRawX() + this.startTranslationX - this.touchDownX;
+                    float y = event.getRawY() + this.startTranslationY - this.touchDownY;
+                    this.stickerLayout.setTranslationX(x);
+                    this.stickerLayout.setTranslationY(y);
                     return true;
                 }
                 break;
@@ -293,7 +292,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                 int action2 = event.getAction();
                 // Same gesture handling as mode 0, on drawBitmap, with historyIndex as the current
                 // step and undoIndex as the newest file.
-                if (action2 == 0) {
+                if (action2 == MotionEvent.ACTION_DOWN) {
                     this.touchDownX = event.getRawX();
                     this.touchDownY = event.getRawY();
                     this.startTranslationX = this.stickerLayout.getTranslationX();
@@ -319,7 +318,6 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             // copy.
                             Bitmap bitmap2 = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.drawBitmap.recycle();
-                            this.matrixValues.clone();
                             history2.add(new HistoryStep(0));
                             seekBar2.setProgress(0);
                             seekBar2.setProgress(0);
@@ -328,8 +326,8 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             new Thread(new SaveTask(this, filename2, bitmap2, 6)).start();
                         }
                     }
-                } else if (action2 != 2) {
-                    if (action2 == 1 || action2 == 3) {
+                } else if (action2 != MotionEvent.ACTION_MOVE) {
+                    if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
                         seekBar2.setEnabled(true);
                     }
                 } else {
@@ -403,10 +401,10 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                         default:
                             return true;
                     }
-                    float f5 = event.getRawX() + this.startTranslationX - this.touchDownX;
-                    float f6 = event.getRawY() + this.startTranslationY - this.touchDownY;
-                    this.stickerLayout.setTranslationX(f5);
-                    this.stickerLayout.setTranslationY(f6);
+                    float x = event.getRawX() + this.startTranslationX - this.touchDownX;
+                    float y = event.getRawY() + this.startTranslationY - this.touchDownY;
+                    this.stickerLayout.setTranslationX(x);
+                    this.stickerLayout.setTranslationY(y);
                     return true;
                 }
                 break;
