@@ -11,7 +11,6 @@ import com.garreza.cute.cam.photoview.PhotoView;
 
 import java.util.ArrayList;
 
-import app.rating.ColorPalette;
 import app.edit.tool.EditSeekListener;
 import app.editor.EffectController;
 import app.touch.TouchListener;
@@ -105,7 +104,6 @@ public final class EyeWarpTool implements EffectController {
             float factor = (float) progress / 200f;
 
             if (push) {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     float dx = eyeWarpTool.rightMesh[i];
                     warpedMesh[i] = x + (dx * factor);
@@ -116,7 +114,6 @@ public final class EyeWarpTool implements EffectController {
                 float dy = eyeWarpTool.rightMesh[i + 1];
                 warpedMesh[i + 1] = y + (dy * factor);
             } else {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     float dx = eyeWarpTool.rightMesh[i];
                     warpedMesh[i] = x - (dx * factor);
@@ -161,7 +158,6 @@ public final class EyeWarpTool implements EffectController {
             float factor = (float) progress / 200f;
 
             if (push) {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     float dx = eyeWarpTool.leftMesh[i];
                     transformedMesh[i] = x + (dx * factor);
@@ -171,7 +167,6 @@ public final class EyeWarpTool implements EffectController {
                 float dy = eyeWarpTool.leftMesh[i + 1];
                 transformedMesh[i + 1] = y + (dy * factor);
             } else {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     float dx = eyeWarpTool.leftMesh[i];
                     transformedMesh[i] = x - (dx * factor);
@@ -210,11 +205,6 @@ public final class EyeWarpTool implements EffectController {
         float rightMostY = this.activity.rightEyePoints.get(8).y;
         double dxSquared = Math.pow(leftmostX - rightMostX, 2.0);
         float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.rightEyePoints.get(0).y - rightMostY, 2.0) + dxSquared);
-        float topX = activity.rightEyePoints.get(3).x;
-        float bottomX = activity.rightEyePoints.get(12).x;
-        float topY = activity.rightEyePoints.get(3).y;
-        float bottomY = activity.rightEyePoints.get(12).y;
-        double unpaddedHeight = Math.sqrt(Math.pow(topY - bottomY, 2.0) + Math.pow(topX - bottomX, 2.0));
         float paddedWidth = unpaddedWidth + padding;
         // Converts view coordinates to bitmap pixels: (view − translate − padding) / scale. This
         // uses matrix entries 0 and 4 for scale and 2 and 5 for translation.
@@ -271,11 +261,6 @@ public final class EyeWarpTool implements EffectController {
         float rightMostY = this.activity.leftEyePoints.get(8).y;
         double dxSquared = Math.pow(leftMostX - rightMostX, 2.0);
         float unpaddedWidth = (float) Math.sqrt(Math.pow(activity.leftEyePoints.get(0).y - rightMostY, 2.0) + dxSquared);
-        float topX = activity.leftEyePoints.get(3).x;
-        float bottomX = activity.leftEyePoints.get(12).x;
-        float topY = activity.leftEyePoints.get(3).y;
-        float bottomY = activity.leftEyePoints.get(12).y;
-        double unpaddedHeight = Math.sqrt(Math.pow(topY - bottomY, 2.0) + Math.pow(topX - bottomX, 2.0));
         float paddedWidth = unpaddedWidth + padding;
         this.leftOffsetX = (int) ((this.activity.leftEyePoints.get(0).x - padding - this.matrixValues[2] - this.photoView.getPaddingLeft()) / this.matrixValues[0]);
         this.leftOffsetY = (int) ((eyebrowY - this.matrixValues[5] - this.photoView.getPaddingTop()) / this.matrixValues[4]);

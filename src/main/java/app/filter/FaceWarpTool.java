@@ -11,7 +11,6 @@ import com.garreza.cute.cam.photoview.PhotoView;
 
 import java.util.ArrayList;
 
-import app.rating.ColorPalette;
 import app.edit.tool.EditSeekListener;
 import app.editor.EffectController;
 import app.touch.TouchListener;
@@ -87,7 +86,6 @@ public final class FaceWarpTool implements EffectController {
             float scaleFactor = amount / (int) (200.0 * scale / 345.0);
             float liftFactor = amount / (int) (scale * 150.0 / 345.0);
             if (push) {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     warpedMesh[i] = faceWarpTool.mesh[i] * scaleFactor + x;
                     warpedMesh[i + 1] = faceWarpTool.mesh[i + 1] * scaleFactor + y;
@@ -96,7 +94,6 @@ public final class FaceWarpTool implements EffectController {
                     warpedMesh[i + 1] = faceWarpTool.mesh[i + 1] * liftFactor + y;
                 }
             } else {
-                String[] paletteNames = ColorPalette.names;
                 if (mode.equalsIgnoreCase("Scal")) {
                     warpedMesh[i] = x - faceWarpTool.mesh[i] * scaleFactor;
                     warpedMesh[i + 1] = y - faceWarpTool.mesh[i + 1] * scaleFactor;

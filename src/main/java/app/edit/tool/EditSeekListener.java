@@ -229,7 +229,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 // the unclipped patch and largest halfway down. At the patch edge,
                                 // halfway down, a point moves one cell width per full step.
                                 offsets[k] = (x - centerX)
-                                        * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                        * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                             }
                         }
                         stickerTouchHandler.pendingSave = true;
@@ -314,7 +314,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             if (column != 0 && column != cols) {
                                 float[] offsets = stickerTouchHandler.meshOffsets;
                                 offsets[k] = (x - centerX)
-                                        * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                        * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                             }
                         }
                         stickerTouchHandler.pendingSave = true;
@@ -412,11 +412,11 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                         // either side of centerX move vertically in opposite
                                         // directions, which tilts the eye.
                                         offsets[next] = (x - centerX)
-                                                * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                 / halfWidth;
                                     } else {
                                         offsets[k] = (x - centerX)
-                                                * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                 / halfWidth;
                                         k += 2;
                                     }
@@ -490,12 +490,12 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                     float[] offsets = eyeWarpTool.rightOffsets;
                                     if (tilt) {
                                         offsets[next] = (x - rightCenterX)
-                                                * ((float) Math.sin((y + rightShiftY) * 3.141592653589793 / (rightHalfHeight * 2.0f))
+                                                * ((float) Math.sin((y + rightShiftY) * Math.PI / (rightHalfHeight * 2.0f))
                                                         * cellWidth)
                                                 / rightHalfWidth;
                                     } else {
                                         offsets[k] = (x - rightCenterX)
-                                                * ((float) Math.sin((y + rightShiftY) * 3.141592653589793 / (rightHalfHeight * 2.0f))
+                                                * ((float) Math.sin((y + rightShiftY) * Math.PI / (rightHalfHeight * 2.0f))
                                                         * cellWidth)
                                                 / rightHalfWidth;
                                         k += 2;
@@ -510,8 +510,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     } else if (warpMode.equalsIgnoreCase("Stretch")) {
                         eyeWarpTool.computeLeftPatch();
                         eyeWarpTool.computeRightPatch();
-                    } else {
-                        warpMode.equalsIgnoreCase("Tilt");
                     }
                 }
                 return;
@@ -545,9 +543,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             }
                             Arrays.sort(pointYs);
                             float minY = pointYs[0];
-                            for (int k = 0; k < activity.upperLipBottomPoints.size(); k++) {
-                                float pointY = activity.upperLipBottomPoints.get(k).y;
-                            }
                             float lipWidth = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(0).x - activity.upperLipBottomPoints.get(8).x, 2.0)
                                     + Math.pow(activity.upperLipBottomPoints.get(0).y - activity.upperLipBottomPoints.get(8).y, 2.0));
                             float lipHeight = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(4).x - activity.lowerLipBottomPoints.get(5).x, 2.0)
@@ -610,11 +605,11 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                         float[] offsets = lipWarpTool.offsetMesh;
                                         if (tilt) {
                                             offsets[next] = (x - centerX)
-                                                    * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                    * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                     / halfWidth;
                                         } else {
                                             offsets[k] = (x - centerX)
-                                                    * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                    * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                     / halfWidth;
                                             k += 2;
                                         }
@@ -638,8 +633,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             if (activity.lowerLipBottomPoints.size() <= 9 && activity.upperLipBottomPoints.size() <= 9) {
                                 float left = activity.lowerLipBottomPoints.get(8).x - leftMargin;
                                 float top = activity.upperLipBottomPoints.get(8).y;
-                                Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(4).x - activity.upperLipBottomPoints.get(4).x, 2.0)
-                                        + Math.pow(activity.lowerLipBottomPoints.get(4).y - activity.upperLipBottomPoints.get(4).y, 2.0));
                                 float size = (float) Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(0).x - activity.lowerLipBottomPoints.get(8).x, 2.0)
                                         + Math.pow(activity.lowerLipBottomPoints.get(0).y - activity.lowerLipBottomPoints.get(8).y, 2.0)) + sizeMargin;
                                 lipWarpTool.offsetX = (int) ((left - values[2] - photoView.getPaddingLeft()) / values[0]);
@@ -720,8 +713,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // start 10 px below and 30 px left.
                         if (lift) {
                             double faceHeight = activity.faceHeight;
-                            Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
-                                    + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
                             size = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                     + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                     + (int) (faceHeight * 60.0 / 345.0);
@@ -729,8 +720,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             top = activity.eyePoints.get(0).y - (int) (activity.faceHeight * 10.0 / 345.0);
                         } else {
                             double faceHeight = activity.faceHeight;
-                            Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
-                                    + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
                             size = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                     + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                     + (int) (60.0 * faceHeight / 345.0);
@@ -830,7 +819,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             int length = (rows + 1) * ((faceWarpTool.gridCols + 1) * 2);
                             faceWarpTool.meshLength = length;
                             faceWarpTool.mesh = new float[length];
-                            float[] unusedMesh = new float[length];
                             faceWarpTool.offsetMesh = new float[length];
                             for (int k = 0; k < faceWarpTool.meshLength; k += 2) {
                                 int point = k / 2;
@@ -845,7 +833,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 if (column != 0 && column != cols) {
                                     float[] offsets = faceWarpTool.offsetMesh;
                                     offsets[k] = (x - centerX)
-                                            * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                            * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                                 }
                             }
                             faceWarpTool.patchReady = true;
@@ -1085,8 +1073,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 Log.e("TAG", "onProgressChanged:isEditMode " + warpMode);
                 if (lipWarpTool.patchReady) {
                     Log.e("TAG", "onProgressChanged:isEditMode " + warpMode);
-                    Math.abs(offset);
-                    Math.abs(offset);
                     int grow = offset >= 0 ? 1 : 0;
                     if (warpMode.equalsIgnoreCase("height") || warpMode.equalsIgnoreCase("scal")) {
                         Log.e("TAG", "onProgressChanged: " + warpMode);
@@ -1101,7 +1087,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             float spacing = lipWarpTool.spacing;
                             int perRow = cols + 1;
                             float x = point % perRow * spacing;
-                            int row = point % (lipWarpTool.gridRows + 1);
                             float y = point / perRow * spacing;
                             float factor = amount / 200.0f;
                             if (grow != 0) {
