@@ -67,76 +67,76 @@ class BodyFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflate =
+        val rootView =
             layoutInflater.inflate(R.layout.bodyfragmentlayout, null, false)
         // Twenty lookups run in this order. The first null stops the chain, and missingId then
         // holds that view's id.
         var missingId = R.id.body_seek
         run {
-            val bodySeek = ViewFinder.findChildViewById(R.id.body_seek, inflate) as SeekBar?
+            val bodySeek = ViewFinder.findChildViewById(R.id.body_seek, rootView) as SeekBar?
             if (bodySeek == null) return@run
             missingId = R.id.close_iv
-            val closeIv = ViewFinder.findChildViewById(R.id.close_iv, inflate) as ImageView?
+            val closeIv = ViewFinder.findChildViewById(R.id.close_iv, rootView) as ImageView?
             if (closeIv == null) return@run
             missingId = R.id.color_rcy
-            val colorRcy = ViewFinder.findChildViewById(R.id.color_rcy, inflate) as RecyclerView?
+            val colorRcy = ViewFinder.findChildViewById(R.id.color_rcy, rootView) as RecyclerView?
             if (colorRcy == null) return@run
             missingId = R.id.done_iv
-            val doneIv = ViewFinder.findChildViewById(R.id.done_iv, inflate) as ImageView?
+            val doneIv = ViewFinder.findChildViewById(R.id.done_iv, rootView) as ImageView?
             if (doneIv == null) return@run
             missingId = R.id.earser_iv
-            val earserIv = ViewFinder.findChildViewById(R.id.earser_iv, inflate) as ImageView?
+            val earserIv = ViewFinder.findChildViewById(R.id.earser_iv, rootView) as ImageView?
             if (earserIv == null) return@run
             missingId = R.id.earser_ll
-            val earserLl = ViewFinder.findChildViewById(R.id.earser_ll, inflate) as LinearLayout?
+            val earserLl = ViewFinder.findChildViewById(R.id.earser_ll, rootView) as LinearLayout?
             if (earserLl == null) return@run
             missingId = R.id.height_iv
-            val heightIv = ViewFinder.findChildViewById(R.id.height_iv, inflate) as ImageView?
+            val heightIv = ViewFinder.findChildViewById(R.id.height_iv, rootView) as ImageView?
             if (heightIv == null) return@run
             missingId = R.id.height_ll
-            val heightLl = ViewFinder.findChildViewById(R.id.height_ll, inflate) as LinearLayout?
+            val heightLl = ViewFinder.findChildViewById(R.id.height_ll, rootView) as LinearLayout?
             if (heightLl == null) return@run
             missingId = R.id.hips_iv
-            val hipsIv = ViewFinder.findChildViewById(R.id.hips_iv, inflate) as ImageView?
+            val hipsIv = ViewFinder.findChildViewById(R.id.hips_iv, rootView) as ImageView?
             if (hipsIv == null) return@run
             missingId = R.id.hips_ll
-            val hipsLl = ViewFinder.findChildViewById(R.id.hips_ll, inflate) as LinearLayout?
+            val hipsLl = ViewFinder.findChildViewById(R.id.hips_ll, rootView) as LinearLayout?
             if (hipsLl == null) return@run
             missingId = R.id.line
-            val lineIv = ViewFinder.findChildViewById(R.id.line, inflate) as ImageView?
-            if (lineIv == null) return@run
+            val line = ViewFinder.findChildViewById(R.id.line, rootView) as ImageView?
+            if (line == null) return@run
             missingId = R.id.pain_color_tools
-            val painColorLl = ViewFinder.findChildViewById(R.id.pain_color_tools, inflate) as LinearLayout?
-            if (painColorLl == null) return@run
+            val painColorTools = ViewFinder.findChildViewById(R.id.pain_color_tools, rootView) as LinearLayout?
+            if (painColorTools == null) return@run
             missingId = R.id.paint_skin_iv
-            val paintSkinIv = ViewFinder.findChildViewById(R.id.paint_skin_iv, inflate) as ImageView?
+            val paintSkinIv = ViewFinder.findChildViewById(R.id.paint_skin_iv, rootView) as ImageView?
             if (paintSkinIv == null) return@run
             missingId = R.id.paint_skin_ll
-            val paintSkinll = ViewFinder.findChildViewById(R.id.paint_skin_ll, inflate) as LinearLayout?
-            if (paintSkinll == null) return@run
+            val paintSkinLl = ViewFinder.findChildViewById(R.id.paint_skin_ll, rootView) as LinearLayout?
+            if (paintSkinLl == null) return@run
             missingId = R.id.remond_iv
-            val remondIv = ViewFinder.findChildViewById(R.id.remond_iv, inflate) as ImageView?
+            val remondIv = ViewFinder.findChildViewById(R.id.remond_iv, rootView) as ImageView?
             if (remondIv == null) return@run
             missingId = R.id.remond_ll
-            val remondIv2 = ViewFinder.findChildViewById(R.id.remond_ll, inflate) as LinearLayout?
-            if (remondIv2 == null) return@run
+            val remondLl = ViewFinder.findChildViewById(R.id.remond_ll, rootView) as LinearLayout?
+            if (remondLl == null) return@run
             missingId = R.id.seekview
-            val seekView = ViewFinder.findChildViewById(R.id.seekview, inflate) as RelativeLayout?
+            val seekView = ViewFinder.findChildViewById(R.id.seekview, rootView) as RelativeLayout?
             if (seekView == null) return@run
             missingId = R.id.type
-            val textType = ViewFinder.findChildViewById(R.id.type, inflate) as TextView?
-            if (textType == null) return@run
+            val type = ViewFinder.findChildViewById(R.id.type, rootView) as TextView?
+            if (type == null) return@run
             missingId = R.id.waist_ll
-            val linearWasteLlTop = ViewFinder.findChildViewById(R.id.waist_ll, inflate) as LinearLayout?
-            if (linearWasteLlTop == null) return@run
+            val waistLl = ViewFinder.findChildViewById(R.id.waist_ll, rootView) as LinearLayout?
+            if (waistLl == null) return@run
             missingId = R.id.wast_iv
-            val imageView9 = ViewFinder.findChildViewById(R.id.wast_iv, inflate) as ImageView?
-            if (imageView9 == null) return@run
+            val wastIv = ViewFinder.findChildViewById(R.id.wast_iv, rootView) as ImageView?
+            if (wastIv == null) return@run
             // Arguments must follow BodyBinding's parameter order. Many are ImageView or
             // LinearLayout, so swapping two of the same type still compiles and binds the wrong
             // view.
             binding = BodyBinding(
-                inflate as ConstraintLayout,
+                rootView as ConstraintLayout,
                 bodySeek,
                 closeIv,
                 colorRcy,
@@ -147,22 +147,22 @@ class BodyFragment : Fragment() {
                 heightLl,
                 hipsIv,
                 hipsLl,
-                lineIv,
-                painColorLl,
+                line,
+                painColorTools,
                 paintSkinIv,
-                paintSkinll,
+                paintSkinLl,
                 remondIv,
-                remondIv2,
+                remondLl,
                 seekView,
-                textType,
-                linearWasteLlTop,
-                imageView9
+                type,
+                waistLl,
+                wastIv
             )
             return binding.root
         }
         // Reached only when a required view is absent.
         throw NullPointerException(
-            "Missing required view with ID: " + inflate.resources.getResourceName(missingId)
+            "Missing required view with ID: " + rootView.resources.getResourceName(missingId)
         )
     }
 

@@ -32,9 +32,6 @@ class EditToolClickListener
                             replace(R.id.frame_add_frag, item.colorFragment)
                             commitAllowingStateLoss()
                         }
-                        item.colorFragment
-                        item.binding
-                        item.binding
                     }
                 }
             }

@@ -15,7 +15,6 @@ import com.garreza.cute.cam.activity.EditActivity
 import com.garreza.cute.cam.photoview.PhotoView
 import views.ViewFinder
 import eb.ActivityBinding
-import app.rating.ColorPalette
 import app.ui.EditFragmentCallback
 
 /**
@@ -35,9 +34,9 @@ class EyesFragment : Fragment() {
      * Restores the unselected drawables for scale, stretch and tilt.
      */
     fun setEyeIcons() {
-        (binding.eyesScaleIv as ImageView).setImageResource(R.drawable.eye_scal)
-        (binding.eyeStrechtIv as ImageView).setImageResource(R.drawable.eye_stretch)
-        (binding.eyesTilsIv as ImageView).setImageResource(R.drawable.eye_tilt)
+        binding.eyesScaleIv.setImageResource(R.drawable.eye_scal)
+        binding.eyeStrechtIv.setImageResource(R.drawable.eye_stretch)
+        binding.eyesTilsIv.setImageResource(R.drawable.eye_tilt)
     }
 
     override fun onCreateView(
@@ -55,14 +54,14 @@ class EyesFragment : Fragment() {
             val doneIv = ViewFinder.findChildViewById(R.id.done_iv, inflate) as ImageView?
             if (doneIv == null) return@run
             missingId = R.id.eye_strecht_iv
-            val eyeStrecht = ViewFinder.findChildViewById(R.id.eye_strecht_iv, inflate) as ImageView?
-            if (eyeStrecht == null) return@run
+            val eyeStrechtIv = ViewFinder.findChildViewById(R.id.eye_strecht_iv, inflate) as ImageView?
+            if (eyeStrechtIv == null) return@run
             missingId = R.id.eyes_scale_iv
-            val eyesScalIv = ViewFinder.findChildViewById(R.id.eyes_scale_iv, inflate) as ImageView?
-            if (eyesScalIv == null) return@run
+            val eyesScaleIv = ViewFinder.findChildViewById(R.id.eyes_scale_iv, inflate) as ImageView?
+            if (eyesScaleIv == null) return@run
             missingId = R.id.eyes_seek
-            val eyeseek = ViewFinder.findChildViewById(R.id.eyes_seek, inflate) as SeekBar?
-            if (eyeseek == null) return@run
+            val eyesSeek = ViewFinder.findChildViewById(R.id.eyes_seek, inflate) as SeekBar?
+            if (eyesSeek == null) return@run
             missingId = R.id.eyes_tils_iv
             val eyesTilsIv = ViewFinder.findChildViewById(R.id.eyes_tils_iv, inflate) as ImageView?
             if (eyesTilsIv == null) return@run
@@ -70,10 +69,10 @@ class EyesFragment : Fragment() {
             // all ImageView, so a swap still compiles. The root must be a LinearLayout, or the
             // cast throws.
             binding = ActivityBinding(
-                inflate as LinearLayout, closeIv, doneIv, eyeStrecht, eyesScalIv,
-                eyeseek, eyesTilsIv
+                inflate as LinearLayout, closeIv, doneIv, eyeStrechtIv, eyesScaleIv,
+                eyesSeek, eyesTilsIv
             )
-            return binding.root as LinearLayout
+            return binding.root
         }
         // Reached only when a required view is absent.
         throw NullPointerException(
@@ -83,7 +82,6 @@ class EyesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val colors = ColorPalette.colors
         // Stretch is the default selection, but no EyeWarpTool exists until a tool button is
         // tapped.
         selectedTool = "Stretch"

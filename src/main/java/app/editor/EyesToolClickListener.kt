@@ -2,10 +2,7 @@ package app.editor
 
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
-import android.widget.SeekBar
 import com.garreza.cute.cam.R
-import app.rating.ColorPalette
 import app.filter.EyeWarpTool
 
 /**
@@ -50,20 +47,19 @@ class EyesToolClickListener(
                 // All icons are reset first, then the tapped one gets its selected drawable.
                 // Reversing the order would erase the highlight.
                 owner.setEyeIcons()
-                val colors = ColorPalette.colors
                 // Must be assigned before the tool is built, because its current value is passed
                 // to the EyeWarpTool constructor.
                 owner.selectedTool = "Scal"
 
-                (owner.binding.eyesScaleIv as ImageView).setImageResource(R.drawable.eye_scal_sl)
-                (owner.binding.eyesSeek as SeekBar).visibility = View.VISIBLE
+                owner.binding.eyesScaleIv.setImageResource(R.drawable.eye_scal_sl)
+                owner.binding.eyesSeek.visibility = View.VISIBLE
                 owner.editActivity!!.currentTool =
                     EyeWarpTool(
                         owner.bitmap,
                         owner.editActivity!!,
                         owner.photoView,
                         owner.selectedTool,
-                        owner.binding.eyesSeek as SeekBar,
+                        owner.binding.eyesSeek,
                         owner.cardView
                     )
             }
@@ -71,17 +67,16 @@ class EyesToolClickListener(
             3 -> {
                 owner.closeAndApply.setOverlayVisible(true)
                 owner.setEyeIcons()
-                val colors = ColorPalette.colors
                 owner.selectedTool = "Stretch"
-                (owner.binding.eyesSeek as SeekBar).visibility = View.VISIBLE
-                (owner.binding.eyeStrechtIv as ImageView).setImageResource(R.drawable.eye_stretch_sl)
+                owner.binding.eyesSeek.visibility = View.VISIBLE
+                owner.binding.eyeStrechtIv.setImageResource(R.drawable.eye_stretch_sl)
                 owner.editActivity!!.currentTool =
                     EyeWarpTool(
                         owner.bitmap,
                         owner.editActivity!!,
                         owner.photoView,
                         owner.selectedTool,
-                        owner.binding.eyesSeek as SeekBar,
+                        owner.binding.eyesSeek,
                         owner.cardView
                     )
             }
@@ -89,17 +84,16 @@ class EyesToolClickListener(
             else -> {
                 owner.closeAndApply.setOverlayVisible(true)
                 owner.setEyeIcons()
-                val colors = ColorPalette.colors
                 owner.selectedTool = "Tilt"
-                (owner.binding.eyesSeek as SeekBar).visibility = View.VISIBLE
-                (owner.binding.eyesTilsIv as ImageView).setImageResource(R.drawable.eye_tilt_sl)
+                owner.binding.eyesSeek.visibility = View.VISIBLE
+                owner.binding.eyesTilsIv.setImageResource(R.drawable.eye_tilt_sl)
                 owner.editActivity!!.currentTool =
                     EyeWarpTool(
                         owner.bitmap,
                         owner.editActivity!!,
                         owner.photoView,
                         owner.selectedTool,
-                        owner.binding.eyesSeek as SeekBar,
+                        owner.binding.eyesSeek,
                         owner.cardView
                     )
             }

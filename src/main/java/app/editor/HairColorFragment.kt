@@ -50,25 +50,25 @@ class HairColorFragment : Fragment() {
         // params are not resolved against it.
         val root = layoutInflater.inflate(R.layout.hairbottomsheetlayout, null, false)
         // id reported when a required view is missing
-        var i = R.id.close_iv
+        var missingId = R.id.close_iv
         val closeIv = ViewFinder.findChildViewById(R.id.close_iv, root) as ImageView?
         if (closeIv != null) {
-            i = R.id.color_rcy
+            missingId = R.id.color_rcy
             val colorRcy = ViewFinder.findChildViewById(R.id.color_rcy, root) as RecyclerView?
             if (colorRcy != null) {
-                i = R.id.done_iv
+                missingId = R.id.done_iv
                 val doneIv = ViewFinder.findChildViewById(R.id.done_iv, root) as ImageView?
                 if (doneIv != null) {
-                    i = R.id.earser_iv
+                    missingId = R.id.earser_iv
                     val earserIv = ViewFinder.findChildViewById(R.id.earser_iv, root) as ImageView?
                     if (earserIv != null) {
-                        i = R.id.earser_ll
+                        missingId = R.id.earser_ll
                         val earserLl = ViewFinder.findChildViewById(R.id.earser_ll, root) as LinearLayout?
                         if (earserLl != null) {
-                            i = R.id.hair_color_seek
+                            missingId = R.id.hair_color_seek
                             val hairColorSeek = ViewFinder.findChildViewById(R.id.hair_color_seek, root) as SeekBar?
                             if (hairColorSeek != null) {
-                                i = R.id.seekview
+                                missingId = R.id.seekview
                                 val seekview = ViewFinder.findChildViewById(R.id.seekview, root) as RelativeLayout?
                                 if (seekview != null) {
                                     // The root is cast to LinearLayout; any other root type in the
@@ -77,7 +77,7 @@ class HairColorFragment : Fragment() {
                                         root as LinearLayout, closeIv, colorRcy, doneIv, earserIv, earserLl,
                                         hairColorSeek, seekview
                                     )
-                                    return binding.root as LinearLayout
+                                    return binding.root
                                 }
                             }
                         }
@@ -86,30 +86,30 @@ class HairColorFragment : Fragment() {
             }
         }
         throw NullPointerException(
-            "Missing required view with ID: " + root.resources.getResourceName(i)
+            "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.colorRcy as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext(), 0, false))
+        binding.colorRcy.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
         val selectableAdapter = SelectableAdapter(requireContext())
-        (binding.colorRcy as RecyclerView).setAdapter(selectableAdapter)
+        binding.colorRcy.setAdapter(selectableAdapter)
         // controller gets the same adapter instance the list shows, so selections in the list and
         // in DrawTool refer to one adapter.
         controller = DrawTool(
-            bitmap, editActivity, photoView, binding.colorRcy as RecyclerView,
-            binding.hairColorSeek as SeekBar, binding.seekview as RelativeLayout, cardView,
-            binding.earserLl as LinearLayout, binding.earserIv as ImageView, selectableAdapter, 0
+            bitmap, editActivity, photoView, binding.colorRcy,
+            binding.hairColorSeek, binding.seekview, cardView,
+            binding.earserLl, binding.earserIv, selectableAdapter, 0
         )
 
-        (binding.closeIv as ImageView).setOnClickListener(DialogActionClickListener(this, 0))
-        (binding.doneIv as ImageView).setOnClickListener(DialogActionClickListener(this, 1))
+        binding.closeIv.setOnClickListener(DialogActionClickListener(this, 0))
+        binding.doneIv.setOnClickListener(DialogActionClickListener(this, 1))
 
         // INVISIBLE rather than GONE keeps the buttons' space in the layout.
         if (!buttonsVisible) {
-            (binding.closeIv as ImageView).visibility = View.INVISIBLE
-            (binding.doneIv as ImageView).visibility = View.INVISIBLE
+            binding.closeIv.visibility = View.INVISIBLE
+            binding.doneIv.visibility = View.INVISIBLE
         }
     }
 }

@@ -2,10 +2,7 @@ package app.editor
 
 import android.util.Log
 import android.view.View
-import android.widget.ImageView
-import android.widget.SeekBar
 import com.garreza.cute.cam.R
-import app.rating.ColorPalette
 import app.filter.LipWarpTool
 
 /**
@@ -19,25 +16,23 @@ class LipClickListener(val fragment: LipFragment, val mode: Int) : View.OnClickL
             // Both icons are reset to unselected first, so only the chosen tool shows its selected
             // image.
             0 -> {
-                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
-                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
+                fragment.binding.lipScalIv.setImageResource(R.drawable.lip_scal)
+                fragment.binding.lipsHeightIv.setImageResource(R.drawable.lip_height)
                 fragment.closeAndApply.setOverlayVisible(true)
-                val colorNames = ColorPalette.colors
                 Log.e("TAG", "onViewCreated:ddddd " + fragment.bitmap)
-                (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
-                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal_sl)
+                fragment.binding.lipSeek.setVisibility(View.VISIBLE)
+                fragment.binding.lipScalIv.setImageResource(R.drawable.lip_scal_sl)
                 // Assigning currentTool replaces the previous tool without calling apply on it.
-                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.lipSeek as SeekBar, fragment.cardView)
+                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "scal", fragment.binding.lipSeek, fragment.cardView)
                 return
             }
             1 -> {
-                (fragment.binding.lipScalIv as ImageView).setImageResource(R.drawable.lip_scal)
-                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height)
+                fragment.binding.lipScalIv.setImageResource(R.drawable.lip_scal)
+                fragment.binding.lipsHeightIv.setImageResource(R.drawable.lip_height)
                 fragment.closeAndApply.setOverlayVisible(true)
-                (fragment.binding.lipSeek as SeekBar).setVisibility(View.VISIBLE)
-                (fragment.binding.lipsHeightIv as ImageView).setImageResource(R.drawable.lip_height_sl)
-                val colorNames = ColorPalette.colors
-                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.lipSeek as SeekBar, fragment.cardView)
+                fragment.binding.lipSeek.setVisibility(View.VISIBLE)
+                fragment.binding.lipsHeightIv.setImageResource(R.drawable.lip_height_sl)
+                fragment.editActivity.currentTool = LipWarpTool(fragment.bitmap, fragment.editActivity, fragment.photoView, "height", fragment.binding.lipSeek, fragment.cardView)
                 return
             }
             2 -> {
@@ -65,9 +60,9 @@ class LipClickListener(val fragment: LipFragment, val mode: Int) : View.OnClickL
                     .commitAllowingStateLoss()
                 activity.binding.photoView.setImageBitmap(activity.currentBitmap)
                 fragment.closeAndApply.setOverlayVisible(false)
-                val effectTool4 = fragment.editActivity.currentTool
-                if (effectTool4 != null) {
-                    effectTool4.apply(true)
+                val effectTool = fragment.editActivity.currentTool
+                if (effectTool != null) {
+                    effectTool.apply(true)
                     return
                 }
                 return

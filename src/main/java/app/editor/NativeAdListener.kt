@@ -1,7 +1,6 @@
 package app.editor
 
 import android.util.Log
-import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.LoadAdError
 import callback.AdListener2
@@ -28,7 +27,7 @@ class NativeAdListener(
                     android.support.v4.media.session.a_2.k(
                         owner.requireActivity(),
                         nativeAd,
-                        owner.binding.frAds as FrameLayout,
+                        owner.binding.frAds,
                         shimmerLayout!!,
                         AdConfig.getNativeAdStyle().toInt()
                     )
@@ -40,7 +39,7 @@ class NativeAdListener(
                     android.support.v4.media.session.a_2.k(
                         owner.requireActivity(),
                         nativeAd,
-                        owner.binding.frAds as FrameLayout,
+                        owner.binding.frAds,
                         shimmerLayout!!,
                         AdConfig.getNativeAdStyle().toInt()
                     )
@@ -54,12 +53,12 @@ class NativeAdListener(
             0 -> {
                 if (owner.isAdded && owner.activity != null) {
                     Log.d("DEV_ACME", "loadNativeOb4: 14 false")
-                    (owner.binding.frAds as FrameLayout).removeAllViews()
+                    owner.binding.frAds.removeAllViews()
                 }
             }
             else -> {
                 Log.d("DEV_ACME", "loadNativeOb4: 14 false")
-                (owner.binding.frAds as FrameLayout).removeAllViews()
+                owner.binding.frAds.removeAllViews()
             }
         }
     }

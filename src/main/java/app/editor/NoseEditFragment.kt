@@ -45,43 +45,43 @@ class NoseEditFragment : Fragment() {
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         // Inflated with no parent and attachToRoot false. The fragment manager attaches the
         // returned root itself.
-        val l_act: View = this.layoutInflater.inflate(
+        val rootView: View = this.layoutInflater.inflate(
             R.layout.nose_bottom_sheet_dialoge,
-            null as ViewGroup?,
+            null,
             false
         )
-        // i always holds the id being looked up, so when a lookup fails it names the first missing
-        // view in the message. Lookup order is close, done, narrow, lift, scale, seek, width.
-        var i = R.id.close_iv
-        val l_vClose: ImageView? = ViewFinder.findChildViewById(R.id.close_iv, l_act) as ImageView?
-        if (l_vClose != null) {
-            i = R.id.done_iv
-            val l_vDone: ImageView? = ViewFinder.findChildViewById(R.id.done_iv, l_act) as ImageView?
-            if (l_vDone != null) {
-                i = R.id.narrow_iv
-                val l_vNarrow: ImageView? = ViewFinder.findChildViewById(R.id.narrow_iv, l_act) as ImageView?
-                if (l_vNarrow != null) {
-                    i = R.id.nose_lift_iv
-                    val l_vLift: ImageView? = ViewFinder.findChildViewById(R.id.nose_lift_iv, l_act) as ImageView?
-                    if (l_vLift != null) {
-                        i = R.id.nose_scale_iv
-                        val l_vScale: ImageView? = ViewFinder.findChildViewById(R.id.nose_scale_iv, l_act) as ImageView?
-                        if (l_vScale != null) {
-                            i = R.id.nose_seek
-                            val l_vSeek: SeekBar? = ViewFinder.findChildViewById(R.id.nose_seek, l_act) as SeekBar?
-                            if (l_vSeek != null) {
-                                i = R.id.nose_width_iv
-                                val l_vWidth: ImageView? = ViewFinder.findChildViewById(R.id.nose_width_iv, l_act) as ImageView?
-                                if (l_vWidth != null) {
+        // missingId always holds the id being looked up, so when a lookup fails it names the first
+        // missing view in the message. Lookup order is close, done, narrow, lift, scale, seek, width.
+        var missingId = R.id.close_iv
+        val closeIv: ImageView? = ViewFinder.findChildViewById(R.id.close_iv, rootView) as ImageView?
+        if (closeIv != null) {
+            missingId = R.id.done_iv
+            val doneIv: ImageView? = ViewFinder.findChildViewById(R.id.done_iv, rootView) as ImageView?
+            if (doneIv != null) {
+                missingId = R.id.narrow_iv
+                val narrowIv: ImageView? = ViewFinder.findChildViewById(R.id.narrow_iv, rootView) as ImageView?
+                if (narrowIv != null) {
+                    missingId = R.id.nose_lift_iv
+                    val noseLiftIv: ImageView? = ViewFinder.findChildViewById(R.id.nose_lift_iv, rootView) as ImageView?
+                    if (noseLiftIv != null) {
+                        missingId = R.id.nose_scale_iv
+                        val noseScaleIv: ImageView? = ViewFinder.findChildViewById(R.id.nose_scale_iv, rootView) as ImageView?
+                        if (noseScaleIv != null) {
+                            missingId = R.id.nose_seek
+                            val noseSeek: SeekBar? = ViewFinder.findChildViewById(R.id.nose_seek, rootView) as SeekBar?
+                            if (noseSeek != null) {
+                                missingId = R.id.nose_width_iv
+                                val noseWidthIv: ImageView? = ViewFinder.findChildViewById(R.id.nose_width_iv, rootView) as ImageView?
+                                if (noseWidthIv != null) {
                                     binding = NoseBottomSheetBinding(
-                                        l_act as LinearLayout,
-                                        l_vClose,
-                                        l_vDone,
-                                        l_vNarrow,
-                                        l_vLift,
-                                        l_vScale,
-                                        l_vSeek,
-                                        l_vWidth
+                                        rootView as LinearLayout,
+                                        closeIv,
+                                        doneIv,
+                                        narrowIv,
+                                        noseLiftIv,
+                                        noseScaleIv,
+                                        noseSeek,
+                                        noseWidthIv
                                     )
                                     return binding.getRoot()
                                 }
@@ -93,7 +93,7 @@ class NoseEditFragment : Fragment() {
         }
         // Report the id of the first view that could not be found
         throw NullPointerException(
-            "Missing required view with ID: " + l_act.getResources().getResourceName(i)
+            "Missing required view with ID: " + rootView.getResources().getResourceName(missingId)
         )
     }
 

@@ -6,11 +6,11 @@ import com.garreza.cute.cam.activity.EditActivity
 import app.filter.FaceWarpTool
 
 /**
- * index1 picks the action: 0 scale, 1 width, 2 lift, 3 narrow, 4 discard and close, any other
+ * action picks what a tap does: 0 scale, 1 width, 2 lift, 3 narrow, 4 discard and close, any other
  * value apply and close. Every branch dereferences fragment with !!, so a null fragment throws
  * NullPointerException on click.
  */
-class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View.OnClickListener {
+class NoseToolClickListener(fragment: NoseEditFragment?, val action: Int) : View.OnClickListener {
     val fragment: NoseEditFragment?
 
     init {
@@ -18,7 +18,7 @@ class NoseToolClickListener(fragment: NoseEditFragment?, val index1: Int) : View
     }
 
     override fun onClick(view: View?) {
-        when (index1) {
+        when (action) {
             0 -> {
                 fragment!!.closeAndApply.setOverlayVisible(true)
                 // Resets all four icons to their plain drawables. It must run before the next

@@ -1,5 +1,6 @@
 package app.editor
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -28,11 +29,11 @@ class OnboardingButtonClickListener
                         owner.adLoader
                     )
                 } else {
-                    // Mode 0 is MODE_PRIVATE. Storing false makes later launches take the
+                    // Storing false makes later launches take the
                     // repeat-onboarding paths.
                     owner.requireActivity().getSharedPreferences(
                         "beautypluse",
-                        0
+                        Context.MODE_PRIVATE
                     ).edit().putBoolean("firstonboarding", false).apply()
                     owner.startActivity(Intent(owner.requireContext(), HomeActivity::class.java))
                 }
@@ -51,23 +52,23 @@ class OnboardingButtonClickListener
                     } else {
                         owner.requireActivity().getSharedPreferences(
                             "beautypluse",
-                            0
+                            Context.MODE_PRIVATE
                         ).edit().putBoolean("firstonboarding", false).apply()
                         owner.startActivity(Intent(owner.requireContext(), HomeActivity::class.java))
                     }
                 } else {
                     val itemsToRequest = ArrayList<String>()
-                    val okay = Build.VERSION.SDK_INT
+                    val sdkInt = Build.VERSION.SDK_INT
                     // From API 33, storage access uses READ_MEDIA_IMAGES and notifications need a
                     // runtime grant.
-                    if (okay >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         itemsToRequest.add("android.permission.READ_MEDIA_IMAGES")
                     } else {
                         itemsToRequest.add("android.permission.READ_EXTERNAL_STORAGE")
                         itemsToRequest.add("android.permission.WRITE_EXTERNAL_STORAGE")
                     }
                     itemsToRequest.add("android.permission.CAMERA")
-                    if (okay >= 33) {
+                    if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                         itemsToRequest.add("android.permission.POST_NOTIFICATIONS")
                     }
                     // Grant results arrive in PermissionListener2 with code 2.

@@ -51,17 +51,17 @@ class OnboardingFragment : Fragment() {
             val flBanner = ViewFinder.findChildViewById(R.id.fr_ads, inflate) as FrameLayout?
             if (flBanner == null) return@run
             missingId = R.id.imgGirl
-            val imageView = ViewFinder.findChildViewById(R.id.imgGirl, inflate) as ImageView?
-            if (imageView == null) return@run
+            val imgGirl = ViewFinder.findChildViewById(R.id.imgGirl, inflate) as ImageView?
+            if (imgGirl == null) return@run
             missingId = R.id.next
-            val button = ViewFinder.findChildViewById(R.id.next, inflate) as TextView?
-            if (button == null) return@run
+            val next = ViewFinder.findChildViewById(R.id.next, inflate) as TextView?
+            if (next == null) return@run
             missingId = R.id.txtsubtitle
-            val textView = ViewFinder.findChildViewById(R.id.txtsubtitle, inflate) as TextView?
-            if (textView == null) return@run
+            val subtitle = ViewFinder.findChildViewById(R.id.txtsubtitle, inflate) as TextView?
+            if (subtitle == null) return@run
             missingId = R.id.txttitle
-            val textView2 = ViewFinder.findChildViewById(R.id.txttitle, inflate) as TextView?
-            if (textView2 == null) return@run
+            val title = ViewFinder.findChildViewById(R.id.txttitle, inflate) as TextView?
+            if (title == null) return@run
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val constraintLayout: ConstraintLayout = inflate as ConstraintLayout
             binding = AdLayoutBinding(constraintLayout, flBanner)
@@ -77,16 +77,16 @@ class OnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.e("TAG", "onViewCreated: $text")
-        val textView4: TextView = view.findViewById<TextView>(R.id.next)!!
-        textView4.setOnClickListener(ClickListener(this, 16))
+        val next: TextView = view.findViewById<TextView>(R.id.next)!!
+        next.setOnClickListener(ClickListener(this, 16))
         // binding is always set here, because onCreateView returns a view only after assigning it.
-        val flBanner: FrameLayout = binding.frAds as FrameLayout
+        val flBanner: FrameLayout = binding.frAds
         val shimmerViewContainer =
             flBanner.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)
         val context: Context = requireActivity()
         // With no stored value the flag defaults to true, so a fresh install takes this first
         // branch.
-        if (context.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true)) {
+        if (context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true)) {
             view.findViewById<TextView>(R.id.next)!!
                 .setBackgroundResource(R.drawable.ads_bg_lib_newcolor)
             // An ad loads only when both the global ad gate and this page's remote flag are true.

@@ -10,17 +10,17 @@ class RetouchClickListener(val fragment: RetouchFragment, val mode: Int) : View.
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val b = fragment.resultBitmap
-                val h = fragment.retouchDoneCancle
-                if (b != null) {
-                    h.onBitmapReady(b)
+                val result = fragment.resultBitmap
+                val callback = fragment.retouchDoneCancle
+                if (result != null) {
+                    callback.onBitmapReady(result)
                 } else {
-                    h.cancel()
+                    callback.cancel()
                 }
             }
             else -> {
-                val h = fragment.retouchDoneCancle
-                h.cancel()
+                val callback = fragment.retouchDoneCancle
+                callback.cancel()
             }
         }
     }

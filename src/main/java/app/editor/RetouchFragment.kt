@@ -43,25 +43,25 @@ class RetouchFragment : Fragment() {
         // Inflated with no parent, so the container argument is ignored.
         val root = layoutInflater.inflate(R.layout.retouch_layout, null, false)
         // id reported when a required view is missing
-        var i = R.id.close_iv
+        var missingId = R.id.close_iv
         val closeIv = ViewFinder.findChildViewById(R.id.close_iv, root) as ImageView?
         if (closeIv != null) {
-            i = R.id.done_iv
+            missingId = R.id.done_iv
             val doneIv = ViewFinder.findChildViewById(R.id.done_iv, root) as ImageView?
             if (doneIv != null) {
-                i = R.id.face_layout
+                missingId = R.id.face_layout
                 if ((ViewFinder.findChildViewById(R.id.face_layout, root) as LinearLayout?) != null) {
-                    i = R.id.retouchz_seek
+                    missingId = R.id.retouchz_seek
                     val retouchzSeek = ViewFinder.findChildViewById(R.id.retouchz_seek, root) as SeekBar?
                     if (retouchzSeek != null) {
                         binding = LayoutBinding(root as ConstraintLayout, closeIv, doneIv, retouchzSeek, 9)
-                        return binding.root as ConstraintLayout
+                        return binding.root
                     }
                 }
             }
         }
         throw NullPointerException(
-            "Missing required view with ID: " + root.resources.getResourceName(i)
+            "Missing required view with ID: " + root.resources.getResourceName(missingId)
         )
     }
 
@@ -69,14 +69,14 @@ class RetouchFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // INVISIBLE rather than GONE keeps the buttons' space in the layout.
         if (!buttonsVisible) {
-            (binding.closeIv as ImageView).visibility = View.INVISIBLE
-            (binding.doneIv as ImageView).visibility = View.INVISIBLE
+            binding.closeIv.visibility = View.INVISIBLE
+            binding.doneIv.visibility = View.INVISIBLE
         }
         // Holding a finger on the photo shows it without the retouch, to compare.
         cardView.setOnTouchListener(TouchListener(this, 12))
-        (binding.retouchzSeek as SeekBar).setOnSeekBarChangeListener(EditSeekListener(this, 10))
+        binding.retouchzSeek.setOnSeekBarChangeListener(EditSeekListener(this, 10))
 
-        (binding.closeIv as ImageView).setOnClickListener(RetouchClickListener(this, 1))
-        (binding.doneIv as ImageView).setOnClickListener(RetouchClickListener(this, 0))
+        binding.closeIv.setOnClickListener(RetouchClickListener(this, 1))
+        binding.doneIv.setOnClickListener(RetouchClickListener(this, 0))
     }
 }
