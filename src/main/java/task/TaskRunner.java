@@ -566,7 +566,7 @@ public final class TaskRunner implements Runnable {
                 SeekBar _seekBar2 = eraserTool.sizeBar;
                 AppCompatActivity activity = eraserTool.activity;
                 BitmapDrawable[] layers = eraserTool.drawables;
-                eraserTool.toolState.listener = (app.state.ProfileInstallerBridge) eraserTool.params;
+                eraserTool.colorAdapter.listener = (app.state.ProfileInstallerBridge) eraserTool.colorListener;
                 eraserTool.eraserOnPaint = new Paint(1);
                 // REPEAT tiling lets strokes anywhere sample resultBitmap. eraserOnPaint paints
                 // its pixels back, while eraserOffPaint's CLEAR mode makes pixels transparent.
@@ -633,7 +633,7 @@ public final class TaskRunner implements Runnable {
                 SeekBar _seekBar4 = eraserTool2.sizeBar;
                 AppCompatActivity activity2 = eraserTool2.activity;
                 BitmapDrawable[] layers2 = eraserTool2.drawables;
-                eraserTool2.toolState.listener = (app.core2.BillingStartListener) eraserTool2.params;
+                eraserTool2.colorAdapter.listener = (app.core2.BillingStartListener) eraserTool2.colorListener;
                 eraserTool2.eraserOnPaint = new Paint(1);
                 eraserTool2.eraserOnPaint.setShader(new BitmapShader(eraserTool2.resultBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 eraserTool2.eraserOnPaint.setStyle(Paint.Style.STROKE);

@@ -76,8 +76,8 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
     public Bitmap maskBitmap;
     public Paint eraserOffPaint;
     public Paint glowPaint;
-    public final IndexSelectionListener params;
-    public final SelectableAdapter toolState;
+    public final IndexSelectionListener colorListener;
+    public final SelectableAdapter colorAdapter;
     public final Handler handler;
     public final int mode;
 
@@ -88,13 +88,13 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
      */
     public DrawTool(Bitmap baseBitmap, EditActivity editActivity, PhotoView photoView, RecyclerView toolList, SeekBar sizeBar,
                     RelativeLayout toolPanel, CardView card, LinearLayout toggleButton, ImageView toggleIcon,
-                    SelectableAdapter toolState, int mode) {
+                    SelectableAdapter colorAdapter, int mode) {
         this.mode = mode;
         switch (mode) {
             default: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.params = new ProfileInstallerBridge(this);
+                this.colorListener = new ProfileInstallerBridge(this);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;
@@ -105,7 +105,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.card = card;
                 this.toggleIcon = toggleIcon;
                 this.toolList = toolList;
-                this.toolState = toolState;
+                this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 // The mask matches the base size, so layers composited at (0,0) line up.
                 this.maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -141,7 +141,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
             case 1: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.params = new BillingStartListener(this, 26);
+                this.colorListener = new BillingStartListener(this, 26);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;
@@ -152,7 +152,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.card = card;
                 this.toggleIcon = toggleIcon;
                 this.toolList = toolList;
-                this.toolState = toolState;
+                this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 this.maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 if (!this.maskBitmap.isMutable()) {
