@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -54,25 +52,24 @@ public final class EffectFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater.getClass();
         View root = inflater.inflate(R.layout.effectlayoutitem, container, false);
         // missingId names the view checked last, so the error reports the first required view not
         // found.
         int missingId = R.id.close_img;
 
-        if ((ImageView) ViewFinder.findChildViewById(R.id.close_img, root) != null) {
+        if (ViewFinder.findChildViewById(R.id.close_img, root) != null) {
             missingId = R.id.close_right_rl;
 
-            if ((RelativeLayout) ViewFinder.findChildViewById(R.id.close_right_rl, root) != null) {
+            if (ViewFinder.findChildViewById(R.id.close_right_rl, root) != null) {
                 missingId = R.id.done_img;
 
-                if ((ImageView) ViewFinder.findChildViewById(R.id.done_img, root) != null) {
+                if (ViewFinder.findChildViewById(R.id.done_img, root) != null) {
                     missingId = R.id.effectRcy;
-                    RecyclerView effectList = (RecyclerView) ViewFinder.findChildViewById(R.id.effectRcy, root);
+                    RecyclerView effectList = ViewFinder.findChildViewById(R.id.effectRcy, root);
 
                     if (effectList != null) {
                         missingId = R.id.filterrcy_type;
-                        RecyclerView typeList = (RecyclerView) ViewFinder.findChildViewById(R.id.filterrcy_type, root);
+                        RecyclerView typeList = ViewFinder.findChildViewById(R.id.filterrcy_type, root);
 
                         if (typeList != null) {
                             // The layout root must be a ConstraintLayout, or the cast throws.
@@ -153,22 +150,20 @@ public final class EffectFragment extends Fragment {
                 Bitmap thumbnail = Bitmap.createScaledBitmap(currentBitmap, 100, copy.getHeight() * 100 / copy.getWidth(), true);
                 ArrayList types = new ArrayList<>();
                 // Each category lists the "none" filters first, then its own array.
-                Collection defaults = (Collection) Collections.singletonList("none");
+                Collection defaults = Collections.singletonList("none");
                 String[] typeZeroFilters = ColorPalette.typeZeroFilters;
                 // The capacity is only a hint; the list grows if the array is longer.
                 ArrayList<String> typeZeroList = new ArrayList<>(defaults.size() + 12);
                 typeZeroList.addAll(defaults);
                 Collections.addAll(typeZeroList, typeZeroFilters);
                 types.add(new FiltersTypeData("Type 0", typeZeroList));
-                Collection defaults1 = (Collection) Collections.singletonList("none");
+                Collection defaults1 = Collections.singletonList("none");
                 String[] typeOneFilters = ColorPalette.typeOneFilters;
                 ArrayList<String> typeOneList = new ArrayList<>(defaults1.size() + 7);
                 typeOneList.addAll(defaults1);
                 Collections.addAll(typeOneList, typeOneFilters);
                 types.add(new FiltersTypeData("Type 1", typeOneList));
-                FrameItemBinding views = binding;
-                views.getClass();
-                ((RecyclerView) views.secondList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                binding.secondList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 Context context = requireContext();
                 AlbumTypeAdapter typeAdapter = new AlbumTypeAdapter(1);
                 // The first category starts selected.
@@ -178,16 +173,11 @@ public final class EffectFragment extends Fragment {
                 typeAdapter.context = context;
                 typeItems.clear();
                 typeItems.addAll(types);
-                views = binding;
-                views.getClass();
-                ((RecyclerView) views.secondList).setAdapter(typeAdapter);
+                binding.secondList.setAdapter(typeAdapter);
                 typeAdapter.listener = new MultiSelectionCall(4, thumbnail, this);
-                views = binding;
-                views.getClass();
-                ((RecyclerView) views.firstList).setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                binding.firstList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
                 ArrayList previews = new ArrayList<>();
                 List<String> filters = ((FiltersTypeData) types.get(0)).getFilter();
-                filters.getClass();
 
                 // One native render per filter of the first category, run on the main thread, so
                 // cost grows with the filter count.
@@ -198,7 +188,6 @@ public final class EffectFragment extends Fragment {
                 Context effectsContext = requireContext();
                 List<String> firstFilters = ((FiltersTypeData) types.get(0)).getFilter();
                 EffectsAdapter effectsAdapter = new EffectsAdapter();
-                new ArrayList<>();
                 effectsAdapter.selectedPosition = 500;
                 effectsAdapter.context = effectsContext;
                 // bitmaps and items are parallel: previews[i] is the thumbnail rendered with
@@ -206,9 +195,7 @@ public final class EffectFragment extends Fragment {
                 effectsAdapter.bitmaps = previews;
                 effectsAdapter.items = firstFilters;
                 adapter = effectsAdapter;
-                views = binding;
-                views.getClass();
-                ((RecyclerView) views.firstList).setAdapter(adapter);
+                binding.firstList.setAdapter(adapter);
                 EffectsAdapter currentAdapter = adapter;
                 // adapter was assigned just above, so this check always passes.
                 if (currentAdapter != null) {

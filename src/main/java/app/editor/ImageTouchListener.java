@@ -24,19 +24,18 @@ public final class ImageTouchListener implements View.OnTouchListener {
       int action = event.getAction();
       boolean handled;
       switch (action) {
-         // getAction codes: 0 is down, 1 is up, 2 is move. Multi-pointer events carry other values
-         // and fall to default.
-         case 0:
+         // Multi-pointer events carry other actions and fall to default.
+         case MotionEvent.ACTION_DOWN:
             this.photoView.setImageBitmap(this.fragment.previewBitmap);
             Log.e("TAG", "ACTION_DOWN: touchssss");
             handled = true;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             Log.e("TAG", "ACTION_UP: touchssss");
             this.photoView.setImageBitmap(this.originalBitmap);
             handled = true;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             Log.e("TAG", "ACTION_MOVE: touchssss");
             this.photoView.setImageBitmap(this.fragment.previewBitmap);
             handled = true;

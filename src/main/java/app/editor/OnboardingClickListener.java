@@ -35,18 +35,16 @@ public final class OnboardingClickListener implements View.OnClickListener {
             // With an interstitial loaded, finishing waits for the ad's completion callback.
             // Otherwise it finishes at once.
             if (host.interstitialAd != null) {
-               MultiHelper helper = MultiHelper.getInstance();
+               MultiHelper.getInstance();
                FragmentActivity activity = host.requireActivity();
                AdPlacement placement = host.interstitialAd;
                OnboardingFinishAction finishAction = new OnboardingFinishAction(host, 1);
-               helper.getClass();
                MultiHelper.showInterstitial(finishAction, activity, placement);
             } else {
                Context context = host.requireActivity();
-               context.getClass();
                // Same file and key that OnboardingPageFragment reads; false marks onboarding as
                // done.
-               SharedPreferences preferences = context.getSharedPreferences("beautypluse", 0);
+               SharedPreferences preferences = context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = preferences.edit();
                editor.putBoolean("firstonboarding", false);
                editor.apply();
@@ -55,7 +53,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
             break;
          default:
             FragmentActivity activity = this.fragment.requireActivity();
-            activity.getClass();
             // The host activity must be IntroActivity, or the cast throws.
             ViewPager2 pager = (ViewPager2) ((IntroActivity) activity).findViewById(R.id.viewPager);
             pager.setCurrentItem(pager.getCurrentItem() + 1);

@@ -29,8 +29,7 @@ public final class OnboardingFinishAction extends AdListener2 {
          case 1:
             AdFragment host = this.fragment;
             Context context = host.requireActivity();
-            context.getClass();
-            SharedPreferences preferences = context.getSharedPreferences("beautypluse", 0);
+            SharedPreferences preferences = context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("firstonboarding", false);
             editor.apply();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,16 +32,16 @@ public final class OnboardingPageFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) view.findViewById(R.id.next)).setOnClickListener(new ClickListener(this, 17));
+        view.findViewById(R.id.next).setOnClickListener(new ClickListener(this, 17));
         // The flag defaults to true when absent, so a fresh install counts as the first run. The
         // onboarding finish actions set it false.
         Context context = requireActivity();
         // The first onboarding run shows the button with a different background.
-        if (context.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true)) {
-            ((TextView) view.findViewById(R.id.next)).setBackgroundResource(R.drawable.ads_bg_lib_newcolor);
+        if (context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true)) {
+            view.findViewById(R.id.next).setBackgroundResource(R.drawable.ads_bg_lib_newcolor);
             // Return so the default background below does not replace the first-run one.
             return;
         }
-        ((TextView) view.findViewById(R.id.next)).setBackgroundResource(R.drawable.ads_bg_lib);
+        view.findViewById(R.id.next).setBackgroundResource(R.drawable.ads_bg_lib);
     }
 }

@@ -33,8 +33,7 @@ public final class OnboardingSkipAction extends AdListener2 {
             case 1:
                 final Fragment host = this.fragment;
                 final Context activity = host.requireActivity();
-                activity.getClass();
-                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", 0);
+                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Same preference file and key read by OnboardingPageFragment; false marks
                 // onboarding as done.
@@ -46,8 +45,7 @@ public final class OnboardingSkipAction extends AdListener2 {
             case 2:
                 final Fragment host2 = this.fragment;
                 final Context activity2 = host2.requireActivity();
-                activity2.getClass();
-                final SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("beautypluse", 0);
+                final SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.putBoolean("firstonboarding", false);
                 edit2.apply();

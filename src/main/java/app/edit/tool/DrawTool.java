@@ -42,7 +42,7 @@ import app.work.DispatchRunnable;
 public final class DrawTool implements ToolTouchListener, ToolCloseListener {
 
     public Canvas strokeCanvas;
-    public final RelativeLayout toolPanel;
+    public final RelativeLayout seekPanel;
     public final EditActivity activity;
     public final PhotoView photoView;
     public final CardView card;
@@ -62,7 +62,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
     public Bitmap resultBitmap;
     public Canvas resultCanvas;
     public boolean eraserEnabled;
-    public final RecyclerView toolList;
+    public final RecyclerView colorList;
     public boolean drawing;
     public final Bitmap baseBitmap;
     public int brushSize;
@@ -86,8 +86,8 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
      * Handler() binds to the calling thread's Looper, so the tool must be built on a thread that
      * has one.
      */
-    public DrawTool(Bitmap baseBitmap, EditActivity editActivity, PhotoView photoView, RecyclerView toolList, SeekBar sizeBar,
-                    RelativeLayout toolPanel, CardView card, LinearLayout toggleButton, ImageView toggleIcon,
+    public DrawTool(Bitmap baseBitmap, EditActivity editActivity, PhotoView photoView, RecyclerView colorList, SeekBar sizeBar,
+                    RelativeLayout seekPanel, CardView card, LinearLayout toggleButton, ImageView toggleIcon,
                     SelectableAdapter colorAdapter, int mode) {
         this.mode = mode;
         switch (mode) {
@@ -101,10 +101,10 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.activity = editActivity;
                 this.photoView = photoView;
                 this.sizeBar = sizeBar;
-                this.toolPanel = toolPanel;
+                this.seekPanel = seekPanel;
                 this.card = card;
                 this.toggleIcon = toggleIcon;
-                this.toolList = toolList;
+                this.colorList = colorList;
                 this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 // The mask matches the base size, so layers composited at (0,0) line up.
@@ -118,14 +118,12 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
                 // The base bitmap is queued on the renderer before the mask holder.
-                FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
-                renderer.getClass();
+                FilterRenderer renderer = this.bitmapSource.renderer;
                 renderer.enqueue(new DispatchRunnable(renderer, false, baseBitmap, 4));
                 BitmapHolder holder = new BitmapHolder();
                 holder.setBitmap(this.maskBitmap);
                 this.bitmapSource.bitmapHolder = holder;
-                FilterRenderer renderer2 = (FilterRenderer) this.bitmapSource.renderer;
-                renderer2.getClass();
+                FilterRenderer renderer2 = this.bitmapSource.renderer;
                 renderer2.enqueue(new DispatchRunnable(renderer2, false, holder, 3));
                 this.refreshTask = new RedrawTask(this, 0);
                 // Every field the background task reads is assigned above. Thread.start makes
@@ -148,10 +146,10 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.activity = editActivity;
                 this.photoView = photoView;
                 this.sizeBar = sizeBar;
-                this.toolPanel = toolPanel;
+                this.seekPanel = seekPanel;
                 this.card = card;
                 this.toggleIcon = toggleIcon;
-                this.toolList = toolList;
+                this.colorList = colorList;
                 this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 this.maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -163,14 +161,12 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                 this.maskCanvas = new Canvas(this.maskBitmap);
                 this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
-                FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
-                renderer.getClass();
+                FilterRenderer renderer = this.bitmapSource.renderer;
                 renderer.enqueue(new DispatchRunnable(renderer, false, baseBitmap, 4));
                 BitmapHolder holder = new BitmapHolder();
                 holder.setBitmap(this.maskBitmap);
                 this.bitmapSource.bitmapHolder = holder;
-                FilterRenderer renderer2 = (FilterRenderer) this.bitmapSource.renderer;
-                renderer2.getClass();
+                FilterRenderer renderer2 = this.bitmapSource.renderer;
                 renderer2.enqueue(new DispatchRunnable(renderer2, false, holder, 3));
                 this.refreshTask = new SnapshotTask(this, 0);
                 Thread th = new Thread(new SnapshotTask(this, 1));
@@ -186,8 +182,8 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
     public final void onTouch(int motionEvent, float x, float y, float scale) {
         switch (mode) {
             case 0:{
-                RecyclerView list = this.toolList;
-                RelativeLayout panel = this.toolPanel;
+                RecyclerView list = this.colorList;
+                RelativeLayout panel = this.seekPanel;
                 if (motionEvent == 0) {
                     Log.e("rddddkakkkgg", "touch:AA");
                     // The stroke width is scaled to the zoom. Example: brushSize 40 at scale 2
@@ -255,8 +251,8 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
             }
             // Same behaviour as mode 0; only the save task's tag differs.
             default: {
-                RecyclerView list = this.toolList;
-                RelativeLayout panel = this.toolPanel;
+                RecyclerView list = this.colorList;
+                RelativeLayout panel = this.seekPanel;
                 if (motionEvent == 0) {
                     Log.e("rddddkakkkgg", "touch:AA");
                     float width = ((float) this.brushSize) / (scale * 20.0f);
