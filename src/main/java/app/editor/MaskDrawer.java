@@ -196,52 +196,51 @@ public final class MaskDrawer {
     }
 
     /**
-     * Ends the session. With isClose true the drawn bitmap goes to applyBitmap first; it is
+     * Ends the session. With save true the drawn bitmap goes to applyBitmap first; it is
      * recycled either way, and photoView is pointed at currentBitmap so it no longer shows a
      * recycled bitmap.
      */
-    public final void finish(boolean isClose) {
-        AppCompatImageView imageView;
-        AppCompatImageView imageView2;
-        SeekBar seekBar2;
+    public final void finish(boolean save) {
         switch (mode){
-            case 0:
-                imageView = this.photoView;
+            case 0: {
+                AppCompatImageView imageView = this.photoView;
                 CardView view = (CardView) this.viewOrPath;
-                SeekBar seekBar3 = this.seekBar;
+                SeekBar seekBar = this.seekBar;
                 EditActivity editActivity = this.editActivity;
-                if (isClose) {
+                if (save) {
                     // applyBitmap has to run before recycle, since a recycled bitmap can no longer
                     // be read.
                     editActivity.applyBitmap(bitmap);
                     bitmap.recycle();
-                    seekBar3.setOnSeekBarChangeListener(null);
+                    seekBar.setOnSeekBarChangeListener(null);
                     view.setOnTouchListener(null);
                     imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 } else {
                     bitmap.recycle();
-                    seekBar3.setOnSeekBarChangeListener(null);
+                    seekBar.setOnSeekBarChangeListener(null);
                     view.setOnTouchListener(null);
                     imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 }
-            default:
-                imageView2 = this.photoView;
-                seekBar2 = this.seekBar;
-                EditActivity editActivity2 = this.editActivity;
-                if (isClose) {
-                    editActivity2.applyBitmap(bitmap);
+            }
+            default: {
+                AppCompatImageView imageView = this.photoView;
+                SeekBar seekBar = this.seekBar;
+                EditActivity editActivity = this.editActivity;
+                if (save) {
+                    editActivity.applyBitmap(bitmap);
                     bitmap.recycle();
-                    seekBar2.setOnSeekBarChangeListener(null);
-                    imageView2.setImageBitmap(editActivity2.currentBitmap);
+                    seekBar.setOnSeekBarChangeListener(null);
+                    imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 } else {
                     bitmap.recycle();
-                    seekBar2.setOnSeekBarChangeListener(null);
-                    imageView2.setImageBitmap(editActivity2.currentBitmap);
+                    seekBar.setOnSeekBarChangeListener(null);
+                    imageView.setImageBitmap(editActivity.currentBitmap);
                     return;
                 }
+            }
         }
     }
 
@@ -252,7 +251,7 @@ public final class MaskDrawer {
      */
     public final void changeColor(int alpha, String color) {
         switch (mode){
-            case 0:
+            case 0: {
                 this.color = color;
                 this.seekBar.setOnSeekBarChangeListener(null);
                 this.seekBar.setOnSeekBarChangeListener(null);
@@ -270,7 +269,8 @@ public final class MaskDrawer {
                 this.canvas.drawPath(this.path, paint);
                 this.photoView.setImageBitmap(this.bitmap);
                 return;
-            default:
+            }
+            default: {
                 Log.e("TAG", "onColorChange: ldlddldl");
                 this.color = color;
                 this.seekBar.setOnSeekBarChangeListener(null);
@@ -282,15 +282,16 @@ public final class MaskDrawer {
                 this.bitmap = this.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 this.canvas = new Canvas(this.bitmap);
                 this.alpha = alpha;
-                Paint paint2 = new Paint();
-                paint2.setColor(Color.parseColor(this.color));
-                paint2.setStrokeWidth(1.0f);
-                paint2.setAlpha(alpha);
-                this.canvas.drawPath(this.path, paint2);
+                Paint paint = new Paint();
+                paint.setColor(Color.parseColor(this.color));
+                paint.setStrokeWidth(1.0f);
+                paint.setAlpha(alpha);
+                this.canvas.drawPath(this.path, paint);
                 // In mode 1 the extra outline held in viewOrPath is filled with the same paint.
-                this.canvas.drawPath((Path) this.viewOrPath, paint2);
+                this.canvas.drawPath((Path) this.viewOrPath, paint);
                 this.photoView.setImageBitmap(this.bitmap);
                 return;
+            }
         }
     }
 

@@ -30,7 +30,7 @@ public final class OnboardingSkipAction extends AdListener2 {
     @Override
     public void onDismissed() {
         switch (this.action) {
-            case 1:
+            case 1: {
                 final Fragment host = this.fragment;
                 final Context activity = host.requireActivity();
                 final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
@@ -42,15 +42,17 @@ public final class OnboardingSkipAction extends AdListener2 {
                 // The host fragment's activity is not finished here.
                 host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
                 break;
-            case 2:
-                final Fragment host2 = this.fragment;
-                final Context activity2 = host2.requireActivity();
-                final SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
-                final SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.putBoolean("firstonboarding", false);
-                edit2.apply();
-                host2.startActivity(new Intent(host2.requireContext(), HomeActivity.class));
+            }
+            case 2: {
+                final Fragment host = this.fragment;
+                final Context activity = host.requireActivity();
+                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
+                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putBoolean("firstonboarding", false);
+                edit.apply();
+                host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
                 break;
+            }
             default:
         }
     }

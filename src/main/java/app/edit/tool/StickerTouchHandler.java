@@ -147,7 +147,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
-            case 0:
+            case 0: {
                 SeekBar seekBar = this.seekBar;
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
@@ -287,48 +287,49 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                     return true;
                 }
                 break;
-            default:
-                SeekBar seekBar2 = this.seekBar;
-                int action2 = event.getAction();
+            }
+            default: {
+                SeekBar seekBar = this.seekBar;
+                int action = event.getAction();
                 // Same gesture handling as mode 0, on drawBitmap, with historyIndex as the current
                 // step and undoIndex as the newest file.
-                if (action2 == MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     this.touchDownX = event.getRawX();
                     this.touchDownY = event.getRawY();
                     this.startTranslationX = this.stickerLayout.getTranslationX();
                     this.startTranslationY = this.stickerLayout.getTranslationY();
                     this.initialHeight = (float) this.stickerLayout.getWidth();
                     this.initialWidth = (float) this.stickerLayout.getHeight();
-                    seekBar2.setEnabled(false);
-                    ArrayList history2 = this.history;
+                    seekBar.setEnabled(false);
+                    ArrayList history = this.history;
                     if (this.pendingSave) {
                         this.pendingSave = false;
-                        if (seekBar2.getProgress() != 0) {
+                        if (seekBar.getProgress() != 0) {
                             // Drop any redo steps, then save the current drawing as a new step.
-                            int index2 = this.historyIndex + 1;
-                            this.historyIndex = index2;
+                            int index = this.historyIndex + 1;
+                            this.historyIndex = index;
                             // historyIndex 0 and undoIndex 2 give a new step 1; files 1 and 2 are
                             // deleted and two entries popped.
-                            for (int i2 = index2; i2 <= this.undoIndex; i2++) {
-                                this.editActivity.deleteFile("tool_" + i2 + ".png");
-                                history2.remove(history2.size() - 1);
+                            for (int i = index; i <= this.undoIndex; i++) {
+                                this.editActivity.deleteFile("tool_" + i + ".png");
+                                history.remove(history.size() - 1);
                             }
                             this.undoIndex = this.historyIndex;
                             // Copied before drawBitmap is recycled; the worker thread writes the
                             // copy.
-                            Bitmap bitmap2 = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap bitmap = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.drawBitmap.recycle();
-                            history2.add(new HistoryStep(0));
-                            seekBar2.setProgress(0);
-                            seekBar2.setProgress(0);
-                            StringBuilder sb2 = new StringBuilder("tool_");
-                            String filename2 = sb2.append(this.historyIndex).append(".png").toString();
-                            new Thread(new SaveTask(this, filename2, bitmap2, 6)).start();
+                            history.add(new HistoryStep(0));
+                            seekBar.setProgress(0);
+                            seekBar.setProgress(0);
+                            StringBuilder sb = new StringBuilder("tool_");
+                            String filename = sb.append(this.historyIndex).append(".png").toString();
+                            new Thread(new SaveTask(this, filename, bitmap, 6)).start();
                         }
                     }
-                } else if (action2 != MotionEvent.ACTION_MOVE) {
-                    if (action2 == MotionEvent.ACTION_UP || action2 == MotionEvent.ACTION_CANCEL) {
-                        seekBar2.setEnabled(true);
+                } else if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        seekBar.setEnabled(true);
                     }
                 } else {
                     // Same trial order as case 8 in mode 0, with the first fitting range winning.
@@ -408,6 +409,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                     return true;
                 }
                 break;
+            }
         }
         return true;
     }
