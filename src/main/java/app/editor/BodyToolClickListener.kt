@@ -5,14 +5,19 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SelectableAdapter
@@ -115,10 +120,10 @@ class BodyToolClickListener(
                     // ends up below the image.
                     cropTool.margin = (newHeight - cropTool.resultBitmap.getHeight()) / 2
 
-                    val containerParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val containerParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     cropTool.containerLayout = ConstraintLayout(editActivity)
                     cropTool.containerLayout.setLayoutParams(containerParams)
-                    cropTool.containerLayout.setBackgroundColor(0)
+                    cropTool.containerLayout.setBackgroundColor(Color.TRANSPARENT)
                     cropTool.containerLayout.setId(10)
 
                     val topLine = FrameLayout(editActivity)
@@ -155,22 +160,22 @@ class BodyToolClickListener(
                     // Width 0 is match-constraint, so the line stretches from the parent's left
                     // (id 0) to the handle's right edge. Height is two rounded dp, e.g. 6 px at
                     // density 2.625.
-                    val topLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
-                    topLineParams.leftToLeft = 0
+                    val topLineParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp * 2)
+                    topLineParams.leftToLeft = PARENT_ID
                     topLineParams.topToTop = topArrow.getId()
                     topLineParams.rightToRight = cropTool.bandMask.getId()
                     // Tying top and bottom to the arrow centres the line vertically on it.
                     topLineParams.bottomToBottom = topArrow.getId()
                     topLine.setLayoutParams(topLineParams)
 
-                    val maskParams = ConstraintLayout.LayoutParams(-2, -2)
-                    maskParams.leftToLeft = 0
+                    val maskParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    maskParams.leftToLeft = PARENT_ID
                     maskParams.topToTop = topLine.getId()
                     maskParams.topMargin = dp
                     cropTool.bandMask.setLayoutParams(maskParams)
 
-                    val bottomLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
-                    bottomLineParams.leftToLeft = 0
+                    val bottomLineParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp * 2)
+                    bottomLineParams.leftToLeft = PARENT_ID
                     // Tying top and bottom both to the handle's bottom centres the line on that
                     // edge.
                     bottomLineParams.topToBottom = cropTool.bandMask.getId()
@@ -178,15 +183,15 @@ class BodyToolClickListener(
                     bottomLineParams.rightToRight = cropTool.bandMask.getId()
                     bottomLine.setLayoutParams(bottomLineParams)
 
-                    val topArrowParams = ConstraintLayout.LayoutParams(-2, -2)
-                    topArrowParams.topToTop = 0
+                    val topArrowParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    topArrowParams.topToTop = PARENT_ID
                     topArrowParams.rightToRight = cropTool.bandMask.getId()
                     // Tying left and right both to the handle's right edge centres the arrow
                     // horizontally on that edge, at the top of the container.
                     topArrowParams.leftToRight = cropTool.bandMask.getId()
                     topArrow.setLayoutParams(topArrowParams)
 
-                    val bottomArrowParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val bottomArrowParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     // Centred on the handle's bottom-right corner.
                     bottomArrowParams.topToBottom = cropTool.bandMask.getId()
                     bottomArrowParams.bottomToBottom = cropTool.bandMask.getId()
@@ -204,7 +209,7 @@ class BodyToolClickListener(
                     val panelLayout = LinearLayout(editActivity)
                     cropTool.panelLayout = panelLayout
                     panelLayout.setLayoutParams(
-                        ConstraintLayout.LayoutParams(0, photoView.getHeight())
+                        ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, photoView.getHeight())
                     )
                     // The panel starts invisible and gets its width below, once the image's
                     // screen span is known.
@@ -213,7 +218,7 @@ class BodyToolClickListener(
 
                     // One params object is shared by all three image views, so changing it for one
                     // changes it for all.
-                    val linearParams = LinearLayout.LayoutParams(-1, -2)
+                    val linearParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                     cropTool.upperStripView = ImageView(editActivity)
                     cropTool.upperStripView.setLayoutParams(linearParams)
                     cropTool.upperStripView.setAdjustViewBounds(true)
@@ -401,31 +406,31 @@ class BodyToolClickListener(
 
                 // Centred on all four sides of the frame.
                 waistTool.topHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 // Top centre of the frame. leftHandle below sits at bottom centre.
                 waistTool.cornerHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 waistTool.leftHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 // Centred on midLineA's right edge and vertically within contentSpace.
                 waistTool.rightHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     lp.leftToRight = midLineA.getId()
                     lp.rightToRight = midLineA.getId()
                     lp.topToTop = contentSpace.getId()
@@ -434,7 +439,7 @@ class BodyToolClickListener(
                 }
                 // Centred on midLineB's left edge.
                 waistTool.bottomHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     lp.leftToLeft = midLineB.getId()
                     lp.rightToLeft = midLineB.getId()
                     lp.topToTop = contentSpace.getId()
@@ -444,11 +449,11 @@ class BodyToolClickListener(
                 // Height 0 with half-handle margins spans from the top handle's centre to the
                 // bottom handle's centre, e.g. 24 px in from each edge for 48 px handles.
                 contentSpace.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     lp.bottomMargin = handleHeight / 2
                     lp.topMargin = handleHeight / 2
                     it.setLayoutParams(lp)
@@ -456,16 +461,16 @@ class BodyToolClickListener(
                 // With no horizontal constraint, this line stays at the frame's left edge.
                 // midLineB is pinned to the right.
                 midLineA.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                     lp.topToTop = contentSpace.getId()
                     lp.bottomToBottom = contentSpace.getId()
                     it.setLayoutParams(lp)
                 }
                 midLineB.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                     lp.topToTop = contentSpace.getId()
                     lp.bottomToBottom = contentSpace.getId()
-                    lp.rightToRight = 0
+                    lp.rightToRight = PARENT_ID
                     it.setLayoutParams(lp)
                 }
 
@@ -703,70 +708,70 @@ class BodyToolClickListener(
 
                     hips.rightHandle.let {
                         val lp = ConstraintLayout.LayoutParams(centerWidth, centerHeight)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.cornerHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.leftHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.topHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.bottomHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     contentSpace.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         lp.bottomMargin = handleHeight / 2
                         lp.topMargin = handleHeight / 2
                         it.setLayoutParams(lp)
                     }
                     midLeft.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                         lp.topToTop = contentSpace.getId()
                         lp.bottomToBottom = contentSpace.getId()
                         it.setLayoutParams(lp)
                     }
                     midRight.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                         lp.topToTop = contentSpace.getId()
                         lp.bottomToBottom = contentSpace.getId()
-                        lp.rightToRight = 0
+                        lp.rightToRight = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     // Width 0 spans the frame. The band is centred vertically and has no id, since
                     // nothing refers to it.
                     gapZone.let {
-                        val lp = ConstraintLayout.LayoutParams(0, -2)
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
+                        val lp = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT)
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
                         it.setLayoutParams(lp)
                     }
 
