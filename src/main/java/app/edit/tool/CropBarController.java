@@ -187,8 +187,7 @@ public final class CropBarController implements ToolCloseListener, ToolTouchList
                     }
                     maxHistory = historyIndex;
                     historyList.add(new HistoryStep(0));
-                    StringBuilder sb = new StringBuilder("tool_");
-                    String filename = sb.append(historyIndex).append(".png").toString();
+                    String filename = "tool_" + historyIndex + ".png";
                     Bitmap copy = band.copy(Bitmap.Config.ARGB_8888, true);
                     new Thread(new SaveTask(this, filename, copy, 9)).start();
                     Bitmap bmp = upperStrip;

@@ -222,9 +222,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                                 this.toolBitmap.recycle();
                                 this.toolBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             }
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("tool_");
-                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
+                            String fileName = "tool_" + this.fileIndex + ".jpg";
                             Handler saveHandler = new Handler();
                             // The save runs on its own thread, with a Handler created on this
                             // touch thread.
@@ -282,9 +280,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
                                 this.toolBitmap.recycle();
                                 this.toolBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             }
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("tool_");
-                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
+                            String fileName = "tool_" + this.fileIndex + ".jpg";
                             Handler saveHandler = new Handler();
                             new Thread(new SaveTask(this, fileName, saveHandler, 11)).start();
                         }

@@ -47,17 +47,12 @@ public final class MeshWarpTool implements ToolCloseListener, ToolTouchListener 
     public SeekBar seekBar;
 
     /**
-     * On confirm, finishEditing hands originalBitmap to the activity, once. Both paths
-     * end in finishEditing with the same flag.
+     * On confirm, finishEditing hands originalBitmap to the activity, once.
      */
     @Override
     public void onToolClosed(int source, boolean confirm) {
         Log.e("TAG", "onBackPressed:wwwwwwww " + source);
-        if (confirm) {
-            finishEditing(confirm);
-        } else {
-            finishEditing(confirm);
-        }
+        finishEditing(confirm);
 
     }
 

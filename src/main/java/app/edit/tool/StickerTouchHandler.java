@@ -184,8 +184,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             history.add(new HistoryStep(17));
                             seekBar.setProgress(0);
                             seekBar.setProgress(0);
-                            StringBuilder sb = new StringBuilder("tool_");
-                            String filename = sb.append(this.undoIndex).append(".png").toString();
+                            String filename = "tool_" + this.undoIndex + ".png";
                             new Thread(new SaveTask(this, filename, bitmap, 5)).start();
                         }
                     }
@@ -322,8 +321,7 @@ public final class StickerTouchHandler implements ToolCloseListener, View.OnTouc
                             history.add(new HistoryStep(0));
                             seekBar.setProgress(0);
                             seekBar.setProgress(0);
-                            StringBuilder sb = new StringBuilder("tool_");
-                            String filename = sb.append(this.historyIndex).append(".png").toString();
+                            String filename = "tool_" + this.historyIndex + ".png";
                             new Thread(new SaveTask(this, filename, bitmap, 6)).start();
                         }
                     }
