@@ -1,16 +1,23 @@
 package app.editor
 
 import android.app.Dialog
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Handler
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SelectableAdapter
@@ -24,7 +31,7 @@ import app.work.DispatchRunnable
 import com.garreza.cute.cam.R
 
 /**
- * Click handler for the body panel buttons. toolId picks the action: 0 cancels, 1 applies, 2
+ * Click handler for the body panel buttons. toolId picks the action: 0 is done, 1 is close, 2
  * height, 3 waist, 4 paint skin, 5 remold, and anything else hips. Each tool branch finishes the
  * current helper with (2, false) before building its own.
  */
@@ -35,20 +42,20 @@ class BodyToolClickListener(
 
     override fun onClick(view: View) {
         when (toolId) {
-            // Cancel the active tool and show the original image again
+            // Done: the active tool keeps its result and the edited image is shown
             0 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
                 fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
-                    // Cancel finishes with (0, true) and apply with (1, false). In both cases
+                    // Done finishes with (0, true) and close with (1, false). In both cases
                     // helper is cleared, so a later tool click finds nothing to finish.
-                    it.onPageChanged(0, true)
+                    it.onToolClosed(0, true)
                     fragment.helper = null
                     fragment.closeAndApply.setOverlayVisible(false)
                 }
 
-                // Checked through the backing field, so the original image is restored only when a
+                // Checked through the backing field, so the edited image is shown only when a
                 // photo view is attached.
                 if (fragment._photoView != null) {
                     fragment.photoView.setImageBitmap(fragment.editActivity.currentBitmap)
@@ -56,13 +63,13 @@ class BodyToolClickListener(
                 return
             }
 
-            // Apply the active tool
+            // Close: the active tool drops its result
             1 -> {
                 val fragment = panel
                 fragment.setupBodyIcons()
                 fragment.binding.bodySeek.setVisibility(View.GONE)
                 fragment.helper?.let {
-                    it.onPageChanged(1, false)
+                    it.onToolClosed(1, false)
                     fragment.helper = null
                     fragment.closeAndApply.setOverlayVisible(false)
                 }
@@ -78,7 +85,7 @@ class BodyToolClickListener(
                 fragment.binding.doneIv.setVisibility(View.VISIBLE)
                 fragment.binding.line.setVisibility(View.VISIBLE)
                 fragment.helper?.let {
-                    it.onPageChanged(2, false)
+                    it.onToolClosed(2, false)
                 }
 
                 fragment.closeAndApply.setOverlayVisible(true)
@@ -113,10 +120,10 @@ class BodyToolClickListener(
                     // ends up below the image.
                     cropTool.margin = (newHeight - cropTool.resultBitmap.getHeight()) / 2
 
-                    val containerParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val containerParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     cropTool.containerLayout = ConstraintLayout(editActivity)
                     cropTool.containerLayout.setLayoutParams(containerParams)
-                    cropTool.containerLayout.setBackgroundColor(0)
+                    cropTool.containerLayout.setBackgroundColor(Color.TRANSPARENT)
                     cropTool.containerLayout.setId(10)
 
                     val topLine = FrameLayout(editActivity)
@@ -130,12 +137,12 @@ class BodyToolClickListener(
                         ContextCompat.getColor(editActivity.getApplicationContext(), R.color.gradient_2)
                     )
 
-                    cropTool.endHandle = ImageView(editActivity)
-                    cropTool.endHandle.setImageResource(R.drawable.height_red_mask)
-                    cropTool.endHandle.setId(13)
-                    // 4 is INVISIBLE: the handle stays hidden but keeps its size, and the lines
+                    cropTool.bandMask = ImageView(editActivity)
+                    cropTool.bandMask.setImageResource(R.drawable.height_red_mask)
+                    cropTool.bandMask.setId(13)
+                    // The mask stays hidden but keeps its size, and the lines
                     // and arrows are constrained against that size.
-                    cropTool.endHandle.visibility = 4
+                    cropTool.bandMask.visibility = View.INVISIBLE
 
                     val topArrow = ImageView(editActivity)
                     topArrow.setImageResource(R.drawable.iv_body_vertical_1)
@@ -144,7 +151,7 @@ class BodyToolClickListener(
                     val bottomArrow = ImageView(editActivity)
                     bottomArrow.setImageResource(R.drawable.iv_body_vertical_1)
 
-                    cropTool.containerLayout.addView(cropTool.endHandle)
+                    cropTool.containerLayout.addView(cropTool.bandMask)
                     cropTool.containerLayout.addView(topLine)
                     cropTool.containerLayout.addView(bottomLine)
                     cropTool.containerLayout.addView(topArrow)
@@ -153,48 +160,48 @@ class BodyToolClickListener(
                     // Width 0 is match-constraint, so the line stretches from the parent's left
                     // (id 0) to the handle's right edge. Height is two rounded dp, e.g. 6 px at
                     // density 2.625.
-                    val topLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
-                    topLineParams.leftToLeft = 0
+                    val topLineParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp * 2)
+                    topLineParams.leftToLeft = PARENT_ID
                     topLineParams.topToTop = topArrow.getId()
-                    topLineParams.rightToRight = cropTool.endHandle.getId()
+                    topLineParams.rightToRight = cropTool.bandMask.getId()
                     // Tying top and bottom to the arrow centres the line vertically on it.
                     topLineParams.bottomToBottom = topArrow.getId()
                     topLine.setLayoutParams(topLineParams)
 
-                    val maskParams = ConstraintLayout.LayoutParams(-2, -2)
-                    maskParams.leftToLeft = 0
+                    val maskParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    maskParams.leftToLeft = PARENT_ID
                     maskParams.topToTop = topLine.getId()
                     maskParams.topMargin = dp
-                    cropTool.endHandle.setLayoutParams(maskParams)
+                    cropTool.bandMask.setLayoutParams(maskParams)
 
-                    val bottomLineParams = ConstraintLayout.LayoutParams(0, dp * 2)
-                    bottomLineParams.leftToLeft = 0
+                    val bottomLineParams = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, dp * 2)
+                    bottomLineParams.leftToLeft = PARENT_ID
                     // Tying top and bottom both to the handle's bottom centres the line on that
                     // edge.
-                    bottomLineParams.topToBottom = cropTool.endHandle.getId()
-                    bottomLineParams.bottomToBottom = cropTool.endHandle.getId()
-                    bottomLineParams.rightToRight = cropTool.endHandle.getId()
+                    bottomLineParams.topToBottom = cropTool.bandMask.getId()
+                    bottomLineParams.bottomToBottom = cropTool.bandMask.getId()
+                    bottomLineParams.rightToRight = cropTool.bandMask.getId()
                     bottomLine.setLayoutParams(bottomLineParams)
 
-                    val topArrowParams = ConstraintLayout.LayoutParams(-2, -2)
-                    topArrowParams.topToTop = 0
-                    topArrowParams.rightToRight = cropTool.endHandle.getId()
+                    val topArrowParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    topArrowParams.topToTop = PARENT_ID
+                    topArrowParams.rightToRight = cropTool.bandMask.getId()
                     // Tying left and right both to the handle's right edge centres the arrow
                     // horizontally on that edge, at the top of the container.
-                    topArrowParams.leftToRight = cropTool.endHandle.getId()
+                    topArrowParams.leftToRight = cropTool.bandMask.getId()
                     topArrow.setLayoutParams(topArrowParams)
 
-                    val bottomArrowParams = ConstraintLayout.LayoutParams(-2, -2)
+                    val bottomArrowParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     // Centred on the handle's bottom-right corner.
-                    bottomArrowParams.topToBottom = cropTool.endHandle.getId()
-                    bottomArrowParams.bottomToBottom = cropTool.endHandle.getId()
-                    bottomArrowParams.rightToRight = cropTool.endHandle.getId()
-                    bottomArrowParams.leftToRight = cropTool.endHandle.getId()
+                    bottomArrowParams.topToBottom = cropTool.bandMask.getId()
+                    bottomArrowParams.bottomToBottom = cropTool.bandMask.getId()
+                    bottomArrowParams.rightToRight = cropTool.bandMask.getId()
+                    bottomArrowParams.leftToRight = cropTool.bandMask.getId()
                     bottomArrow.setLayoutParams(bottomArrowParams)
 
-                    // E.g. a 60 × 40 arrow drawable gives translationOffset 20 and maxHeight 30.
+                    // E.g. a 60 × 40 arrow drawable gives translationOffset 20 and arrowHalfWidth 30.
                     cropTool.translationOffset = topArrow.getDrawable().getIntrinsicHeight() / 2
-                    cropTool.maxHeight = topArrow.getDrawable().getIntrinsicWidth() / 2
+                    cropTool.arrowHalfWidth = topArrow.getDrawable().getIntrinsicWidth() / 2
                     // Index 1 puts the overlay above the frame's first child and below any
                     // children after it.
                     cropTool.frameLayout.addView(cropTool.containerLayout, 1)
@@ -202,35 +209,35 @@ class BodyToolClickListener(
                     val panelLayout = LinearLayout(editActivity)
                     cropTool.panelLayout = panelLayout
                     panelLayout.setLayoutParams(
-                        ConstraintLayout.LayoutParams(0, photoView.getHeight())
+                        ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, photoView.getHeight())
                     )
-                    // 16 is CENTER_VERTICAL and orientation 1 is VERTICAL. The panel starts
-                    // invisible and gets its width below, once the image's screen span is known.
-                    cropTool.panelLayout.setGravity(16)
-                    cropTool.panelLayout.setOrientation(1)
+                    // The panel starts invisible and gets its width below, once the image's
+                    // screen span is known.
+                    cropTool.panelLayout.setGravity(Gravity.CENTER_VERTICAL)
+                    cropTool.panelLayout.setOrientation(LinearLayout.VERTICAL)
 
                     // One params object is shared by all three image views, so changing it for one
                     // changes it for all.
-                    val linearParams = LinearLayout.LayoutParams(-1, -2)
-                    cropTool.startHandle = ImageView(editActivity)
-                    cropTool.startHandle.setLayoutParams(linearParams)
-                    cropTool.startHandle.setAdjustViewBounds(true)
+                    val linearParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+                    cropTool.upperStripView = ImageView(editActivity)
+                    cropTool.upperStripView.setLayoutParams(linearParams)
+                    cropTool.upperStripView.setAdjustViewBounds(true)
 
-                    cropTool.cornerHandle = ImageView(editActivity)
-                    cropTool.cornerHandle.setLayoutParams(linearParams)
-                    cropTool.cornerHandle.setAdjustViewBounds(true)
+                    cropTool.bandView = ImageView(editActivity)
+                    cropTool.bandView.setLayoutParams(linearParams)
+                    cropTool.bandView.setAdjustViewBounds(true)
 
-                    cropTool.toolImage = ImageView(editActivity)
-                    cropTool.toolImage.setLayoutParams(linearParams)
-                    cropTool.toolImage.setAdjustViewBounds(true)
+                    cropTool.lowerStripView = ImageView(editActivity)
+                    cropTool.lowerStripView.setLayoutParams(linearParams)
+                    cropTool.lowerStripView.setAdjustViewBounds(true)
 
-                    cropTool.panelLayout.addView(cropTool.startHandle)
-                    cropTool.panelLayout.addView(cropTool.cornerHandle)
-                    cropTool.panelLayout.addView(cropTool.toolImage)
+                    cropTool.panelLayout.addView(cropTool.upperStripView)
+                    cropTool.panelLayout.addView(cropTool.bandView)
+                    cropTool.panelLayout.addView(cropTool.lowerStripView)
                     // Also inserted at index 1. This pushes the container added above to index 2,
                     // so the container draws over this panel.
                     cropTool.frameLayout.addView(cropTool.panelLayout, 1)
-                    cropTool.panelLayout.setVisibility(4)
+                    cropTool.panelLayout.setVisibility(View.INVISIBLE)
 
                     val width = cropTool.resultBitmap.getWidth()
                     val config = Bitmap.Config.ARGB_8888
@@ -266,7 +273,7 @@ class BodyToolClickListener(
                     photoView.getAttacher().touchListener = cropTool
                     // Pads both sides by half the arrow width. The arrows are centred on the right
                     // edge of the image-wide handle, so half of each one extends past that edge.
-                    photoView.setPadding(cropTool.maxHeight, 0, cropTool.maxHeight, 0)
+                    photoView.setPadding(cropTool.arrowHalfWidth, 0, cropTool.arrowHalfWidth, 0)
                     // Refresh the attacher after the padding change so the mapX calls below see
                     // the padded layout.
                     photoView.getAttacher().update()
@@ -275,14 +282,14 @@ class BodyToolClickListener(
                     val endX = photoView.getAttacher().mapX(cropTool.resultBitmap.getWidth().toFloat())
                     // The handle spans the image's on-screen width, e.g. mapX(0) = 30 and
                     // mapX(1000) = 1030 give 1000 px.
-                    cropTool.endHandle.getLayoutParams().width = (endX - startX).toInt()
+                    cropTool.bandMask.getLayoutParams().width = (endX - startX).toInt()
 
                     val originalHeight = cropTool.resultBitmap.getHeight().toFloat()
                     val scaledHeight = (photoView.getMinimumScale() * originalHeight).toInt()
                     // The mask is capped at 300 screen pixels. At 0.9 × 1000 = 900 the cap gives
                     // 300, while 0.5 × 400 = 200 stays as it is.
                     val maskHeight = Math.min(300, scaledHeight)
-                    cropTool.endHandle.getLayoutParams().height = maskHeight
+                    cropTool.bandMask.getLayoutParams().height = maskHeight
 
                     // Half the arrow height converted from screen to bitmap pixels, e.g. 20 / 0.9
                     // = 22.
@@ -328,7 +335,7 @@ class BodyToolClickListener(
             // Waist tool
             3 -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -348,7 +355,7 @@ class BodyToolClickListener(
                 val listener = EditSeekListener(waistTool, 5)
 
                 waistTool.history = ArrayList<Any>()
-                waistTool.pointsA = FloatArray(9)
+                waistTool.imageMatrixValues = FloatArray(9)
                 waistTool.sourceBitmap = bitmap
                 waistTool.editActivity = editActivity
                 waistTool.photoView = photoView
@@ -399,31 +406,31 @@ class BodyToolClickListener(
 
                 // Centred on all four sides of the frame.
                 waistTool.topHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 // Top centre of the frame. leftHandle below sits at bottom centre.
                 waistTool.cornerHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 waistTool.leftHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     it.setLayoutParams(lp)
                 }
                 // Centred on midLineA's right edge and vertically within contentSpace.
                 waistTool.rightHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     lp.leftToRight = midLineA.getId()
                     lp.rightToRight = midLineA.getId()
                     lp.topToTop = contentSpace.getId()
@@ -432,7 +439,7 @@ class BodyToolClickListener(
                 }
                 // Centred on midLineB's left edge.
                 waistTool.bottomHandle.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, -2)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                     lp.leftToLeft = midLineB.getId()
                     lp.rightToLeft = midLineB.getId()
                     lp.topToTop = contentSpace.getId()
@@ -442,11 +449,11 @@ class BodyToolClickListener(
                 // Height 0 with half-handle margins spans from the top handle's centre to the
                 // bottom handle's centre, e.g. 24 px in from each edge for 48 px handles.
                 contentSpace.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
-                    lp.leftToLeft = 0
-                    lp.rightToRight = 0
-                    lp.topToTop = 0
-                    lp.bottomToBottom = 0
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
+                    lp.leftToLeft = PARENT_ID
+                    lp.rightToRight = PARENT_ID
+                    lp.topToTop = PARENT_ID
+                    lp.bottomToBottom = PARENT_ID
                     lp.bottomMargin = handleHeight / 2
                     lp.topMargin = handleHeight / 2
                     it.setLayoutParams(lp)
@@ -454,16 +461,16 @@ class BodyToolClickListener(
                 // With no horizontal constraint, this line stays at the frame's left edge.
                 // midLineB is pinned to the right.
                 midLineA.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                     lp.topToTop = contentSpace.getId()
                     lp.bottomToBottom = contentSpace.getId()
                     it.setLayoutParams(lp)
                 }
                 midLineB.let {
-                    val lp = ConstraintLayout.LayoutParams(-2, 0)
+                    val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                     lp.topToTop = contentSpace.getId()
                     lp.bottomToBottom = contentSpace.getId()
-                    lp.rightToRight = 0
+                    lp.rightToRight = PARENT_ID
                     it.setLayoutParams(lp)
                 }
 
@@ -525,7 +532,7 @@ class BodyToolClickListener(
                 val context = fragment.requireActivity()
                 // The notice shows whenever the flag is missing or true; this listener only reads
                 // it. show() does not block, so the tool is set up behind the open dialog.
-                val prefs = context.getSharedPreferences("beautypluse", 0)
+                val prefs = context.getSharedPreferences("beautypluse", Context.MODE_PRIVATE)
                 if (prefs.getBoolean("showpaindialog", true)) {
                     val dialogOwner = fragment.requireActivity()
                     val dialog = Dialog(dialogOwner, R.style.full_screen_dialog)
@@ -535,7 +542,7 @@ class BodyToolClickListener(
                     dialog.show()
                 }
 
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -547,8 +554,7 @@ class BodyToolClickListener(
 
                 val paintList = fragment.binding.colorRcy
                 val listContext = fragment.requireContext()
-                // 0 is HORIZONTAL, not reversed.
-                val lm = LinearLayoutManager(listContext, 0, false)
+                val lm = LinearLayoutManager(listContext, LinearLayoutManager.HORIZONTAL, false)
                 paintList.setLayoutManager(lm)
 
                 val adapterContext = fragment.requireContext()
@@ -558,17 +564,17 @@ class BodyToolClickListener(
                 fragment.binding.colorRcy.setAdapter(adapter)
                 fragment.binding.paintSkinIv.setImageResource(R.drawable.body_small_paint_skin_sl)
 
-                val img = fragment.editActivity.currentBitmap
-                val act = fragment.editActivity
-                val pv = fragment.photoView
-                val rv = fragment.binding.colorRcy
-                val sb = fragment.binding.bodySeek
-                val rlay = fragment.binding.seekview
+                val bitmap = fragment.editActivity.currentBitmap
+                val editActivity = fragment.editActivity
+                val photoView = fragment.photoView
+                val colorList = fragment.binding.colorRcy
+                val seekBar = fragment.binding.bodySeek
+                val seekPanel = fragment.binding.seekview
                 val card = fragment.cardView
                 val brushPanel = fragment.binding.earserLl
                 val brushToggle = fragment.binding.earserIv
 
-                fragment.helper = DrawTool(img, act, pv, rv, sb, rlay, card, brushPanel, brushToggle, adapter, 1)
+                fragment.helper = DrawTool(bitmap, editActivity, photoView, colorList, seekBar, seekPanel, card, brushPanel, brushToggle, adapter, 1)
                 fragment.editActivity.pageChangeListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_paint_skin))
                 return
@@ -577,7 +583,7 @@ class BodyToolClickListener(
             // Remold tool
             5 -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -623,7 +629,7 @@ class BodyToolClickListener(
             // Hips tool
             else -> {
                 val fragment = panel
-                fragment.helper?.onPageChanged(2, false)
+                fragment.helper?.onToolClosed(2, false)
                 fragment.setupBodyIcons()
                 fragment.binding.closeIv.setVisibility(View.VISIBLE)
                 fragment.binding.type.setVisibility(View.VISIBLE)
@@ -644,7 +650,7 @@ class BodyToolClickListener(
                     val listener = EditSeekListener(hips, 1)
 
                     hips.history = ArrayList<Any>()
-                    hips.pointsA = FloatArray(9)
+                    hips.imageMatrixValues = FloatArray(9)
                     hips.drawBitmap = bitmap
                     hips.editActivity = editActivity
                     hips.photoView = photoView
@@ -702,70 +708,70 @@ class BodyToolClickListener(
 
                     hips.rightHandle.let {
                         val lp = ConstraintLayout.LayoutParams(centerWidth, centerHeight)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.cornerHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.leftHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.topHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     hips.bottomHandle.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, -2)
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     contentSpace.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
                         lp.bottomMargin = handleHeight / 2
                         lp.topMargin = handleHeight / 2
                         it.setLayoutParams(lp)
                     }
                     midLeft.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                         lp.topToTop = contentSpace.getId()
                         lp.bottomToBottom = contentSpace.getId()
                         it.setLayoutParams(lp)
                     }
                     midRight.let {
-                        val lp = ConstraintLayout.LayoutParams(-2, 0)
+                        val lp = ConstraintLayout.LayoutParams(WRAP_CONTENT, MATCH_CONSTRAINT)
                         lp.topToTop = contentSpace.getId()
                         lp.bottomToBottom = contentSpace.getId()
-                        lp.rightToRight = 0
+                        lp.rightToRight = PARENT_ID
                         it.setLayoutParams(lp)
                     }
                     // Width 0 spans the frame. The band is centred vertically and has no id, since
                     // nothing refers to it.
                     gapZone.let {
-                        val lp = ConstraintLayout.LayoutParams(0, -2)
-                        lp.topToTop = 0
-                        lp.bottomToBottom = 0
-                        lp.leftToLeft = 0
-                        lp.rightToRight = 0
+                        val lp = ConstraintLayout.LayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT)
+                        lp.topToTop = PARENT_ID
+                        lp.bottomToBottom = PARENT_ID
+                        lp.leftToLeft = PARENT_ID
+                        lp.rightToRight = PARENT_ID
                         it.setLayoutParams(lp)
                     }
 

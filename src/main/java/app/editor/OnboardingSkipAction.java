@@ -30,11 +30,10 @@ public final class OnboardingSkipAction extends AdCallback {
     @Override
     public void onDismissed() {
         switch (this.action) {
-            case 1:
+            case 1: {
                 final Fragment host = this.fragment;
                 final Context activity = host.requireActivity();
-                activity.getClass();
-                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", 0);
+                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor edit = sharedPreferences.edit();
                 // Same preference file and key read by OnboardingPageFragment; false marks
                 // onboarding as done.
@@ -43,16 +42,17 @@ public final class OnboardingSkipAction extends AdCallback {
                 // The host fragment's activity is not finished here.
                 host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
                 break;
-            case 2:
-                final Fragment host2 = this.fragment;
-                final Context activity2 = host2.requireActivity();
-                activity2.getClass();
-                final SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("beautypluse", 0);
-                final SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.putBoolean("firstonboarding", false);
-                edit2.apply();
-                host2.startActivity(new Intent(host2.requireContext(), HomeActivity.class));
+            }
+            case 2: {
+                final Fragment host = this.fragment;
+                final Context activity = host.requireActivity();
+                final SharedPreferences sharedPreferences = activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE);
+                final SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putBoolean("firstonboarding", false);
+                edit.apply();
+                host.startActivity(new Intent(host.requireContext(), HomeActivity.class));
                 break;
+            }
             default:
         }
     }

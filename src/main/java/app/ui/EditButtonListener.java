@@ -12,7 +12,7 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.helper.MultiHelper;
 
 /**
@@ -42,9 +42,9 @@ public final class EditButtonListener implements View.OnClickListener {
                 }
                 Bitmap bitmap = editActivity.currentBitmap;
                 Log.e("TAG", "Bitmap height = " + bitmap.getHeight());
-                PageChangeListener pageChangeListener = editActivity.pageChangeListener;
+                ToolCloseListener pageChangeListener = editActivity.pageChangeListener;
                 if (pageChangeListener != null) {
-                    pageChangeListener.onPageChanged(3, false);
+                    pageChangeListener.onToolClosed(3, false);
                 }
                 // INVISIBLE hides the controls but keeps their layout space.
                 editActivity.getBinding().controlsView.setVisibility(View.INVISIBLE);

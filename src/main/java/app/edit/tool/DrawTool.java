@@ -25,7 +25,7 @@ import com.garreza.cute.cam.photoview.PhotoView;
 import app.adapter.IndexSelectionListener;
 import app.adapter.SelectableAdapter;
 import app.core2.BillingStartListener;
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.render.BitmapHolder;
 import app.render.FilterRenderer;
 import app.render.GpuImage;
@@ -39,10 +39,10 @@ import app.work.DispatchRunnable;
  * private file "tool_N.jpg". fileIndex is the current step and savedCount the highest file
  * written.
  */
-public final class DrawTool implements ToolTouchListener, PageChangeListener {
+public final class DrawTool implements ToolTouchListener, ToolCloseListener {
 
     public Canvas strokeCanvas;
-    public final RelativeLayout toolPanel;
+    public final RelativeLayout seekPanel;
     public final EditActivity activity;
     public final PhotoView photoView;
     public final CardView card;
@@ -62,7 +62,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     public Bitmap resultBitmap;
     public Canvas resultCanvas;
     public boolean eraserEnabled;
-    public final RecyclerView toolList;
+    public final RecyclerView colorList;
     public boolean drawing;
     public final Bitmap baseBitmap;
     public int brushSize;
@@ -76,8 +76,8 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     public Bitmap maskBitmap;
     public Paint eraserOffPaint;
     public Paint glowPaint;
-    public final IndexSelectionListener params;
-    public final SelectableAdapter toolState;
+    public final IndexSelectionListener colorListener;
+    public final SelectableAdapter colorAdapter;
     public final Handler handler;
     public final int mode;
 
@@ -86,26 +86,26 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
      * Handler() binds to the calling thread's Looper, so the tool must be built on a thread that
      * has one.
      */
-    public DrawTool(Bitmap baseBitmap, EditActivity editActivity, PhotoView photoView, RecyclerView toolList, SeekBar sizeBar,
-                    RelativeLayout toolPanel, CardView card, LinearLayout toggleButton, ImageView toggleIcon,
-                    SelectableAdapter toolState, int mode) {
+    public DrawTool(Bitmap baseBitmap, EditActivity editActivity, PhotoView photoView, RecyclerView colorList, SeekBar sizeBar,
+                    RelativeLayout seekPanel, CardView card, LinearLayout toggleButton, ImageView toggleIcon,
+                    SelectableAdapter colorAdapter, int mode) {
         this.mode = mode;
         switch (mode) {
             default: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.params = new ProfileInstallerBridge(this);
+                this.colorListener = new ProfileInstallerBridge(this);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;
                 this.activity = editActivity;
                 this.photoView = photoView;
                 this.sizeBar = sizeBar;
-                this.toolPanel = toolPanel;
+                this.seekPanel = seekPanel;
                 this.card = card;
                 this.toggleIcon = toggleIcon;
-                this.toolList = toolList;
-                this.toolState = toolState;
+                this.colorList = colorList;
+                this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 // The mask matches the base size, so layers composited at (0,0) line up.
                 this.maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -118,14 +118,12 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                 this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
                 // The base bitmap is queued on the renderer before the mask holder.
-                FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
-                renderer.getClass();
+                FilterRenderer renderer = this.bitmapSource.renderer;
                 renderer.enqueue(new DispatchRunnable(renderer, false, baseBitmap, 4));
                 BitmapHolder holder = new BitmapHolder();
                 holder.setBitmap(this.maskBitmap);
                 this.bitmapSource.bitmapHolder = holder;
-                FilterRenderer renderer2 = (FilterRenderer) this.bitmapSource.renderer;
-                renderer2.getClass();
+                FilterRenderer renderer2 = this.bitmapSource.renderer;
                 renderer2.enqueue(new DispatchRunnable(renderer2, false, holder, 3));
                 this.refreshTask = new RedrawTask(this, 0);
                 // Every field the background task reads is assigned above. Thread.start makes
@@ -141,18 +139,18 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
             case 1: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.params = new BillingStartListener(this, 26);
+                this.colorListener = new BillingStartListener(this, 26);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;
                 this.activity = editActivity;
                 this.photoView = photoView;
                 this.sizeBar = sizeBar;
-                this.toolPanel = toolPanel;
+                this.seekPanel = seekPanel;
                 this.card = card;
                 this.toggleIcon = toggleIcon;
-                this.toolList = toolList;
-                this.toolState = toolState;
+                this.colorList = colorList;
+                this.colorAdapter = colorAdapter;
                 (this.xferPaint = new Paint()).setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 this.maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 if (!this.maskBitmap.isMutable()) {
@@ -163,14 +161,12 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                 this.maskCanvas = new Canvas(this.maskBitmap);
                 this.bitmapSource = new GpuImage(editActivity);
                 this.bitmapSource.bitmap = baseBitmap;
-                FilterRenderer renderer = (FilterRenderer) this.bitmapSource.renderer;
-                renderer.getClass();
+                FilterRenderer renderer = this.bitmapSource.renderer;
                 renderer.enqueue(new DispatchRunnable(renderer, false, baseBitmap, 4));
                 BitmapHolder holder = new BitmapHolder();
                 holder.setBitmap(this.maskBitmap);
                 this.bitmapSource.bitmapHolder = holder;
-                FilterRenderer renderer2 = (FilterRenderer) this.bitmapSource.renderer;
-                renderer2.getClass();
+                FilterRenderer renderer2 = this.bitmapSource.renderer;
                 renderer2.enqueue(new DispatchRunnable(renderer2, false, holder, 3));
                 this.refreshTask = new SnapshotTask(this, 0);
                 Thread th = new Thread(new SnapshotTask(this, 1));
@@ -186,8 +182,8 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     public final void onTouch(int motionEvent, float x, float y, float scale) {
         switch (mode) {
             case 0:{
-                RecyclerView list = this.toolList;
-                RelativeLayout panel = this.toolPanel;
+                RecyclerView list = this.colorList;
+                RelativeLayout panel = this.seekPanel;
                 if (motionEvent == 0) {
                     Log.e("rddddkakkkgg", "touch:AA");
                     // The stroke width is scaled to the zoom. Example: brushSize 40 at scale 2
@@ -226,9 +222,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                                 this.toolBitmap.recycle();
                                 this.toolBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             }
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("tool_");
-                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
+                            String fileName = "tool_" + this.fileIndex + ".jpg";
                             Handler saveHandler = new Handler();
                             // The save runs on its own thread, with a Handler created on this
                             // touch thread.
@@ -255,8 +249,8 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
             }
             // Same behaviour as mode 0; only the save task's tag differs.
             default: {
-                RecyclerView list = this.toolList;
-                RelativeLayout panel = this.toolPanel;
+                RecyclerView list = this.colorList;
+                RelativeLayout panel = this.seekPanel;
                 if (motionEvent == 0) {
                     Log.e("rddddkakkkgg", "touch:AA");
                     float width = ((float) this.brushSize) / (scale * 20.0f);
@@ -286,9 +280,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
                                 this.toolBitmap.recycle();
                                 this.toolBitmap = this.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             }
-                            StringBuilder sb = new StringBuilder();
-                            sb.append("tool_");
-                            String fileName = sb.append(this.fileIndex).append(".jpg").toString();
+                            String fileName = "tool_" + this.fileIndex + ".jpg";
                             Handler saveHandler = new Handler();
                             new Thread(new SaveTask(this, fileName, saveHandler, 11)).start();
                         }
@@ -314,10 +306,10 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     }
 
     @Override
-    public void onPageChanged(int i, boolean btnAFlag) {
+    public void onToolClosed(int source, boolean save) {
         Bitmap editorBitmap;
         EditActivity currentActivity = this.activity;
-        if (btnAFlag && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
+        if (save && this.activity != null && this.savedBitmap != null && !this.savedBitmap.isRecycled()) {
             this.alphaPaint.setAlpha(this.opacity);
             editorBitmap = currentActivity.currentBitmap;
 
@@ -388,12 +380,12 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
     }
 
     /**
-     * Unlike onPageChanged, this path checks nothing. savedBitmap, resultBitmap, maskBitmap and
+     * Unlike onToolClosed, this path checks nothing. savedBitmap, resultBitmap, maskBitmap and
      * sizeBar must be non-null, and savedBitmap must not be recycled.
      */
-    public void finishEditing(boolean btnAFlag) {
+    public void finishEditing(boolean save) {
         EditActivity currentActivity = this.activity;
-        if (btnAFlag) {
+        if (save) {
             this.alphaPaint.setAlpha(this.opacity);
 
             // A mutable baseBitmap itself becomes the activity's bitmap, so the draw below also

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import app.editor.MakeupBottomSheet;
 import app.editor.RetouchFragment;
 import app.editor.RetouchTask;
-import app.editor2.MaskDrawer;
+import app.editor.MaskDrawer;
 import app.filter.EyeWarpTool;
 import app.filter.FaceWarpTool;
 import app.filter.LipWarpTool;
@@ -69,27 +69,26 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // until a release finds the layout unchanged.
                 if (!cropBarController.dragging) {
                     cropBarController.dragging = true;
-                    // Each step moves the band by minSize * progress / 50, and minSize is 10% of
+                    // Each step moves the band by stepSize * progress / 50, and stepSize is 10% of
                     // the band height, rounded. A 400 px band gives 40, so progress 50 moves each
                     // edge 40 px.
-                    cropBarController.minSize = Math.round(cropBarController.cropHeight * 0.1f);
+                    cropBarController.stepSize = Math.round(cropBarController.cropHeight * 0.1f);
                     int offsetY = cropBarController.offsetY;
                     int margin = cropBarController.margin;
                     // The strip above the band runs from margin to offsetY. It exists only when
-                    // that span is positive; otherwise the bitmap is null and its view is GONE
-                    // (8).
+                    // that span is positive; otherwise the bitmap is null and its view is GONE.
                     if (offsetY > margin) {
-                        cropBarController.previewBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, margin,
+                        cropBarController.upperStrip = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, margin,
                                 cropBarController.resultBitmap.getWidth(), cropBarController.offsetY - cropBarController.margin);
-                        cropBarController.startHandle.setVisibility(0);
+                        cropBarController.upperStripView.setVisibility(View.VISIBLE);
                     } else {
-                        cropBarController.previewBitmap = null;
-                        cropBarController.startHandle.setVisibility(8);
+                        cropBarController.upperStrip = null;
+                        cropBarController.upperStripView.setVisibility(View.GONE);
                     }
-                    // overlayBitmap and maskBitmap are separate cuts of the same band.
-                    // overlayBitmap stays unscaled as the source for every rescale. maskBitmap is
-                    // recycled and replaced on each accepted step.
-                    cropBarController.overlayBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
+                    // band and scaledBand are separate cuts of the same band. band stays
+                    // unscaled as the source for every rescale. scaledBand is recycled and
+                    // replaced on each accepted step.
+                    cropBarController.band = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
                             cropBarController.resultBitmap.getWidth(), cropBarController.cropHeight);
                     int sourceHeight = cropBarController.sourceBitmap.getHeight();
                     int top = cropBarController.offsetY;
@@ -98,72 +97,72 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // rows tall, e.g. 1000 - 300 - 400 - 50 = 250. Only a positive height gets a
                     // bitmap and a visible view.
                     if (sourceHeight - top - height - cropBarController.margin > 0) {
-                        cropBarController.thumbBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, top + height,
+                        cropBarController.lowerStrip = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, top + height,
                                 cropBarController.resultBitmap.getWidth(),
                                 cropBarController.sourceBitmap.getHeight() - cropBarController.offsetY - cropBarController.cropHeight
                                         - cropBarController.margin);
-                        cropBarController.toolImage.setVisibility(0);
+                        cropBarController.lowerStripView.setVisibility(View.VISIBLE);
                     } else {
-                        cropBarController.thumbBitmap = null;
-                        cropBarController.toolImage.setVisibility(8);
+                        cropBarController.lowerStrip = null;
+                        cropBarController.lowerStripView.setVisibility(View.GONE);
                     }
-                    cropBarController.maskBitmap = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
+                    cropBarController.scaledBand = Bitmap.createBitmap(cropBarController.sourceBitmap, 0, cropBarController.offsetY,
                             cropBarController.resultBitmap.getWidth(), cropBarController.cropHeight);
-                    cropBarController.startHandle.setImageBitmap(cropBarController.previewBitmap);
-                    cropBarController.cornerHandle.setImageBitmap(cropBarController.overlayBitmap);
-                    cropBarController.toolImage.setImageBitmap(cropBarController.thumbBitmap);
-                    // padding, cropWidth and minHeight hold the pending layout: margin, band
-                    // height and band top. They start equal to the current layout, so a release
+                    cropBarController.upperStripView.setImageBitmap(cropBarController.upperStrip);
+                    cropBarController.bandView.setImageBitmap(cropBarController.band);
+                    cropBarController.lowerStripView.setImageBitmap(cropBarController.lowerStrip);
+                    // pendingMargin, pendingHeight and pendingOffsetY hold the pending layout.
+                    // They start equal to the current layout, so a release
                     // without an accepted step counts as "no change".
-                    cropBarController.padding = cropBarController.margin;
-                    cropBarController.cropWidth = cropBarController.cropHeight;
-                    cropBarController.minHeight = cropBarController.offsetY;
+                    cropBarController.pendingMargin = cropBarController.margin;
+                    cropBarController.pendingHeight = cropBarController.cropHeight;
+                    cropBarController.pendingOffsetY = cropBarController.offsetY;
                 } else {
                     // This is a later drag in the same crop session. onStopTrackingTouch left the
                     // committed layout in margin, offsetY and cropHeight, and the layout from the
-                    // first touch in padding, minHeight and cropWidth. Swapping back lines the
+                    // first touch in the pending fields. Swapping back lines the
                     // current fields up with the strips cut at the first touch, so deltas apply to
                     // those strips again without cutting new ones.
                     int margin = cropBarController.margin;
-                    cropBarController.margin = cropBarController.padding;
-                    cropBarController.padding = margin;
+                    cropBarController.margin = cropBarController.pendingMargin;
+                    cropBarController.pendingMargin = margin;
                     int offsetY = cropBarController.offsetY;
-                    cropBarController.offsetY = cropBarController.minHeight;
-                    cropBarController.minHeight = offsetY;
+                    cropBarController.offsetY = cropBarController.pendingOffsetY;
+                    cropBarController.pendingOffsetY = offsetY;
                     int cropHeight = cropBarController.cropHeight;
-                    cropBarController.cropHeight = cropBarController.cropWidth;
-                    cropBarController.cropWidth = cropHeight;
+                    cropBarController.cropHeight = cropBarController.pendingHeight;
+                    cropBarController.pendingHeight = cropHeight;
                 }
                 // While the drag lasts, the overlay canvas is cleared, the live container is
-                // hidden (INVISIBLE, 4) and the panel with the strip previews is shown.
+                // hidden and the panel with the strip previews is shown.
                 cropBarController.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                cropBarController.containerLayout.setVisibility(4);
-                cropBarController.panelLayout.setVisibility(0);
+                cropBarController.containerLayout.setVisibility(View.INVISIBLE);
+                cropBarController.panelLayout.setVisibility(View.VISIBLE);
                 cropBarController.panelLayout.requestLayout();
                 return;
             }
             case 1: {
                 StickerTouchHandler stickerTouchHandler = (StickerTouchHandler) this.target;
-                // pointsA receives the nine image-matrix values. Indices 0 and 4 are the x and y
+                // imageMatrixValues gets the nine matrix values. Indices 0 and 4 are the x and y
                 // scale; 2 and 5 are the x and y translation.
-                float[] values = stickerTouchHandler.pointsA;
-                stickerTouchHandler.stickerLayout.setVisibility(4);
+                float[] values = stickerTouchHandler.imageMatrixValues;
+                stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 // A patch is built only once. While pendingSave is true, later touches keep
                 // warping the same mesh.
                 if (!stickerTouchHandler.pendingSave) {
-                    // touchDownTime holds the last progress value seen, so onProgressChanged
+                    // lastProgress holds the last progress value seen, so onProgressChanged
                     // applies only the change since then. 0 matches the bar's rest position.
-                    stickerTouchHandler.touchDownTime = 0L;
+                    stickerTouchHandler.lastProgress = 0L;
                     stickerTouchHandler.photoView.getImageMatrix().getValues(values);
                     // Screen position to bitmap column is (translationX - transX) / scaleX, e.g.
                     // (300 - 100) / 2 = 100. The row is computed the same way.
-                    stickerTouchHandler.previewIndex = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
-                    stickerTouchHandler.lastCount = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
+                    stickerTouchHandler.patchX = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
+                    stickerTouchHandler.patchY = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
                     int patchWidth = Math.round(stickerTouchHandler.stickerLayout.getWidth() / values[0]);
                     int patchHeight = Math.round(stickerTouchHandler.stickerLayout.getHeight() / values[4]);
                     float halfWidth = patchWidth / 2.0f;
                     float halfHeight = patchHeight / 2.0f;
-                    int left = stickerTouchHandler.previewIndex;
+                    int left = stickerTouchHandler.patchX;
                     float centerX;
                     // A patch hanging past the left edge is clipped to column 0 and loses the
                     // overhang from its width. centerX moves with it, so the warp stays centred on
@@ -171,33 +170,33 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     if (left < 0) {
                         patchWidth += left;
                         centerX = left + halfWidth;
-                        stickerTouchHandler.previewIndex = 0;
+                        stickerTouchHandler.patchX = 0;
                     } else {
                         centerX = halfWidth;
                     }
-                    int top = stickerTouchHandler.lastCount;
+                    int top = stickerTouchHandler.patchY;
                     float shiftY;
                     // Clipping at the top works the same way. shiftY goes into the sine so that
                     // its zero stays at the unclipped top edge.
                     if (top < 0) {
                         patchHeight += top;
-                        stickerTouchHandler.lastCount = 0;
+                        stickerTouchHandler.patchY = 0;
                         shiftY = -top;
                     } else {
                         shiftY = 0.0f;
                     }
                     // Width and height are also capped to what remains of the bitmap to the right
                     // and below.
-                    int width = Math.min(patchWidth, stickerTouchHandler.sourceBitmap.getWidth() - stickerTouchHandler.previewIndex);
-                    int height = Math.min(patchHeight, stickerTouchHandler.sourceBitmap.getHeight() - stickerTouchHandler.lastCount);
+                    int width = Math.min(patchWidth, stickerTouchHandler.sourceBitmap.getWidth() - stickerTouchHandler.patchX);
+                    int height = Math.min(patchHeight, stickerTouchHandler.sourceBitmap.getHeight() - stickerTouchHandler.patchY);
                     // Patches smaller than 50 x 50 are skipped. pendingSave stays false, progress
                     // changes are ignored, and release snaps the bar to 0.
                     if (width >= 50 && height >= 50) {
                         stickerTouchHandler.resultBitmap = Bitmap.createBitmap(stickerTouchHandler.sourceBitmap,
-                                stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, width, height);
+                                stickerTouchHandler.patchX, stickerTouchHandler.patchY, width, height);
                         // The mesh has 10 columns and min(height / 10, 30) rows. A height of at
                         // least 50 gives at least 5 rows, so cellHeight never divides by zero.
-                        stickerTouchHandler.stepCount = 10;
+                        stickerTouchHandler.meshCols = 10;
                         float cellWidth = (float) width / 10;
                         int rows = Math.min(height / 10, 30);
                         // In mode 1, index holds the mesh row count and historyIndex the float
@@ -206,31 +205,31 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         float cellHeight = (float) height / rows;
                         // drawBitmapMesh needs (cols + 1) * (rows + 1) * 2 floats; 12 rows give 13
                         // * 11 * 2 = 286.
-                        int length = (rows + 1) * ((stickerTouchHandler.stepCount + 1) * 2);
+                        int length = (rows + 1) * ((stickerTouchHandler.meshCols + 1) * 2);
                         stickerTouchHandler.historyIndex = length;
-                        stickerTouchHandler.matrixValues = new float[length];
-                        stickerTouchHandler.pointsB = new float[length];
+                        stickerTouchHandler.mesh = new float[length];
+                        stickerTouchHandler.meshOffsets = new float[length];
                         for (int k = 0; k < stickerTouchHandler.historyIndex; k += 2) {
                             int point = k / 2;
-                            int cols = stickerTouchHandler.stepCount;
+                            int cols = stickerTouchHandler.meshCols;
                             int perRow = cols + 1;
                             int column = point % perRow;
                             float x = column * cellWidth;
                             float y = point / perRow * cellHeight;
-                            // matrixValues holds the rest grid as x, y pairs, row by row.
-                            float[] mesh = stickerTouchHandler.matrixValues;
+                            // mesh holds the rest grid as x, y pairs, row by row.
+                            float[] mesh = stickerTouchHandler.mesh;
                             mesh[k] = x;
                             mesh[k + 1] = y;
                             // The first and last columns get no offset, so the patch's side edges
                             // stay put and still meet the surrounding pixels.
                             if (column != 0 && column != cols) {
-                                float[] offsets = stickerTouchHandler.pointsB;
+                                float[] offsets = stickerTouchHandler.meshOffsets;
                                 // The horizontal offset grows with distance from centerX and with
                                 // sin(pi * y / patchHeight). It is zero at the top and bottom of
                                 // the unclipped patch and largest halfway down. At the patch edge,
                                 // halfway down, a point moves one cell width per full step.
                                 offsets[k] = (x - centerX)
-                                        * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                        * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                             }
                         }
                         stickerTouchHandler.pendingSave = true;
@@ -254,43 +253,43 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 5: {
                 StickerTouchHandler stickerTouchHandler = (StickerTouchHandler) this.target;
-                float[] values = stickerTouchHandler.pointsA;
-                stickerTouchHandler.stickerLayout.setVisibility(4);
+                float[] values = stickerTouchHandler.imageMatrixValues;
+                stickerTouchHandler.stickerLayout.setVisibility(View.INVISIBLE);
                 if (!stickerTouchHandler.pendingSave) {
-                    stickerTouchHandler.touchDownTime = 0L;
+                    stickerTouchHandler.lastProgress = 0L;
                     stickerTouchHandler.photoView.getImageMatrix().getValues(values);
-                    stickerTouchHandler.previewIndex = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
-                    stickerTouchHandler.lastCount = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
+                    stickerTouchHandler.patchX = Math.round((stickerTouchHandler.stickerLayout.getTranslationX() - values[2]) / values[0]);
+                    stickerTouchHandler.patchY = Math.round((stickerTouchHandler.stickerLayout.getTranslationY() - values[5]) / values[4]);
                     int patchWidth = Math.round(stickerTouchHandler.stickerLayout.getWidth() / values[0]);
                     int patchHeight = Math.round(stickerTouchHandler.stickerLayout.getHeight() / values[4]);
                     float halfWidth = patchWidth / 2.0f;
                     float halfHeight = patchHeight / 2.0f;
-                    int left = stickerTouchHandler.previewIndex;
+                    int left = stickerTouchHandler.patchX;
                     float centerX;
                     if (left < 0) {
                         patchWidth += left;
                         centerX = left + halfWidth;
-                        stickerTouchHandler.previewIndex = 0;
+                        stickerTouchHandler.patchX = 0;
                     } else {
                         centerX = halfWidth;
                     }
-                    int top = stickerTouchHandler.lastCount;
+                    int top = stickerTouchHandler.patchY;
                     float shiftY;
                     if (top < 0) {
                         patchHeight += top;
-                        stickerTouchHandler.lastCount = 0;
+                        stickerTouchHandler.patchY = 0;
                         shiftY = -top;
                     } else {
                         shiftY = 0.0f;
                     }
                     // Unlike mode 1, this cuts the patch from resultBitmap and keeps it in
                     // drawBitmap.
-                    int width = Math.min(patchWidth, stickerTouchHandler.resultBitmap.getWidth() - stickerTouchHandler.previewIndex);
-                    int height = Math.min(patchHeight, stickerTouchHandler.resultBitmap.getHeight() - stickerTouchHandler.lastCount);
+                    int width = Math.min(patchWidth, stickerTouchHandler.resultBitmap.getWidth() - stickerTouchHandler.patchX);
+                    int height = Math.min(patchHeight, stickerTouchHandler.resultBitmap.getHeight() - stickerTouchHandler.patchY);
                     if (width >= 50 && height >= 50) {
                         stickerTouchHandler.drawBitmap = Bitmap.createBitmap(stickerTouchHandler.resultBitmap,
-                                stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, width, height);
-                        stickerTouchHandler.stepCount = 10;
+                                stickerTouchHandler.patchX, stickerTouchHandler.patchY, width, height);
+                        stickerTouchHandler.meshCols = 10;
                         float cellWidth = (float) width / 10;
                         int rows = Math.min(height / 10, 30);
                         // In mode 5, patchSizeMesh holds the row count and index the float count,
@@ -298,24 +297,24 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // split.
                         stickerTouchHandler.patchSizeMesh = rows;
                         float cellHeight = (float) height / rows;
-                        int length = (rows + 1) * ((stickerTouchHandler.stepCount + 1) * 2);
+                        int length = (rows + 1) * ((stickerTouchHandler.meshCols + 1) * 2);
                         stickerTouchHandler.index = length;
-                        stickerTouchHandler.matrixValues = new float[length];
-                        stickerTouchHandler.pointsB = new float[length];
+                        stickerTouchHandler.mesh = new float[length];
+                        stickerTouchHandler.meshOffsets = new float[length];
                         for (int k = 0; k < stickerTouchHandler.index; k += 2) {
                             int point = k / 2;
-                            int cols = stickerTouchHandler.stepCount;
+                            int cols = stickerTouchHandler.meshCols;
                             int perRow = cols + 1;
                             int column = point % perRow;
                             float x = column * cellWidth;
                             float y = point / perRow * cellHeight;
-                            float[] mesh = stickerTouchHandler.matrixValues;
+                            float[] mesh = stickerTouchHandler.mesh;
                             mesh[k] = x;
                             mesh[k + 1] = y;
                             if (column != 0 && column != cols) {
-                                float[] offsets = stickerTouchHandler.pointsB;
+                                float[] offsets = stickerTouchHandler.meshOffsets;
                                 offsets[k] = (x - centerX)
-                                        * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                        * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                             }
                         }
                         stickerTouchHandler.pendingSave = true;
@@ -329,9 +328,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // existing meshes.
                 if (!eyeWarpTool.patchReady) {
                     EditActivity activity = eyeWarpTool.activity;
-                    // timestamp holds the last |progress - 100|, so onProgressChanged applies only
+                    // lastMagnitude is the last |progress - 100|, so onProgressChanged applies only
                     // the change.
-                    eyeWarpTool.timestamp = 0L;
+                    eyeWarpTool.lastMagnitude = 0L;
                     Matrix imageMatrix = eyeWarpTool.photoView.getImageMatrix();
                     float[] values = eyeWarpTool.matrixValues;
                     imageMatrix.getValues(values);
@@ -385,18 +384,18 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         if (width >= 30 && height >= 10) {
                             eyeWarpTool.leftPatch = Bitmap.createBitmap(eyeWarpTool.workBitmap, eyeWarpTool.leftOffsetX,
                                     eyeWarpTool.leftOffsetY, width, height);
-                            eyeWarpTool.gridCols = 10;
+                            eyeWarpTool.leftCols = 10;
                             float cellWidth = width / 10.0f;
                             int rows = Math.min(height / 10, 30);
-                            eyeWarpTool.pointCount = rows;
+                            eyeWarpTool.leftRows = rows;
                             float cellHeight = (float) height / rows;
-                            int length = (rows + 1) * ((eyeWarpTool.gridCols + 1) * 2);
+                            int length = (rows + 1) * ((eyeWarpTool.leftCols + 1) * 2);
                             eyeWarpTool.leftMeshLength = length;
                             eyeWarpTool.leftMesh = new float[length];
-                            eyeWarpTool.warpTemp = new float[length];
+                            eyeWarpTool.leftOffsets = new float[length];
                             for (int k = 0; k < eyeWarpTool.leftMeshLength; k += 2) {
                                 int point = k / 2;
-                                int cols = eyeWarpTool.gridCols;
+                                int cols = eyeWarpTool.leftCols;
                                 int perRow = cols + 1;
                                 int column = point % perRow;
                                 float x = column * cellWidth;
@@ -407,17 +406,17 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[next] = y;
                                 if (column != 0 && column != cols) {
                                     boolean tilt = warpMode.equalsIgnoreCase("Tilt");
-                                    float[] offsets = eyeWarpTool.warpTemp;
+                                    float[] offsets = eyeWarpTool.leftOffsets;
                                     if (tilt) {
                                         // In Tilt the offset goes into the y slot. Points on
                                         // either side of centerX move vertically in opposite
                                         // directions, which tilts the eye.
                                         offsets[next] = (x - centerX)
-                                                * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                 / halfWidth;
                                     } else {
                                         offsets[k] = (x - centerX)
-                                                * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                 / halfWidth;
                                         k += 2;
                                     }
@@ -466,18 +465,18 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         if (rightWidth >= 30 && rightHeight >= 10) {
                             eyeWarpTool.rightPatch = Bitmap.createBitmap(eyeWarpTool.workBitmap, eyeWarpTool.rightOffsetX,
                                     eyeWarpTool.rightOffsetY, rightWidth, rightHeight);
-                            eyeWarpTool.gridRows = 10;
+                            eyeWarpTool.rightCols = 10;
                             float cellWidth = rightWidth / 10.0f;
                             int rows = Math.min(rightHeight / 10, 30);
-                            eyeWarpTool.patchSize = rows;
+                            eyeWarpTool.rightRows = rows;
                             float cellHeight = (float) rightHeight / rows;
-                            int length = (rows + 1) * ((eyeWarpTool.gridRows + 1) * 2);
+                            int length = (rows + 1) * ((eyeWarpTool.rightCols + 1) * 2);
                             eyeWarpTool.rightMeshLength = length;
                             eyeWarpTool.rightMesh = new float[length];
-                            eyeWarpTool.scratchMesh = new float[length];
+                            eyeWarpTool.rightOffsets = new float[length];
                             for (int k = 0; k < eyeWarpTool.rightMeshLength; k += 2) {
                                 int point = k / 2;
-                                int cols = eyeWarpTool.gridRows;
+                                int cols = eyeWarpTool.rightCols;
                                 int perRow = cols + 1;
                                 int column = point % perRow;
                                 float x = column * cellWidth;
@@ -488,15 +487,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 mesh[next] = y;
                                 if (column != 0 && column != cols) {
                                     boolean tilt = warpMode.equalsIgnoreCase("Tilt");
-                                    float[] offsets = eyeWarpTool.scratchMesh;
+                                    float[] offsets = eyeWarpTool.rightOffsets;
                                     if (tilt) {
                                         offsets[next] = (x - rightCenterX)
-                                                * ((float) Math.sin((y + rightShiftY) * 3.141592653589793 / (rightHalfHeight * 2.0f))
+                                                * ((float) Math.sin((y + rightShiftY) * Math.PI / (rightHalfHeight * 2.0f))
                                                         * cellWidth)
                                                 / rightHalfWidth;
                                     } else {
                                         offsets[k] = (x - rightCenterX)
-                                                * ((float) Math.sin((y + rightShiftY) * 3.141592653589793 / (rightHalfHeight * 2.0f))
+                                                * ((float) Math.sin((y + rightShiftY) * Math.PI / (rightHalfHeight * 2.0f))
                                                         * cellWidth)
                                                 / rightHalfWidth;
                                         k += 2;
@@ -511,8 +510,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     } else if (warpMode.equalsIgnoreCase("Stretch")) {
                         eyeWarpTool.computeLeftPatch();
                         eyeWarpTool.computeRightPatch();
-                    } else {
-                        warpMode.equalsIgnoreCase("Tilt");
                     }
                 }
                 return;
@@ -546,9 +543,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             }
                             Arrays.sort(pointYs);
                             float minY = pointYs[0];
-                            for (int k = 0; k < activity.upperLipBottomPoints.size(); k++) {
-                                float pointY = activity.upperLipBottomPoints.get(k).y;
-                            }
                             float lipWidth = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(0).x - activity.upperLipBottomPoints.get(8).x, 2.0)
                                     + Math.pow(activity.upperLipBottomPoints.get(0).y - activity.upperLipBottomPoints.get(8).y, 2.0));
                             float lipHeight = (float) Math.sqrt(Math.pow(activity.upperLipBottomPoints.get(4).x - activity.lowerLipBottomPoints.get(5).x, 2.0)
@@ -611,11 +605,11 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                         float[] offsets = lipWarpTool.offsetMesh;
                                         if (tilt) {
                                             offsets[next] = (x - centerX)
-                                                    * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                    * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                     / halfWidth;
                                         } else {
                                             offsets[k] = (x - centerX)
-                                                    * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth)
+                                                    * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth)
                                                     / halfWidth;
                                             k += 2;
                                         }
@@ -639,8 +633,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             if (activity.lowerLipBottomPoints.size() <= 9 && activity.upperLipBottomPoints.size() <= 9) {
                                 float left = activity.lowerLipBottomPoints.get(8).x - leftMargin;
                                 float top = activity.upperLipBottomPoints.get(8).y;
-                                Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(4).x - activity.upperLipBottomPoints.get(4).x, 2.0)
-                                        + Math.pow(activity.lowerLipBottomPoints.get(4).y - activity.upperLipBottomPoints.get(4).y, 2.0));
                                 float size = (float) Math.sqrt(Math.pow(activity.lowerLipBottomPoints.get(0).x - activity.lowerLipBottomPoints.get(8).x, 2.0)
                                         + Math.pow(activity.lowerLipBottomPoints.get(0).y - activity.lowerLipBottomPoints.get(8).y, 2.0)) + sizeMargin;
                                 lipWarpTool.offsetX = (int) ((left - values[2] - photoView.getPaddingLeft()) / values[0]);
@@ -702,7 +694,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 Log.e("HSGDHSV", "MSHGD");
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
-                if (!faceWarpTool.hasSelection) {
+                if (!faceWarpTool.patchReady) {
                     PhotoView photoView = faceWarpTool.photoView;
                     float[] values = faceWarpTool.matrixValues;
                     EditActivity activity = faceWarpTool.activity;
@@ -721,8 +713,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // start 10 px below and 30 px left.
                         if (lift) {
                             double faceHeight = activity.faceHeight;
-                            Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
-                                    + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
                             size = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                     + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                     + (int) (faceHeight * 60.0 / 345.0);
@@ -730,8 +720,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             top = activity.eyePoints.get(0).y - (int) (activity.faceHeight * 10.0 / 345.0);
                         } else {
                             double faceHeight = activity.faceHeight;
-                            Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
-                                    + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
                             size = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                     + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                     + (int) (60.0 * faceHeight / 345.0);
@@ -748,7 +736,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // origin lies inside baseBitmap.
                         if (right >= 1 && bottom >= 1 && faceWarpTool.offsetX < bounds.getWidth()
                                 && faceWarpTool.offsetY < bounds.getHeight()) {
-                            faceWarpTool.hasSelection = true;
+                            faceWarpTool.patchReady = true;
                             faceWarpTool.patch = Bitmap.createBitmap(right - faceWarpTool.offsetX, bottom - faceWarpTool.offsetY,
                                     Bitmap.Config.ARGB_8888);
                             new Canvas(faceWarpTool.patch).drawBitmap(faceWarpTool.workBitmap, -faceWarpTool.offsetX,
@@ -779,24 +767,24 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             }
                         }
                     } else {
-                        faceWarpTool.timestamp = 0L;
+                        faceWarpTool.lastMagnitude = 0L;
                         photoView.getImageMatrix().getValues(values);
                         double faceHeight = activity.faceHeight;
                         double browToEye = Math.sqrt(Math.pow(activity.browPoints.get(2).x - activity.eyePoints.get(0).x, 2.0)
                                 + Math.pow(activity.browPoints.get(2).y - activity.eyePoints.get(0).y, 2.0));
-                        // pointCount here is the patch width in screen pixels: the brow span from
+                        // viewPatchWidth is the patch width in screen pixels: the brow span from
                         // point 0 to point 2, plus 25 px per 345 of faceHeight.
-                        faceWarpTool.pointCount = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
+                        faceWarpTool.viewPatchWidth = (int) (float) Math.sqrt(Math.pow(activity.browPoints.get(0).x - activity.browPoints.get(2).x, 2.0)
                                 + Math.pow(activity.browPoints.get(0).y - activity.browPoints.get(2).y, 2.0))
                                 + (int) (activity.faceHeight * 25.0 / 345.0);
-                        faceWarpTool.meshSize = (int) browToEye;
+                        faceWarpTool.browToEyeDistance = (int) browToEye;
                         float left = activity.browPoints.get(0).x - (int) (faceHeight * 10.0 / 345.0);
                         // The top sits above brow point 0 by the brow-to-eye distance minus 30 px
                         // per 345 of faceHeight.
-                        float top = activity.browPoints.get(0).y - (faceWarpTool.meshSize - (int) (faceHeight * 30.0 / 345.0));
+                        float top = activity.browPoints.get(0).y - (faceWarpTool.browToEyeDistance - (int) (faceHeight * 30.0 / 345.0));
                         faceWarpTool.offsetX = Math.round((left - values[2]) / values[0]);
                         faceWarpTool.offsetY = Math.round((top - values[5]) / values[4]);
-                        int patchWidth = Math.round(faceWarpTool.pointCount / values[0]);
+                        int patchWidth = Math.round(faceWarpTool.viewPatchWidth / values[0]);
                         int patchHeight = Math.round((float) browToEye / values[4]);
                         float halfWidth = patchWidth / 2.0f;
                         float halfHeight = patchHeight / 2.0f;
@@ -826,12 +814,11 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             faceWarpTool.gridCols = 10;
                             float cellWidth = width / 10.0f;
                             int rows = Math.min(height / 10, 30);
-                            faceWarpTool.patchSize = rows;
+                            faceWarpTool.meshRows = rows;
                             float cellHeight = (float) height / rows;
                             int length = (rows + 1) * ((faceWarpTool.gridCols + 1) * 2);
                             faceWarpTool.meshLength = length;
                             faceWarpTool.mesh = new float[length];
-                            float[] unusedMesh = new float[length];
                             faceWarpTool.offsetMesh = new float[length];
                             for (int k = 0; k < faceWarpTool.meshLength; k += 2) {
                                 int point = k / 2;
@@ -846,10 +833,10 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 if (column != 0 && column != cols) {
                                     float[] offsets = faceWarpTool.offsetMesh;
                                     offsets[k] = (x - centerX)
-                                            * ((float) Math.sin((y + shiftY) * 3.141592653589793 / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
+                                            * ((float) Math.sin((y + shiftY) * Math.PI / (halfHeight * 2.0f)) * cellWidth) / halfWidth;
                                 }
                             }
-                            faceWarpTool.hasSelection = true;
+                            faceWarpTool.patchReady = true;
                         }
                     }
                 }
@@ -867,9 +854,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 CropBarController cropBarController = (CropBarController) this.target;
                 if (cropBarController.dragging) {
                     cropBarController.seekBar.setProgress(progress);
-                    // Integer math: minSize 40 and progress 25 give delta 20. Negative progress
+                    // Integer math: stepSize 40 and progress 25 give delta 20. Negative progress
                     // gives a negative delta and shrinks the band.
-                    int delta = cropBarController.minSize * progress / 50;
+                    int delta = cropBarController.stepSize * progress / 50;
                     // Shrinking is accepted while the new band height, cropHeight + 2 * delta,
                     // stays at least 2 * handleSlop. Growing is accepted only while delta fits in
                     // the margin above. A rejected step changes nothing, not even seekProgress, so
@@ -879,19 +866,19 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         // The band grows by delta at both ends. With margin 30, offsetY 100,
                         // cropHeight 400 and delta 20, the upper strip moves to 10 and the band to
                         // 80 with height 440. The lower strip then starts at 520 instead of 500.
-                        cropBarController.padding = cropBarController.margin - delta;
-                        cropBarController.minHeight = cropBarController.offsetY - delta;
-                        cropBarController.cropWidth = delta * 2 + cropBarController.cropHeight;
+                        cropBarController.pendingMargin = cropBarController.margin - delta;
+                        cropBarController.pendingOffsetY = cropBarController.offsetY - delta;
+                        cropBarController.pendingHeight = delta * 2 + cropBarController.cropHeight;
                         // The old scaled band is recycled before it is replaced. A band height of
-                        // 0 or less leaves maskBitmap null and clears the handle image.
-                        cropBarController.maskBitmap.recycle();
+                        // 0 or less leaves scaledBand null and clears the band view.
+                        cropBarController.scaledBand.recycle();
                         cropBarController.seekProgress = progress;
-                        cropBarController.maskBitmap = null;
-                        if (cropBarController.cropWidth > 0) {
-                            cropBarController.maskBitmap = Bitmap.createScaledBitmap(cropBarController.overlayBitmap,
-                                    cropBarController.resultBitmap.getWidth(), cropBarController.cropWidth, true);
+                        cropBarController.scaledBand = null;
+                        if (cropBarController.pendingHeight > 0) {
+                            cropBarController.scaledBand = Bitmap.createScaledBitmap(cropBarController.band,
+                                    cropBarController.resultBitmap.getWidth(), cropBarController.pendingHeight, true);
                         }
-                        cropBarController.cornerHandle.setImageBitmap(cropBarController.maskBitmap);
+                        cropBarController.bandView.setImageBitmap(cropBarController.scaledBand);
                     }
                 }
                 return;
@@ -902,15 +889,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (stickerTouchHandler.pendingSave) {
                     stickerTouchHandler.seekBar.setProgress(progress);
                     // The mesh moves incrementally. delta is the change since the last call, so
-                    // the total x shift is pointsB * progress / 50: the full offset at 50, none
+                    // the total x shift is meshOffsets * progress / 50: the full offset at 50, none
                     // back at 0.
                     long current = progress;
-                    long delta = current - stickerTouchHandler.touchDownTime;
-                    stickerTouchHandler.touchDownTime = current;
+                    long delta = current - stickerTouchHandler.lastProgress;
+                    stickerTouchHandler.lastProgress = current;
                     for (int k = 0; k < stickerTouchHandler.historyIndex; k += 2) {
-                        float[] mesh = stickerTouchHandler.matrixValues;
+                        float[] mesh = stickerTouchHandler.mesh;
                         float value = mesh[k];
-                        mesh[k] = stickerTouchHandler.pointsB[k] * delta / 50.0f + value;
+                        mesh[k] = stickerTouchHandler.meshOffsets[k] * delta / 50.0f + value;
                     }
                     int width = stickerTouchHandler.resultBitmap.getWidth();
                     int height = stickerTouchHandler.resultBitmap.getHeight();
@@ -923,9 +910,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         bitmap.recycle();
                         bitmap = copy;
                     }
-                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.resultBitmap, stickerTouchHandler.stepCount,
-                            stickerTouchHandler.index, stickerTouchHandler.matrixValues, 0, null, 0, null);
-                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, null);
+                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.resultBitmap, stickerTouchHandler.meshCols,
+                            stickerTouchHandler.index, stickerTouchHandler.mesh, 0, null, 0, null);
+                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.patchX, stickerTouchHandler.patchY, null);
                     bitmap.recycle();
                     stickerTouchHandler.photoView.invalidate();
                 }
@@ -971,12 +958,12 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     long current = progress;
                     // The sign is reversed compared with mode 1, so rising progress moves points
                     // the opposite way.
-                    long delta = stickerTouchHandler.touchDownTime - current;
-                    stickerTouchHandler.touchDownTime = current;
+                    long delta = stickerTouchHandler.lastProgress - current;
+                    stickerTouchHandler.lastProgress = current;
                     for (int k = 0; k < stickerTouchHandler.index; k += 2) {
-                        float[] mesh = stickerTouchHandler.matrixValues;
+                        float[] mesh = stickerTouchHandler.mesh;
                         float value = mesh[k];
-                        mesh[k] = stickerTouchHandler.pointsB[k] * delta / 50.0f + value;
+                        mesh[k] = stickerTouchHandler.meshOffsets[k] * delta / 50.0f + value;
                     }
                     int width = stickerTouchHandler.drawBitmap.getWidth();
                     int height = stickerTouchHandler.drawBitmap.getHeight();
@@ -987,9 +974,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         bitmap.recycle();
                         bitmap = copy;
                     }
-                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.drawBitmap, stickerTouchHandler.stepCount,
-                            stickerTouchHandler.patchSizeMesh, stickerTouchHandler.matrixValues, 0, null, 0, null);
-                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.previewIndex, stickerTouchHandler.lastCount, null);
+                    new Canvas(bitmap).drawBitmapMesh(stickerTouchHandler.drawBitmap, stickerTouchHandler.meshCols,
+                            stickerTouchHandler.patchSizeMesh, stickerTouchHandler.mesh, 0, null, 0, null);
+                    stickerTouchHandler.drawCanvas.drawBitmap(bitmap, stickerTouchHandler.patchX, stickerTouchHandler.patchY, null);
                     bitmap.recycle();
                     stickerTouchHandler.photoView.invalidate();
                 }
@@ -1004,9 +991,9 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 if (eyeWarpTool.patchReady) {
                     Log.e("PROGRESSSSSSSSSSSSS", offset + ":::");
                     // delta is the previous magnitude minus the new one, so moving away from 100
-                    // gives a negative step. timestamp keeps the magnitude.
-                    long delta = eyeWarpTool.timestamp - Math.abs(offset);
-                    eyeWarpTool.timestamp = Math.abs(offset);
+                    // gives a negative step. lastMagnitude keeps the magnitude.
+                    long delta = eyeWarpTool.lastMagnitude - Math.abs(offset);
+                    eyeWarpTool.lastMagnitude = Math.abs(offset);
                     boolean forward = offset >= 0;
                     if (warpMode.equalsIgnoreCase("Scal")) {
                         EyeWarpTool.applyLeftMesh(eyeWarpTool, Math.abs(offset), forward);
@@ -1018,7 +1005,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                         Log.e("TAG", "onProgressChanged: Tilt");
                         for (int k = 0; k < eyeWarpTool.leftMeshLength; k += 2) {
                             float[] mesh = eyeWarpTool.leftMesh;
-                            float[] offsets = eyeWarpTool.warpTemp;
+                            float[] offsets = eyeWarpTool.leftOffsets;
                             float step = delta;
                             // The left and right meshes move with opposite signs, so the eyes tilt
                             // as mirror images. Each unit of progress moves a point by 1/120 of
@@ -1042,14 +1029,14 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 bitmap.recycle();
                                 bitmap = copy;
                             }
-                            new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.gridCols, eyeWarpTool.pointCount,
+                            new Canvas(bitmap).drawBitmapMesh(eyeWarpTool.leftPatch, eyeWarpTool.leftCols, eyeWarpTool.leftRows,
                                     eyeWarpTool.leftMesh, 0, null, 0, null);
                             eyeWarpTool.workCanvas.drawBitmap(bitmap, eyeWarpTool.leftOffsetX, eyeWarpTool.leftOffsetY, null);
                             bitmap.recycle();
                         }
                         for (int k = 0; k < eyeWarpTool.rightMeshLength; k += 2) {
                             float[] mesh = eyeWarpTool.rightMesh;
-                            float[] offsets = eyeWarpTool.scratchMesh;
+                            float[] offsets = eyeWarpTool.rightOffsets;
                             float step = delta;
                             if (forward) {
                                 mesh[k] = offsets[k] * step / 120.0f + mesh[k];
@@ -1069,7 +1056,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                                 rightBitmap.recycle();
                                 rightBitmap = copy;
                             }
-                            new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.gridRows, eyeWarpTool.patchSize,
+                            new Canvas(rightBitmap).drawBitmapMesh(eyeWarpTool.rightPatch, eyeWarpTool.rightCols, eyeWarpTool.rightRows,
                                     eyeWarpTool.rightMesh, 0, null, 0, null);
                             eyeWarpTool.workCanvas.drawBitmap(rightBitmap, eyeWarpTool.rightOffsetX, eyeWarpTool.rightOffsetY, null);
                             rightBitmap.recycle();
@@ -1086,8 +1073,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 Log.e("TAG", "onProgressChanged:isEditMode " + warpMode);
                 if (lipWarpTool.patchReady) {
                     Log.e("TAG", "onProgressChanged:isEditMode " + warpMode);
-                    Math.abs(offset);
-                    Math.abs(offset);
                     int grow = offset >= 0 ? 1 : 0;
                     if (warpMode.equalsIgnoreCase("height") || warpMode.equalsIgnoreCase("scal")) {
                         Log.e("TAG", "onProgressChanged: " + warpMode);
@@ -1102,7 +1087,6 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             float spacing = lipWarpTool.spacing;
                             int perRow = cols + 1;
                             float x = point % perRow * spacing;
-                            int row = point % (lipWarpTool.gridRows + 1);
                             float y = point / perRow * spacing;
                             float factor = amount / 200.0f;
                             if (grow != 0) {
@@ -1150,16 +1134,16 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
                 String warpMode = faceWarpTool.mode;
-                if (faceWarpTool.hasSelection) {
+                if (faceWarpTool.patchReady) {
                     Log.e("HSGDHSV", "MSHGD");
                     int offset = progress - 100;
                     boolean forward = offset >= 0;
                     int amount = Math.abs(offset);
                     long current = amount;
-                    // timestamp holds the last magnitude, and delta is the previous magnitude
+                    // lastMagnitude holds the last magnitude, and delta is the previous magnitude
                     // minus the current one.
-                    long delta = faceWarpTool.timestamp - current;
-                    faceWarpTool.timestamp = current;
+                    long delta = faceWarpTool.lastMagnitude - current;
+                    faceWarpTool.lastMagnitude = current;
                     if (!warpMode.equalsIgnoreCase("Width") && !warpMode.equalsIgnoreCase("Narrow")) {
                         if (warpMode.equalsIgnoreCase("Lift")) {
                             FaceWarpTool.applyMesh(faceWarpTool, amount, forward);
@@ -1196,7 +1180,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                             bitmap.recycle();
                             bitmap = copy;
                         }
-                        new Canvas(bitmap).drawBitmapMesh(faceWarpTool.patch, faceWarpTool.gridCols, faceWarpTool.patchSize,
+                        new Canvas(bitmap).drawBitmapMesh(faceWarpTool.patch, faceWarpTool.gridCols, faceWarpTool.meshRows,
                                 faceWarpTool.mesh, 0, null, 0, null);
                         faceWarpTool.workCanvas.drawBitmap(bitmap, faceWarpTool.offsetX, faceWarpTool.offsetY, null);
                         bitmap.recycle();
@@ -1295,13 +1279,13 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 // unscaled as the 0..255 paint alpha, and Color.parseColor throws on an
                 // unparseable color.
                 maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
+                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.string));
+                paint.setColor(Color.parseColor(maskDrawer.color));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
+                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
@@ -1309,15 +1293,15 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 MaskDrawer maskDrawer = (MaskDrawer) this.target;
                 maskDrawer.seekBar.setProgress(progress);
                 maskDrawer.bitmap = maskDrawer.sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                maskDrawer.canvas1 = new Canvas(maskDrawer.bitmap);
+                maskDrawer.canvas = new Canvas(maskDrawer.bitmap);
                 maskDrawer.alpha = progress;
                 Paint paint = new Paint();
-                paint.setColor(Color.parseColor(maskDrawer.string));
+                paint.setColor(Color.parseColor(maskDrawer.color));
                 paint.setStrokeWidth(1.0f);
                 paint.setAlpha(progress);
-                maskDrawer.canvas1.drawPath(maskDrawer.path, paint);
+                maskDrawer.canvas.drawPath(maskDrawer.path, paint);
                 // The default branch also draws viewOrPath, the second lip path.
-                maskDrawer.canvas1.drawPath((Path) maskDrawer.viewOrPath, paint);
+                maskDrawer.canvas.drawPath((Path) maskDrawer.viewOrPath, paint);
                 maskDrawer.photoView.setImageBitmap(maskDrawer.bitmap);
                 return;
             }
@@ -1332,36 +1316,36 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                 ProgressBar progressBar = cropBarController.seekBar;
                 PhotoView photoView = cropBarController.photoView;
                 photoView.getAttacher().touchListener = cropBarController;
-                // Rebuilds the overlay from the pending layout. The upper strip goes at padding,
-                // the rescaled band at minHeight, and the lower strip directly under the band at
-                // minHeight + cropWidth.
+                // Rebuilds the overlay from the pending layout. The upper strip goes at
+                // pendingMargin, the rescaled band at pendingOffsetY, and the lower strip directly
+                // under the band at pendingOffsetY + pendingHeight.
                 cropBarController.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                Bitmap previewBitmap = cropBarController.previewBitmap;
-                if (previewBitmap != null) {
-                    cropBarController.canvas.drawBitmap(previewBitmap, 0.0f, cropBarController.padding, null);
+                Bitmap upperStrip = cropBarController.upperStrip;
+                if (upperStrip != null) {
+                    cropBarController.canvas.drawBitmap(upperStrip, 0.0f, cropBarController.pendingMargin, null);
                 }
-                cropBarController.canvas.drawBitmap(cropBarController.maskBitmap, 0.0f, cropBarController.minHeight, null);
-                Bitmap thumbBitmap = cropBarController.thumbBitmap;
-                if (thumbBitmap != null) {
-                    cropBarController.canvas.drawBitmap(thumbBitmap, 0.0f, cropBarController.minHeight + cropBarController.cropWidth, null);
+                cropBarController.canvas.drawBitmap(cropBarController.scaledBand, 0.0f, cropBarController.pendingOffsetY, null);
+                Bitmap lowerStrip = cropBarController.lowerStrip;
+                if (lowerStrip != null) {
+                    cropBarController.canvas.drawBitmap(lowerStrip, 0.0f, cropBarController.pendingOffsetY + cropBarController.pendingHeight, null);
                 }
-                int newTop = cropBarController.minHeight;
+                int newTop = cropBarController.pendingOffsetY;
                 int oldTop = cropBarController.offsetY;
                 // Same top and same height means the drag ended where it began. The session ends,
                 // progress resets to 0, and every cut strip is recycled, so the next touch cuts
                 // fresh ones.
-                if (newTop == oldTop && cropBarController.cropWidth == cropBarController.cropHeight) {
+                if (newTop == oldTop && cropBarController.pendingHeight == cropBarController.cropHeight) {
                     cropBarController.dragging = false;
                     cropBarController.seekProgress = 0;
-                    Bitmap preview = cropBarController.previewBitmap;
-                    if (preview != null) {
-                        preview.recycle();
+                    Bitmap upper = cropBarController.upperStrip;
+                    if (upper != null) {
+                        upper.recycle();
                     }
-                    cropBarController.overlayBitmap.recycle();
-                    cropBarController.maskBitmap.recycle();
-                    Bitmap thumb = cropBarController.thumbBitmap;
-                    if (thumb != null) {
-                        thumb.recycle();
+                    cropBarController.band.recycle();
+                    cropBarController.scaledBand.recycle();
+                    Bitmap lower = cropBarController.lowerStrip;
+                    if (lower != null) {
+                        lower.recycle();
                     }
                 } else {
                     // Commits the pending layout by swapping. The current fields take the new
@@ -1369,13 +1353,13 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // onStartTrackingTouch swaps back. dragging stays true, so the cut strips stay
                     // in use.
                     int margin = cropBarController.margin;
-                    cropBarController.margin = cropBarController.padding;
-                    cropBarController.padding = margin;
+                    cropBarController.margin = cropBarController.pendingMargin;
+                    cropBarController.pendingMargin = margin;
                     cropBarController.offsetY = newTop;
-                    cropBarController.minHeight = oldTop;
+                    cropBarController.pendingOffsetY = oldTop;
                     int cropHeight = cropBarController.cropHeight;
-                    cropBarController.cropHeight = cropBarController.cropWidth;
-                    cropBarController.cropWidth = cropHeight;
+                    cropBarController.cropHeight = cropBarController.pendingHeight;
+                    cropBarController.pendingHeight = cropHeight;
                     View containerLayout = cropBarController.containerLayout;
                     float baseTranslationY = cropBarController.baseTranslationY;
                     // Converts the new band top from bitmap rows to view pixels using the minimum
@@ -1383,19 +1367,19 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     // give 130.
                     containerLayout.setTranslationY(photoView.getMinimumScale() * newTop + baseTranslationY
                             - cropBarController.translationOffset);
-                    ViewGroup.LayoutParams layoutParams = cropBarController.endHandle.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = cropBarController.bandMask.getLayoutParams();
                     float frameHeight = cropBarController.cropHeight;
                     // The frame height follows the committed band height at the same scale: 440
                     // rows at 0.5 give 220 px.
                     layoutParams.height = (int) (photoView.getMinimumScale() * frameHeight);
-                    cropBarController.endHandle.requestLayout();
+                    cropBarController.bandMask.requestLayout();
                 }
                 // seekProgress is the last accepted step, or 0 once the session has ended.
                 progressBar.setProgress(cropBarController.seekProgress);
                 progressBar.setProgress(cropBarController.seekProgress);
                 photoView.invalidate();
-                cropBarController.containerLayout.setVisibility(0);
-                cropBarController.panelLayout.setVisibility(4);
+                cropBarController.containerLayout.setVisibility(View.VISIBLE);
+                cropBarController.panelLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {
@@ -1407,7 +1391,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }
-                stickerTouchHandler.stickerLayout.setVisibility(0);
+                stickerTouchHandler.stickerLayout.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -1440,7 +1424,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }
-                stickerTouchHandler.stickerLayout.setVisibility(0);
+                stickerTouchHandler.stickerLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 6: {
@@ -1466,7 +1450,7 @@ public final class EditSeekListener implements SeekBar.OnSeekBarChangeListener {
             case 8: {
                 FaceWarpTool faceWarpTool = (FaceWarpTool) this.target;
                 ProgressBar progressBar = faceWarpTool.seekBar;
-                if (!faceWarpTool.hasSelection) {
+                if (!faceWarpTool.patchReady) {
                     progressBar.setProgress(0);
                     progressBar.setProgress(0);
                 }

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.editor.PageChangeListener;
+import app.editor.ToolCloseListener;
 import app.history.HistoryStep;
 import app.save.SaveTask;
 import com.garreza.cute.cam.activity.EditActivity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * mode 0 works on resultBitmap and sourceBitmap; any other mode works on drawBitmap and
  * resultBitmap.
  */
-public final class StickerTouchHandler implements PageChangeListener, View.OnTouchListener {
+public final class StickerTouchHandler implements ToolCloseListener, View.OnTouchListener {
 
     public final int mode;
     public EditActivity editActivity;
@@ -44,19 +44,19 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
     public Canvas drawCanvas;
     public int undoIndex;
     public int historyIndex;
-    public int lastCount;
+    public int patchY;
     public int lastIndex;
-    public float[] matrixValues;
-    public int previewIndex;
-    public int stepCount;
+    public float[] mesh;
+    public int patchX;
+    public int meshCols;
     public int index;
     public int patchSizeMesh;
     public boolean pendingSave;
-    public long touchDownTime;
+    public long lastProgress;
     public float touchDownX, touchDownY;
     public float startTranslationX, startTranslationY;
     public float initialWidth, initialHeight;
-    public float[] pointsA, pointsB;
+    public float[] imageMatrixValues, meshOffsets;
     public int boundWidth, boundHeight;
     public int minSize;
     public int minHeight;
@@ -66,11 +66,11 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
     }
 
     @Override
-    public final void onPageChanged(int position, boolean save) {
+    public final void onToolClosed(int source, boolean save) {
         switch (mode) {
             case 0:
                 String tag = "TAG";
-                Log.e(tag, "onBackPressed:wwwwwww " + position);
+                Log.e(tag, "onBackPressed:wwwwwww " + source);
                 if (save) {
                     editActivity.applyBitmap(sourceBitmap);
                     clearState();
@@ -80,7 +80,7 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                 break;
             default:
                 tag = "TAG";
-                Log.e(tag, "onBackPressed: sssssssss " + position);
+                Log.e(tag, "onBackPressed: sssssssss " + source);
                 if (save) {
                     editActivity.applyBitmap(resultBitmap);
                     reset();
@@ -147,10 +147,10 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
-            case 0:
+            case 0: {
                 SeekBar seekBar = this.seekBar;
                 int action = event.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     // Moves are measured from these down-time values rather than from the previous
                     // event, so rounding does not build up across a drag.
                     this.touchDownX = event.getRawX();
@@ -181,17 +181,15 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                             // the next line.
                             Bitmap bitmap = this.resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.resultBitmap.recycle();
-                            this.matrixValues.clone();
                             history.add(new HistoryStep(17));
                             seekBar.setProgress(0);
                             seekBar.setProgress(0);
-                            StringBuilder sb = new StringBuilder("tool_");
-                            String filename = sb.append(this.undoIndex).append(".png").toString();
+                            String filename = "tool_" + this.undoIndex + ".png";
                             new Thread(new SaveTask(this, filename, bitmap, 5)).start();
                         }
                     }
-                } else if (action != 2) {
-                    if (action == 1 || action == 3) {
+                } else if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         seekBar.setEnabled(true);
                     }
                 } else {
@@ -281,56 +279,55 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                     }
                     // Reached from id 9 or when no case-8 range fits: the box follows the finger
                     // with no bound.
-                    float f = event.getRawX() + this.startTranslationX - this.touchDownX;
-                    float f2 = event.getRawY() + this.startTranslationY - this.touchDownY;
-                    this.stickerLayout.setTranslationX(f);
-                    this.stickerLayout.setTranslationY(f2);
+                    float x = event.getRawX() + this.startTranslationX - this.touchDownX;
+                    float y = event.getRawY() + this.startTranslationY - this.touchDownY;
+                    this.stickerLayout.setTranslationX(x);
+                    this.stickerLayout.setTranslationY(y);
                     return true;
                 }
                 break;
-            default:
-                SeekBar seekBar2 = this.seekBar;
-                int action2 = event.getAction();
+            }
+            default: {
+                SeekBar seekBar = this.seekBar;
+                int action = event.getAction();
                 // Same gesture handling as mode 0, on drawBitmap, with historyIndex as the current
                 // step and undoIndex as the newest file.
-                if (action2 == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     this.touchDownX = event.getRawX();
                     this.touchDownY = event.getRawY();
                     this.startTranslationX = this.stickerLayout.getTranslationX();
                     this.startTranslationY = this.stickerLayout.getTranslationY();
                     this.initialHeight = (float) this.stickerLayout.getWidth();
                     this.initialWidth = (float) this.stickerLayout.getHeight();
-                    seekBar2.setEnabled(false);
-                    ArrayList history2 = this.history;
+                    seekBar.setEnabled(false);
+                    ArrayList history = this.history;
                     if (this.pendingSave) {
                         this.pendingSave = false;
-                        if (seekBar2.getProgress() != 0) {
+                        if (seekBar.getProgress() != 0) {
                             // Drop any redo steps, then save the current drawing as a new step.
-                            int index2 = this.historyIndex + 1;
-                            this.historyIndex = index2;
+                            int index = this.historyIndex + 1;
+                            this.historyIndex = index;
                             // historyIndex 0 and undoIndex 2 give a new step 1; files 1 and 2 are
                             // deleted and two entries popped.
-                            for (int i2 = index2; i2 <= this.undoIndex; i2++) {
-                                this.editActivity.deleteFile("tool_" + i2 + ".png");
-                                history2.remove(history2.size() - 1);
+                            for (int i = index; i <= this.undoIndex; i++) {
+                                this.editActivity.deleteFile("tool_" + i + ".png");
+                                history.remove(history.size() - 1);
                             }
                             this.undoIndex = this.historyIndex;
                             // Copied before drawBitmap is recycled; the worker thread writes the
                             // copy.
-                            Bitmap bitmap2 = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                            Bitmap bitmap = this.drawBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             this.drawBitmap.recycle();
-                            this.matrixValues.clone();
-                            history2.add(new HistoryStep(0));
-                            seekBar2.setProgress(0);
-                            seekBar2.setProgress(0);
-                            StringBuilder sb2 = new StringBuilder("tool_");
-                            String filename2 = sb2.append(this.historyIndex).append(".png").toString();
-                            new Thread(new SaveTask(this, filename2, bitmap2, 6)).start();
+                            history.add(new HistoryStep(0));
+                            seekBar.setProgress(0);
+                            seekBar.setProgress(0);
+                            String filename = "tool_" + this.historyIndex + ".png";
+                            new Thread(new SaveTask(this, filename, bitmap, 6)).start();
                         }
                     }
-                } else if (action2 != 2) {
-                    if (action2 == 1 || action2 == 3) {
-                        seekBar2.setEnabled(true);
+                } else if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                        seekBar.setEnabled(true);
                     }
                 } else {
                     // Same trial order as case 8 in mode 0, with the first fitting range winning.
@@ -403,13 +400,14 @@ public final class StickerTouchHandler implements PageChangeListener, View.OnTou
                         default:
                             return true;
                     }
-                    float f5 = event.getRawX() + this.startTranslationX - this.touchDownX;
-                    float f6 = event.getRawY() + this.startTranslationY - this.touchDownY;
-                    this.stickerLayout.setTranslationX(f5);
-                    this.stickerLayout.setTranslationY(f6);
+                    float x = event.getRawX() + this.startTranslationX - this.touchDownX;
+                    float y = event.getRawY() + this.startTranslationY - this.touchDownY;
+                    this.stickerLayout.setTranslationX(x);
+                    this.stickerLayout.setTranslationY(y);
                     return true;
                 }
                 break;
+            }
         }
         return true;
     }
