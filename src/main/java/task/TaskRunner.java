@@ -620,20 +620,20 @@ public final class TaskRunner implements Runnable {
                 ((DrawTool) ((app.save.SaveTask) this.target).tool).toolBitmap.recycle();
                 return;
             case 28:
-                ((DrawTool) ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
-                DrawTool pickedTool2 = ((app.core2.BillingStartListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool;
+                ((DrawTool) ((app.core.ColorPickListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool).toggleIcon.setImageResource(R.drawable.ereser_iv);
+                DrawTool pickedTool2 = ((app.core.ColorPickListener) ((com.google.android.material.datepicker.g_2) this.target).c).drawTool;
                 pickedTool2.brushPaint = pickedTool2.eraserOnPaint;
                 pickedTool2.eraserEnabled = false;
                 return;
             default:
-                // This is the same setup as kind 26, bridged through BillingStartListener and using
+                // This is the same setup as kind 26, bridged through ColorPickListener and using
                 // listener variants 4 and 5. Keep both branches in step when changing either.
                 DrawTool eraserTool2 = ((SnapshotTask) this.target).owner;
                 PhotoView _photoView3 = eraserTool2.photoView;
                 SeekBar _seekBar4 = eraserTool2.sizeBar;
                 AppCompatActivity activity2 = eraserTool2.activity;
                 BitmapDrawable[] layers2 = eraserTool2.drawables;
-                eraserTool2.toolState.listener = (app.core2.BillingStartListener) eraserTool2.params;
+                eraserTool2.toolState.listener = (app.core.ColorPickListener) eraserTool2.params;
                 eraserTool2.eraserOnPaint = new Paint(1);
                 eraserTool2.eraserOnPaint.setShader(new BitmapShader(eraserTool2.resultBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 eraserTool2.eraserOnPaint.setStyle(Paint.Style.STROKE);

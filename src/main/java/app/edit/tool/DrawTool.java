@@ -24,7 +24,7 @@ import com.garreza.cute.cam.photoview.PhotoView;
 
 import app.adapter.IndexSelectionListener;
 import app.adapter.SelectableAdapter;
-import app.core2.BillingStartListener;
+import app.core.ColorPickListener;
 import app.editor.PageChangeListener;
 import app.render.BitmapHolder;
 import app.render.FilterRenderer;
@@ -141,7 +141,7 @@ public final class DrawTool implements ToolTouchListener, PageChangeListener {
             case 1: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.params = new BillingStartListener(this, 26);
+                this.params = new ColorPickListener(this, 26);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;

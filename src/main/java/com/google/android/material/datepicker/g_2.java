@@ -5,7 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import app.core2.BillingStartListener;
+import app.core.ColorPickListener;
 import app.edit.tool.DrawTool;
 import app.rating.ColorPalette;
 import app.state.ProfileInstallerBridge;
@@ -14,7 +14,7 @@ import task.TaskRunner;
 /**
  * R8-merged runnable of the drawing tools: a is the chosen index, b the kind, c the tool's
  * selection bridge. Kind 5 is posted on a new thread when a colour is chosen for the brush
- * (ProfileInstallerBridge.onIndexSelected), kind 6 by BillingStartListener: the mask is filled with
+ * (ProfileInstallerBridge.onIndexSelected), kind 6 by ColorPickListener: the mask is filled with
  * the chosen colour, the result rendered again and the brush strokes recoloured on the tool's thread.
  */
 public final class g_2 implements Runnable {
@@ -30,7 +30,7 @@ public final class g_2 implements Runnable {
 
     @Override
     public void run() {
-        DrawTool tool = b == 5 ? (DrawTool) ((ProfileInstallerBridge) c).delegate : ((BillingStartListener) c).drawTool;
+        DrawTool tool = b == 5 ? (DrawTool) ((ProfileInstallerBridge) c).delegate : ((ColorPickListener) c).drawTool;
         tool.maskCanvas.drawColor(ColorPalette.colors[a]);
         Bitmap result = tool.bitmapSource.render();
         if (!result.isMutable()) {

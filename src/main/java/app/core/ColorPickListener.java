@@ -1,4 +1,4 @@
-package app.core2;
+package app.core;
 
 import app.adapter.IndexSelectionListener;
 import app.edit.tool.DrawTool;
@@ -7,11 +7,11 @@ import app.edit.tool.DrawTool;
  * Colour-pick bridge of the brush tool in its second mode: a chosen palette index is worked on off
  * the main thread, like ProfileInstallerBridge does for the first mode.
  */
-public final class BillingStartListener implements IndexSelectionListener {
+public final class ColorPickListener implements IndexSelectionListener {
     public final DrawTool drawTool;
     public final int kind;
 
-    public BillingStartListener(DrawTool drawTool, int kind) {
+    public ColorPickListener(DrawTool drawTool, int kind) {
         this.drawTool = drawTool;
         this.kind = kind;
     }
