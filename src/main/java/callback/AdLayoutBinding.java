@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.adapter.FilterTypeListener;
 import app.adapter.FrameAdapter;
-import app.core2.AdapterHolder;
+import app.core.AdapterHolder;
 
 import com.garreza.cute.cam.activity.PhotoFramActivity;
 

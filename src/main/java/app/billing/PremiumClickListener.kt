@@ -2,7 +2,7 @@ package app.billing
 
 import android.view.View
 import android.widget.Toast
-import app.core2.AdapterHolder
+import app.core.AdapterHolder
 import com.garreza.cute.cam.billing.PremiumActivity
 
 internal class PremiumClickListener(

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.arch.core.executor.ArchTaskExecutor;
 
-import app.core2.AdapterHolder;
+import app.core.AdapterHolder;
 import com.garreza.cute.cam.activity.AllFrameActivity;
 import com.garreza.cute.cam.billing.PremiumActivity;
 import kotlin.ResultKt;

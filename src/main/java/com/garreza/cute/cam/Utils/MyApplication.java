@@ -41,7 +41,7 @@ import ads.AdManager;
 
 import app.helper.AdjustLifecycleCallbacks;
 import app.helper.MultiHelper;
-import app.core2.AdapterHolder;
+import app.core.AdapterHolder;
 import app.rating.ActivityTracker;
 import app.rating.ColorPalette;
 import app.ui.CallbackDispatcher;

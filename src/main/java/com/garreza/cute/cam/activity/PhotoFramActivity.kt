@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameAdapter
-import app.core2.AdapterHolder
+import app.core.AdapterHolder
 import app.helper.MultiHelper
 import app.ui.CacheActionHandler
 import app.ui.ImageLoadCallback

@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 import android.app.Activity
 import android.content.ContentResolver
