@@ -111,8 +111,8 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = AllFrameCategoryItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                LifecycleViewHolder(view.root).apply {
-                    owner = view
+                CategoryViewHolder(view.root).apply {
+                    binding = view
                 }
             }
 
@@ -184,7 +184,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                (holder as LifecycleViewHolder).owner.apply {
+                (holder as CategoryViewHolder).binding.apply {
 
 
                     // Highlights the row whose category equals the selected name passed in as

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.LifecycleViewHolder
+import app.adapter.CategoryViewHolder
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.databinding.AllFrameCategoryItemBinding
 
@@ -13,7 +13,7 @@ import com.garreza.cute.cam.databinding.AllFrameCategoryItemBinding
  * tap hands its index to the item click listener.
  */
 class CategoryAdapter(private val context: Context, private val items: List<JSONDecoder.Category>) :
-    RecyclerView.Adapter<LifecycleViewHolder>() {
+    RecyclerView.Adapter<CategoryViewHolder>() {
     private var onItemClick: (Int) -> Unit = {}
 
     /** The strip has no editor button, so this listener is never called. */
@@ -26,13 +26,13 @@ class CategoryAdapter(private val context: Context, private val items: List<JSON
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifecycleViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val view = AllFrameCategoryItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        return LifecycleViewHolder(view.root).apply { owner = view }
+        return CategoryViewHolder(view.root).apply { binding = view }
     }
 
-    override fun onBindViewHolder(holder: LifecycleViewHolder, position: Int) {
-        holder.owner.apply {
+    override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
+        holder.binding.apply {
             val selected = items[position].isSelect == 1
             catergoryCard.setCardBackgroundColor(context.getColor(if (selected) R.color.pink else R.color.white))
             categoryTv.setTextColor(context.getColor(if (selected) R.color.white else R.color.black))
