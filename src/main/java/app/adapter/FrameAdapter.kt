@@ -39,7 +39,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var source: Any? = null
     /**
-     * Holds a listener for every kind; for kind 2 it is the gallery's AdLayoutBinding, which the
+     * Holds a listener for every kind; for kind 2 it is the gallery's GalleryPickListener, which the
      * image-pick handler reads. A listener of the wrong type for the kind fails with
      * ClassCastException on the first click.
      */

@@ -18,7 +18,7 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import adtype.AdType
-import app.binding.AdLayoutBinding
+import app.binding.GalleryPickListener
 import app.task.LanguageDelayTask
 import app.ui.GalleryDataHandler
 import app.ui.MultiStepFunction
@@ -64,7 +64,7 @@ class ItemClickListener : View.OnClickListener {
         when (mode) {
             0 -> {
                 val adapt_frg = adapter as FrameAdapter // single select adapter
-                val baseActivity = adapt_frg.listener as AdLayoutBinding
+                val baseActivity = adapt_frg.listener as GalleryPickListener
 
                 val data = (data as SimpleViewHolder)
                 val selected_img_url = adapt_frg.items[position] as String?

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FrameAdapter
 import app.adapter.ItemClickListener
-import app.binding.AdLayoutBinding
+import app.binding.GalleryPickListener
 import app.helper.MultiHelper
 import app.ui.AdLoadErrorHandler
 import app.ui.GalleryDataHandler
@@ -80,7 +80,7 @@ class GalleryActivity : BaseActivity() {
         galleryLoader = FrameAdapter()
         galleryLoader.items = ArrayList<Any>(imageList)
         galleryLoader.source = this
-        galleryLoader.listener = AdLayoutBinding(this)
+        galleryLoader.listener = GalleryPickListener(this)
         binding.recyclerView.adapter = galleryLoader
     }
 
