@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import adconfig.AdSlots
-import app.core.MultiHolder
+import app.core.ItemNativeAdBinding
 import app.helper.MultiHelper
 import com.garreza.cute.cam.R
 import com.garreza.cute.cam.activity.IntroActivity
@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
  * slots.
  */
 class IntroAdAltFragment : Fragment() {
-    lateinit var binding: MultiHolder
+    lateinit var binding: ItemNativeAdBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both arguments are read and ignored.
@@ -34,8 +34,8 @@ class IntroAdAltFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        MultiHolder.inflate(layoutInflater).also { this.binding = it }
-        return this.binding.payload
+        ItemNativeAdBinding.inflate(layoutInflater).also { this.binding = it }
+        return this.binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,9 +45,9 @@ class IntroAdAltFragment : Fragment() {
         if (requireActivity().getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true)) {
             val slot = AdSlots.onboardingNative12
             if (slot != null) {
-                // The ad is rendered into binding.secondary, with its shimmer view shown while
+                // The ad is rendered into binding.frAds, with its shimmer view shown while
                 // loading.
-                MultiHelper.showNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
+                MultiHelper.showNativeAd(requireActivity(), slot, binding.frAds, binding.frAds.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
             } else {
                 // No ad to show: move on to the next intro page
                 val activity = requireActivity() as IntroActivity
@@ -58,7 +58,7 @@ class IntroAdAltFragment : Fragment() {
             // Onboarding was already finished once, so the repeat slot is used.
             val slot = AdSlots.onboardingNative22
             if (slot != null) {
-                MultiHelper.showNativeAd(requireActivity(), slot, binding.secondary, binding.secondary.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
+                MultiHelper.showNativeAd(requireActivity(), slot, binding.frAds, binding.frAds.findViewById<ShimmerFrameLayout>(R.id.shimmer_container_native)!!)
             } else {
                 val activity = requireActivity() as IntroActivity
                 val viewPager = activity.findViewById<ViewPager2>(R.id.viewPager)!!

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.core.MultiHolder;
+import app.core.ItemNativeAdBinding;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface Callback {
     void onItemsUpdated(EyeFragment eyeFragment, int count, ArrayList items, EyeFragment otherFragment);
 
-    void onSuccess(MultiHolder multiHolder, Object result);
+    void onSuccess(ItemNativeAdBinding itemNativeAdBinding, Object result);
 }
