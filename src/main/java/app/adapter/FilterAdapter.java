@@ -42,9 +42,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        FilterViewHolder2 filterViewHolder2 = (FilterViewHolder2) holder;
+        CameraFilterViewHolder cameraFilterViewHolder = (CameraFilterViewHolder) holder;
         // getClass() throws NullPointerException on a null holder before any view is touched.
-        filterViewHolder2.getClass();
+        cameraFilterViewHolder.getClass();
         Context context = this.context;
 
         RequestManager requestManager = Glide.with(context);
@@ -54,10 +54,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         RequestOptions options = new RequestOptions();
         DiskCacheStrategy cacheSetting = DiskCacheStrategy.NONE;
         RequestBuilder optionsBuilder = requestBuilder.apply(options.diskCacheStrategy(cacheSetting));
-        ShapeableImageView imageView = (ShapeableImageView) filterViewHolder2.binding.filterImage;
-        View view = (LinearLayout) filterViewHolder2.binding.filterContainer;
+        ShapeableImageView imageView = (ShapeableImageView) cameraFilterViewHolder.binding.filterImage;
+        View view = (LinearLayout) cameraFilterViewHolder.binding.filterContainer;
         optionsBuilder.into(imageView);
-        TextView textView = (TextView) filterViewHolder2.binding.filterText;
+        TextView textView = (TextView) cameraFilterViewHolder.binding.filterText;
         textView.setText("filter01");
         textView.setText((CharSequence) names.get(i));
 
@@ -106,9 +106,9 @@ public final class FilterAdapter extends RecyclerView.Adapter {
                     LinearLayout linearLayout2 = (LinearLayout) view;
 
                     OnboardingPageBinding onboardingPageBinding = new OnboardingPageBinding(linearLayout2, shapeableImageView, textView, linearLayout);
-                    FilterViewHolder2 filterViewHolder2 = new FilterViewHolder2(linearLayout2);
-                    filterViewHolder2.binding = onboardingPageBinding;
-                    return filterViewHolder2;
+                    CameraFilterViewHolder cameraFilterViewHolder = new CameraFilterViewHolder(linearLayout2);
+                    cameraFilterViewHolder.binding = onboardingPageBinding;
+                    return cameraFilterViewHolder;
                 }
             }
         }

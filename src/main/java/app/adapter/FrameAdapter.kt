@@ -102,7 +102,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = AllcategoryFrameItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                BindingViewHolder(view.root).apply {
+                FrameViewHolder(view.root).apply {
                     binding = view
                 }
             }
@@ -121,7 +121,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     LayoutInflater.from(parent.context), parent, false
                 )
 
-                GenericViewHolder(view.root).apply {
+                MyWorkViewHolder(view.root).apply {
                     binding = view
                 }
             }
@@ -130,7 +130,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = CategoryFrameItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                ItemViewHolder(view.root).apply {
+                CategoryFrameViewHolder(view.root).apply {
                     binding = view
                 }
             }
@@ -140,7 +140,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = GalleryBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                SimpleViewHolder(view.root).apply {
+                GalleryViewHolder(view.root).apply {
                     binding = view
                 }
             }
@@ -155,7 +155,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         when (kind) {
             0 -> {
-                (holder as BindingViewHolder).binding.apply {
+                (holder as FrameViewHolder).binding.apply {
 
 
                     Log.e("TAG", "onBindViewHolder:vvvvv ${items.get(position)}")
@@ -211,7 +211,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             3 -> {
-                (holder as GenericViewHolder).binding.apply {
+                (holder as MyWorkViewHolder).binding.apply {
                     // The transition name is derived from the position, so each row's image gets
                     // its own shared-element name.
                     ViewCompat.setTransitionName(
@@ -247,7 +247,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             4 -> {
-                (holder as ItemViewHolder).binding.apply {
+                (holder as CategoryFrameViewHolder).binding.apply {
                     Log.e("TAG", "onBindViewHolder:vvvvv ${items.get(position)}")
 
                     frameImg.setOnClickListener(ClickActionListener(this@FrameAdapter, position, 4))
@@ -264,7 +264,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                (holder as BindingViewHolder).binding.apply {
+                (holder as FrameViewHolder).binding.apply {
                     val image = items[position] as Img
                     premiumImg.visibility = View.GONE
                     Glide.with(source as Context).load("https://frames.example/android_stuff/" + image.name).into(frameImg)
@@ -273,7 +273,7 @@ class FrameAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                (holder as SimpleViewHolder).binding.apply {
+                (holder as GalleryViewHolder).binding.apply {
                     ViewCompat.setTransitionName(
                         gelleryImg,
                         "image_$position"

@@ -66,7 +66,7 @@ class ItemClickListener : View.OnClickListener {
                 val adapt_frg = adapter as FrameAdapter // single select adapter
                 val baseActivity = adapt_frg.listener as GalleryPickListener
 
-                val data = (data as SimpleViewHolder)
+                val data = (data as GalleryViewHolder)
                 val selected_img_url = adapt_frg.items[position] as String?
                 val imageView: ImageView = data.binding.root as ImageView
 
@@ -223,7 +223,7 @@ class ItemClickListener : View.OnClickListener {
             2 -> {
                 // FrameAdapter
                 val frameAdapter = this.adapter as FrameAdapter
-                val holder = data as GenericViewHolder
+                val holder = data as MyWorkViewHolder
                 (frameAdapter.listener as MultiStepFunction).invoke(this.position, holder.binding.gelleryImg)
             }
 

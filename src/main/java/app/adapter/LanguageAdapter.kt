@@ -98,11 +98,11 @@ class LanguageAdapter(
                     AdLoadListener(6)
                 )
             }
-        } else if (holder is AdViewHolder) {
-            val uhu: AdViewHolder? = holder
+        } else if (holder is LanguageViewHolder) {
+            val languageHolder: LanguageViewHolder? = holder
             val model = adLanguages[position]
-            (uhu!!.adBinding.f as TextView).text = model.language_name
-            (uhu.adBinding.d as ShapeableImageView).setImageResource(model.flag)
+            (languageHolder!!.binding.f as TextView).text = model.language_name
+            (languageHolder.binding.d as ShapeableImageView).setImageResource(model.flag)
             // Matching by code also finds the chosen language when its position differs from
             // selectedPosition. selectedPosition then moves to that row.
             val isSelected = model.language_code == selectedLanguageCode || position == selectedPosition
@@ -112,10 +112,10 @@ class LanguageAdapter(
 
             // Set background based on selection
             val backgroundResId = if (isSelected) R.drawable.ln_selected_bg else R.color.search_bg
-            (uhu.adBinding.c as RelativeLayout).setBackgroundResource(backgroundResId)
+            (languageHolder.binding.c as RelativeLayout).setBackgroundResource(backgroundResId)
 
             // Attach ClickListener
-            (uhu.adBinding.b as RelativeLayout).setOnClickListener(ItemClickListener(this, position, model, 1))
+            (languageHolder.binding.b as RelativeLayout).setOnClickListener(ItemClickListener(this, position, model, 1))
         }
     }
 
@@ -155,7 +155,7 @@ class LanguageAdapter(
                                     if (ViewFinder.findChildViewById(R.id.select_iv, view) as ImageView? != null) {
                                         // Only the root, flag, ad frame and name views go to the
                                         // holder. The other ids are only checked for presence.
-                                        return AdViewHolder(
+                                        return LanguageViewHolder(
                                             c_2(root, root, flagView, adFrame, nameView, 10)
                                         )
                                     }

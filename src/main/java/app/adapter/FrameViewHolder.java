@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.databinding.AllcategoryFrameItemBinding;
 
-public final class BindingViewHolder extends RecyclerView.ViewHolder {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     /**
      * binding stays null until it is assigned after construction.
      */
     public AllcategoryFrameItemBinding binding;
 
-    public BindingViewHolder(View v) {
+    public FrameViewHolder(View v) {
         super(v);
     }
 }

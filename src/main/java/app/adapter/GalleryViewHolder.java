@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.databinding.GalleryBinding;
 
-public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+public final class GalleryViewHolder extends RecyclerView.ViewHolder {
 
     public GalleryBinding binding;
 
     /**
      * binding stays null until the code that creates the holder assigns it.
      */
-    public SimpleViewHolder(View view) {
+    public GalleryViewHolder(View view) {
         super(view);
 
     }

@@ -9,11 +9,11 @@ import app.ui.binding.OnboardingPageBinding;
 /**
  * binding is null until FilterAdapter.onCreateViewHolder assigns it.
  */
-public final class FilterViewHolder2 extends RecyclerView.ViewHolder {
+public final class CameraFilterViewHolder extends RecyclerView.ViewHolder {
 
     public OnboardingPageBinding binding;
 
-    public FilterViewHolder2(View view) {
+    public CameraFilterViewHolder(View view) {
         super(view);
     }
 }

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.cute.cam.databinding.MyworkItemBinding;
 
-public final class GenericViewHolder extends RecyclerView.ViewHolder {
+public final class MyWorkViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * binding starts null and must be set by the creator before it is used.
      */
     public MyworkItemBinding binding;
 
-    public GenericViewHolder(View view) {
+    public MyWorkViewHolder(View view) {
         super(view);
     }
 }
