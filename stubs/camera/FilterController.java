@@ -4,12 +4,12 @@ import com.otaliastudios.cameraview.filter.Filter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import preview.HairFragment;
+import preview.RendererListener;
 import session.FilterSession;
 
 /** Stand-in for CameraView's renderer controller (renamed class in camera): listeners, session and filter. */
 public class FilterController {
-    public final CopyOnWriteArrayList<HairFragment> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<RendererListener> listeners = new CopyOnWriteArrayList<>();
     public FilterSession session;
     public Filter filter;
 }

@@ -4,11 +4,11 @@ import result.TaskResult;
 
 /** Stand-in for a library's settings editor (renamed class in core): keeps what it was handed. */
 public class SettingsEditor {
-    public FaceEditBinding binding;
+    public SettingsValue value;
     public TaskResult result;
 
-    public void applyBinding(FaceEditBinding binding) {
-        this.binding = binding;
+    public void applyValue(SettingsValue value) {
+        this.value = value;
     }
 
     public void deliverResult(TaskResult result) {

@@ -2,15 +2,15 @@ package queue;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import core.DismissClickListener;
+import core.TaskDispatcher;
 
-/** Stand-in for kotlinx.coroutines' LimitedDispatcher worker (renamed class in queue): its queue and executor. */
+/** Stand-in for kotlinx.coroutines' LimitedDispatcher worker (renamed class in queue): its queue and dispatcher. */
 public class TaskQueueWorker {
-    public final DismissClickListener executor;
+    public final TaskDispatcher dispatcher;
     public final ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
 
-    public TaskQueueWorker(DismissClickListener executor) {
-        this.executor = executor;
+    public TaskQueueWorker(TaskDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
     public Runnable pollNext() {

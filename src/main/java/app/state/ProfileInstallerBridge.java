@@ -14,15 +14,15 @@ import compat.ControllerCompat;
 
 import java.util.ArrayList;
 
-import layout.AdLayoutBinding;
+import compat.LegacyKeyboardController;
 
-import load.HairFragment;
+import com.bumptech.glide.load.Encoder;
 
 import photo.ImageAttacher;
 
 import profile.ProfileCallback;
 
-import registry.EyeFragment;
+import registry.EncoderEntry;
 
 import app.adapter.IndexSelectionListener;
 
@@ -35,13 +35,13 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
 
     public ProfileInstallerBridge(View view) {
         // On API 30 and above the view is wrapped in ControllerCompat; older versions use
-        // AdLayoutBinding.
+        // LegacyKeyboardController.
         if (Build.VERSION.SDK_INT >= 30) {
             ControllerCompat controller = new ControllerCompat(view, 28);
             controller.view = view;
             this.delegate = controller;
         } else {
-            this.delegate = new AdLayoutBinding(view, 28);
+            this.delegate = new LegacyKeyboardController(view, 28);
         }
     }
 
@@ -52,13 +52,13 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     }
 
     /**
-     * The delegate must be an ArrayList of EyeFragment. Returns the value of the first entry whose
+     * The delegate must be an ArrayList of EncoderEntry. Returns the value of the first entry whose
      * dataClass equals or is a supertype of the requested class, or null if none match.
      */
-    public synchronized HairFragment getService(Class service) {
+    public synchronized Encoder getService(Class service) {
         int size = ((ArrayList) this.delegate).size();
         for (int i = 0; i < size; i++) {
-            EyeFragment entry = (EyeFragment) ((ArrayList) this.delegate).get(i);
+            EncoderEntry entry = (EncoderEntry) ((ArrayList) this.delegate).get(i);
             if (entry.dataClass.isAssignableFrom(service)) {
                 return entry.value;
             }

@@ -1,6 +1,6 @@
 package app.work;
 
-import select.ItemSelectListener;
+import mlkit.TaskQueue;
 
 import gl.TextureUploader;
 
@@ -40,8 +40,8 @@ import app.render.ShaderProgram;
 import scheduling.WorkEnqueuer;
 
 import core.Coroutines;
-import core.DismissClickListener;
-import core.FaceEditBinding;
+import core.TaskDispatcher;
+import core.SettingsValue;
 import core.SettingsEditor;
 
 import task.TaskRunner;
@@ -54,7 +54,7 @@ import mlkit.MlKitException;
 
 import binding.ListenerBinding;
 
-import preview.HairFragment;
+import preview.RendererListener;
 
 import value.ValueSource;
 
@@ -93,10 +93,10 @@ public final class DispatchRunnable implements Runnable {
     public Object payload;
     public final Object target;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.payload = obj;
-        this.target = obj2;
+    public DispatchRunnable(int kind, Object payload, Object target) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 
     /**
@@ -174,13 +174,13 @@ public final class DispatchRunnable implements Runnable {
                 meshWarpTool.radius = (int) (6.0f * meshWarpTool.cellWidth);
                 meshWarpTool.scaleFactor = Math.max(bitmap.getHeight(), bitmap.getWidth()) / 2;
                 // x/y pairs for every grid vertex
-                float[] fArr = new float[(meshWarpTool.meshRows + 1) * (meshWarpTool.meshCols + 1) * 2];
-                meshWarpTool.meshPoints = fArr;
-                // Vertex index is i2/2. Its column is index % (meshCols+1) and its row is index /
+                float[] points = new float[(meshWarpTool.meshRows + 1) * (meshWarpTool.meshCols + 1) * 2];
+                meshWarpTool.meshPoints = points;
+                // Vertex index is i/2. Its column is index % (meshCols+1) and its row is index /
                 // (meshCols+1). Row-major order with meshCols+1 vertices per row.
-                for (int i2 = 0; i2 < fArr.length; i2 += 2) {
-                    fArr[i2] = (float) (((i2 / 2) % (meshWarpTool.meshCols + 1)) * meshWarpTool.cellWidth);
-                    fArr[i2 + 1] = (float) (((i2 / 2) / (meshWarpTool.meshCols + 1)) * meshWarpTool.cellHeight);
+                for (int i = 0; i < points.length; i += 2) {
+                    points[i] = (float) (((i / 2) % (meshWarpTool.meshCols + 1)) * meshWarpTool.cellWidth);
+                    points[i + 1] = (float) (((i / 2) / (meshWarpTool.meshCols + 1)) * meshWarpTool.cellHeight);
                 }
                 ((Handler) this.payload).post(new TaskRunner(this, 24));
                 return;
@@ -208,9 +208,9 @@ public final class DispatchRunnable implements Runnable {
                     GLES20.glDeleteProgram(shaderProgram.programId);
                     shaderProgram.release();
                 }
-                ShaderProgram program2 = filterRenderer.program;
-                program2.bind();
-                program2.active = true;
+                ShaderProgram program = filterRenderer.program;
+                program.bind();
+                program.active = true;
                 GLES20.glUseProgram(filterRenderer.program.programId);
                 return;
             }
@@ -218,16 +218,16 @@ public final class DispatchRunnable implements Runnable {
                 FilterRenderer filterRenderer = (FilterRenderer) this.target;
                 Bitmap bitmap = (Bitmap) this.payload;
                 // odd widths are padded to an even width before upload
-                Bitmap createBitmap = bitmap.getWidth() % 2 == 1 ? Bitmap.createBitmap(bitmap.getWidth() + 1, bitmap.getHeight(), Bitmap.Config.ARGB_8888) : null;
-                if (createBitmap != null) {
-                    Canvas canvas = new Canvas(createBitmap);
+                Bitmap padded = bitmap.getWidth() % 2 == 1 ? Bitmap.createBitmap(bitmap.getWidth() + 1, bitmap.getHeight(), Bitmap.Config.ARGB_8888) : null;
+                if (padded != null) {
+                    Canvas canvas = new Canvas(padded);
                     canvas.drawARGB(0, 0, 0, 0);
                     canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                 }
-                filterRenderer.textureId = TextureUploader.uploadTexture(createBitmap != null ? createBitmap : bitmap, filterRenderer.textureId);
-                if (createBitmap != null) {
+                filterRenderer.textureId = TextureUploader.uploadTexture(padded != null ? padded : bitmap, filterRenderer.textureId);
+                if (padded != null) {
                     // Only the padded copy is recycled. The caller's bitmap is left alone.
-                    createBitmap.recycle();
+                    padded.recycle();
                 }
                 // Width and height are taken from the unpadded bitmap, so the padding column is
                 // not counted.
@@ -237,31 +237,31 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                Bitmap bitmap2 = (Bitmap) this.payload;
+                Bitmap bitmap = (Bitmap) this.payload;
                 BitmapHolder bitmapHolder = (BitmapHolder) this.target;
                 // A texture is uploaded only once, while textureId is still -1; null or recycled
                 // bitmaps are skipped.
-                if (bitmapHolder.textureId == -1 && bitmap2 != null && !bitmap2.isRecycled()) {
+                if (bitmapHolder.textureId == -1 && bitmap != null && !bitmap.isRecycled()) {
                     // GL_TEXTURE3
                     GLES20.glActiveTexture(33987);
-                    bitmapHolder.textureId = TextureUploader.uploadTexture(bitmap2, -1);
+                    bitmapHolder.textureId = TextureUploader.uploadTexture(bitmap, -1);
                 }
                 return;
             }
             case 6: {
                 Logger logger = Logger.get();
-                String str = WorkEnqueuer.TAG;
+                String tag = WorkEnqueuer.TAG;
                 // The scheduler takes an array, so the single spec is wrapped.
                 WorkSpec[] workSpecs = new WorkSpec[1];
                 WorkSpec workSpec = (WorkSpec) this.payload;
                 String id = workSpec.id;
                 workSpecs[0] = workSpec;
-                logger.debug(str, "Scheduling work " + id);
+                logger.debug(tag, "Scheduling work " + id);
                 ((WorkEnqueuer) this.target).scheduler.schedule(workSpecs);
                 return;
             }
             case 7:
-                ((SettingsEditor) this.target).applyBinding((FaceEditBinding) this.payload);
+                ((SettingsEditor) this.target).applyValue((SettingsValue) this.payload);
                 return;
             case 8:
                 // An Error escaping drainQueue leaves the executor marked running, so it is reset
@@ -282,8 +282,8 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 ArrayList arrayList = (ArrayList) this.payload;
                 int size = arrayList.size();
-                for (int i4 = 0; i4 < size; i4++) {
-                    ListenerBinding listenerBinding = (ListenerBinding) arrayList.get(i4);
+                for (int i = 0; i < size; i++) {
+                    ListenerBinding listenerBinding = (ListenerBinding) arrayList.get(i);
                     // Every binding reads the source's value again, so each gets the value current
                     // at that moment.
                     Object value = listenerBinding.value = ((ValueSource) this.target).value;
@@ -304,37 +304,37 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12: {
                 FilterController filterController = (FilterController) this.target;
-                HairFragment hairFragment = (HairFragment) this.payload;
-                filterController.listeners.add(hairFragment);
+                RendererListener listener = (RendererListener) this.payload;
+                filterController.listeners.add(listener);
                 FilterSession filterSession = filterController.session;
                 if (filterSession != null) {
                     // A newly added listener first catches up with the session's current snapshot.
-                    hairFragment.restoreSnapshot(filterSession.owner.snapshot);
+                    listener.restoreSnapshot(filterSession.owner.snapshot);
                 }
                 Filter filter = filterController.filter;
                 // Each listener gets its own copy of the filter, so renderers never share one
                 // instance.
-                hairFragment.binding.renderer.filter = filter.copy();
+                listener.binding.renderer.filter = filter.copy();
                 return;
             }
             case 13: {
                 Filter filter = (Filter) this.payload;
                 FilterController filterController = (FilterController) this.target;
-                FilterSession filterSession2 = filterController.session;
-                if (filterSession2 != null) {
-                    filterSession2.filter = filter;
+                FilterSession filterSession = filterController.session;
+                if (filterSession != null) {
+                    filterSession.filter = filter;
                 }
-                Iterator it2 = filterController.listeners.iterator();
-                while (it2.hasNext()) {
-                    ((HairFragment) it2.next()).binding.renderer.filter = filter.copy();
+                Iterator iterator = filterController.listeners.iterator();
+                while (iterator.hasNext()) {
+                    ((RendererListener) iterator.next()).binding.renderer.filter = filter.copy();
                 }
                 return;
             }
             case 14: {
                 TaskQueueWorker taskQueueWorker = (TaskQueueWorker) this.target;
                 Runnable runnable = (Runnable) this.payload;
-                DismissClickListener dismissClickListener = taskQueueWorker.executor;
-                int i5 = 0;
+                TaskDispatcher dispatcher = taskQueueWorker.dispatcher;
+                int count = 0;
                 while (true) {
                     try {
                         runnable.run();
@@ -349,10 +349,10 @@ public final class DispatchRunnable implements Runnable {
                     // The polled task is stored before any reschedule, so the rescheduled run
                     // starts with it and it is not lost.
                     this.payload = runnable;
-                    i5++;
+                    count++;
                     // after 16 tasks, yield the thread if the executor asks for it
-                    if (i5 >= 16 && dismissClickListener.shouldContinue(taskQueueWorker)) {
-                        dismissClickListener.reschedule(taskQueueWorker, this);
+                    if (count >= 16 && dispatcher.shouldContinue(taskQueueWorker)) {
+                        dispatcher.reschedule(taskQueueWorker, this);
                         return;
                     }
                 }
@@ -374,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             continue;
                         }
-                    } catch (InterruptedException e2) {
+                    } catch (InterruptedException e) {
                     }
                 }
                 return;
@@ -382,27 +382,27 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 Callable callable = (Callable) this.payload;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-                Object call;
+                Object result;
                 try {
-                    call = callable.call();
-                } catch (MlKitException e3) {
-                    taskCompletionSource.setException(e3);
+                    result = callable.call();
+                } catch (MlKitException e) {
+                    taskCompletionSource.setException(e);
                     return;
-                } catch (Exception e4) {
-                    taskCompletionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e4));
+                } catch (Exception e) {
+                    taskCompletionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
                     return;
                 }
-                taskCompletionSource.setResult(call);
+                taskCompletionSource.setResult(result);
                 return;
             }
             case 18: {
                 FaceDetectorSession faceDetectorSession = (FaceDetectorSession) this.payload;
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 // Only the release that brings the count to zero closes the resource; the check
                 // fails if there are more releases than acquisitions.
-                int decrementAndGet = faceDetectorSession.refCount.decrementAndGet();
-                Preconditions.checkState(decrementAndGet >= 0);
-                if (decrementAndGet == 0) {
+                int remaining = faceDetectorSession.refCount.decrementAndGet();
+                Preconditions.checkState(remaining >= 0);
+                if (remaining == 0) {
                     synchronized (faceDetectorSession) {
                         faceDetectorSession.resource.zzb();
 
@@ -418,12 +418,12 @@ public final class DispatchRunnable implements Runnable {
 
                 zzrr.zza();
                 // The task completes on every release, whether or not the resource was closed.
-                taskCompletionSource2.setResult(null);
+                taskCompletionSource.setResult(null);
                 return;
             }
             default: {
-                ItemSelectListener itemSelectListener = (ItemSelectListener) this.payload;
-                AtomicReference atomicReference = (AtomicReference) itemSelectListener.runningThread;
+                TaskQueue taskQueue = (TaskQueue) this.payload;
+                AtomicReference atomicReference = (AtomicReference) taskQueue.runningThread;
                 // At most one thread may run the target at a time; a second concurrent entry fails
                 // this check.
                 Preconditions.checkState((Thread) atomicReference.getAndSet(Thread.currentThread()) == null);
@@ -433,14 +433,14 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Throwable th) {
                     try {
                         atomicReference.set(null);
-                        itemSelectListener.finish();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                        taskQueue.finish();
+                    } catch (Throwable suppressed) {
+                        th.addSuppressed(suppressed);
                     }
                     throw th;
                 }
                 atomicReference.set(null);
-                itemSelectListener.finish();
+                taskQueue.finish();
                 return;
             }
         }
@@ -451,15 +451,15 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 8:
                 // payload is non-null only while drainQueue is running a task.
-                Object obj = this.payload;
-                if (obj != null) {
-                    return "SequentialExecutorWorker{running=" + obj + "}";
+                Object running = this.payload;
+                if (running != null) {
+                    return "SequentialExecutorWorker{running=" + running + "}";
                 }
                 StringBuilder sb = new StringBuilder("SequentialExecutorWorker{state=");
-                int i = ((SequentialExecutor) this.target).state;
+                int state = ((SequentialExecutor) this.target).state;
                 // 1 idle, 2 queuing, 3 queued, 4 running; any other value prints "null".
-                String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE";
-                sb.append(str);
+                String stateName = state != 1 ? state != 2 ? state != 3 ? state != 4 ? "null" : "RUNNING" : "QUEUED" : "QUEUING" : "IDLE";
+                sb.append(stateName);
                 sb.append("}");
                 return sb.toString();
             default:
@@ -470,10 +470,10 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Here target comes first and payload second, the reverse of the first constructor.
      */
-    public DispatchRunnable(Object obj, boolean z, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public DispatchRunnable(Object target, boolean unused, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**

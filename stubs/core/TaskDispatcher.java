@@ -4,10 +4,10 @@ package core;
  * Stand-in for a coroutine dispatcher's task runner (renamed class in core): after a batch it
  * tells whether the worker should yield, and reschedules it.
  */
-public class DismissClickListener {
+public class TaskDispatcher {
     public final java.util.concurrent.Executor executor;
 
-    public DismissClickListener(java.util.concurrent.Executor executor) {
+    public TaskDispatcher(java.util.concurrent.Executor executor) {
         this.executor = executor;
     }
 

@@ -1,13 +1,13 @@
 package registry;
 
-import load.HairFragment;
+import com.bumptech.glide.load.Encoder;
 
 /** Stand-in for one entry of Glide's encoder registry: the data class and its encoder. */
-public final class EyeFragment {
+public final class EncoderEntry {
     public final Class<?> dataClass;
-    public final HairFragment value;
+    public final Encoder<?> value;
 
-    public EyeFragment(Class<?> dataClass, HairFragment value) {
+    public EncoderEntry(Class<?> dataClass, Encoder<?> value) {
         this.dataClass = dataClass;
         this.value = value;
     }

@@ -3,7 +3,7 @@ package preview;
 import com.otaliastudios.cameraview.filter.Filter;
 
 /** Stand-in for a CameraView renderer listener (renamed class in preview): its renderer's filter. */
-public class HairFragment {
+public class RendererListener {
     /** Holds the renderer. */
     public static final class Binding {
         public final Renderer renderer = new Renderer();

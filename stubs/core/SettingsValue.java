@@ -1,10 +1,10 @@
 package core;
 
 /** Stand-in for a settings value handed to an editor (renamed class in core). */
-public class FaceEditBinding {
+public class SettingsValue {
     public final Object value;
 
-    public FaceEditBinding(Object value) {
+    public SettingsValue(Object value) {
         this.value = value;
     }
 }
