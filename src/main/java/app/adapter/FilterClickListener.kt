@@ -22,18 +22,18 @@ class FilterClickListener : View.OnClickListener {
 
     val mode: Int
     val position: Int
-    val adapter_: RecyclerView.Adapter<*>
+    val adapter: RecyclerView.Adapter<*>
 
     constructor(adapter: RecyclerView.Adapter<*>, mPos: Int, mode: Int) {
         this.mode = mode
-        this.adapter_ = adapter
+        this.adapter = adapter
         position = mPos
     }
 
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val adapt = adapter_ as EffectsAdapter
+                val adapt = adapter as EffectsAdapter
                 val oldPos = adapt.selectedPosition
                 val data = adapt.listener
                 // Tapping the already selected filter does nothing: there is no refilter and no
@@ -79,8 +79,8 @@ class FilterClickListener : View.OnClickListener {
 
             else -> {
                 // Update selected position
-                val albumAdapter = adapter_ as AlbumTypeAdapter
-                val file = albumAdapter.items
+                val albumAdapter = adapter as AlbumTypeAdapter
+                val items = albumAdapter.items
                 val oldPos = albumAdapter.selectedIndex
                 if (oldPos != position) {
                     // selectedIndex is set before notifyDataSetChanged so the rebind shows the new
@@ -88,7 +88,7 @@ class FilterClickListener : View.OnClickListener {
                     albumAdapter.selectedIndex = position
                     val callback = albumAdapter.listener as MultiSelectionCall
                     val collectionName =
-                        (file[position] as FiltersTypeData).filter
+                        (items[position] as FiltersTypeData).filter
                     val bitmap = callback.bitmap
                     val screen = callback.screen
                     // Previews load on the IO dispatcher. The selection update below does not wait

@@ -63,14 +63,14 @@ class ItemClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val adapt_frg = adapter as FrameAdapter // single select adapter
-                val baseActivity = adapt_frg.listener as GalleryPickListener
+                val frameAdapter = adapter as FrameAdapter // single select adapter
+                val pickListener = frameAdapter.listener as GalleryPickListener
 
-                val data = (data as GalleryViewHolder)
-                val selected_img_url = adapt_frg.items[position] as String?
-                val imageView: ImageView = data.binding.root as ImageView
+                val holder = (data as GalleryViewHolder)
+                val selected_img_url = frameAdapter.items[position] as String?
+                val imageView: ImageView = holder.binding.root as ImageView
 
-                val parentActivity = baseActivity.activity as GalleryActivity
+                val parentActivity = pickListener.activity as GalleryActivity
 
                 // A null item is ignored.
                 if (selected_img_url != null) {
@@ -229,32 +229,32 @@ class ItemClickListener : View.OnClickListener {
 
             else -> {
                 // AlbumViewHolder
-                val adapt_frg = adapter as AlbumTypeAdapter // single select adapter
-                val dat = data as AlbumViewHolder
+                val albumAdapter = adapter as AlbumTypeAdapter // single select adapter
+                val albumHolder = data as AlbumViewHolder
                 Log.e("TAG", "onClick: $position")
 
-                val baseActivity = adapt_frg.listener as GalleryActivity // Base
+                val galleryActivity = albumAdapter.listener as GalleryActivity
 
                 try {
                     // An out-of-range index or a non-BucketBin entry is caught and logged. The
                     // selection below is still updated.
                     val albumName =
-                        (baseActivity.bucketList[position] as BucketBin).id
+                        (galleryActivity.bucketList[position] as BucketBin).id
                     // A null bucket id becomes an empty string.
                     val albumId = albumName ?: ""
-                    val handler = GalleryDataHandler(baseActivity, 2)
-                    baseActivity.executor.execute(
-                        qh_2(albumId, baseActivity, handler, 25)
+                    val handler = GalleryDataHandler(galleryActivity, 2)
+                    galleryActivity.executor.execute(
+                        qh_2(albumId, galleryActivity, handler, 25)
                     )
                 } catch (e: Exception) {
                     Log.e("TAG", "album_name error: " + e.message)
                 }
 
                 // The selection changes even if loading the album failed.
-                adapt_frg.selectedIndex = position
-                dat.selectedOverlay.isSelected = true
+                albumAdapter.selectedIndex = position
+                albumHolder.selectedOverlay.isSelected = true
 
-                adapt_frg.notifyDataSetChanged()
+                albumAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -194,19 +194,19 @@ class AdapterHolder(
 
             else -> {
                 val body: Any? = response.b
-                val tiapifragment: Activity = delegate as AllFrameActivity
+                val activity: Activity = delegate as AllFrameActivity
                 // A null body only shows a toast and logs. A non-null body is handled on the UI
                 // thread.
                 if (body == null) {
-                    Toast.makeText(tiapifragment, "Something went wrong!!", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, "Something went wrong!!", Toast.LENGTH_SHORT)
                         .show()
                     Log.e("TAG", "onResponse: Response is null")
                 } else {
-                    tiapifragment.runOnUiThread(
+                    activity.runOnUiThread(
                         com.vungle.ads.internal.ui.c_2(
                             11,
                             response,
-                            tiapifragment
+                            activity
                         )
                     )
                     Log.e("TAG", "onResponse: dffdfdfd" + (body as FrameApiModel).data.size)

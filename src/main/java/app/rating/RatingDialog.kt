@@ -30,7 +30,7 @@ object RatingDialog {
         val btnSubmit = dialog.findViewById<Button>(R.id.btnSubmit)!!
         val btnClose = dialog.findViewById<TextView>(R.id.btnClose)!!
 
-        val strier = listOf<ImageView>(
+        val stars = listOf<ImageView>(
             dialog.findViewById<ImageView>(R.id.star1)!!,
             dialog.findViewById<ImageView>(R.id.star2)!!,
             dialog.findViewById<ImageView>(R.id.star3)!!,
@@ -41,13 +41,13 @@ object RatingDialog {
         val selectedRating = Ref.IntRef()
 
         // Each star gets its own index, so tapping fills every star up to and including it.
-        for (i in 0..<strier.size) {
-            strier[i].setOnClickListener(
+        for (i in 0..<stars.size) {
+            stars[i].setOnClickListener(
                 StarClickListener(
-                    strier[i],
+                    stars[i],
                     selectedRating,
                     i,
-                    strier
+                    stars
                 )
             )
         }
