@@ -69,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Filters apply only with a GL_SURFACE preview. Otherwise a short toast is shown
                 // instead.
                 if (cameraView.getPreview() != Preview.GL_SURFACE) {
-                    Toast.makeText(cameraActivity, "Filter works only with GL Surface preview", 0).show();
+                    Toast.makeText(cameraActivity, "Filter works only with GL Surface preview", Toast.LENGTH_SHORT).show();
                 } else {
                     // Posted so the task runs on the camera view's queue after pending work.
                     cameraView.post(new CameraTask(cameraView, this.position, cameraActivity, 4));

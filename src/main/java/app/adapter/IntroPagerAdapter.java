@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
     public final int getItemCount() {
         // "firstonboarding" defaults to true, so a missing key counts as a first run and uses the
         // first set of ad flags.
-        boolean onboarding = this.activity.getSharedPreferences("beautypluse", 0).getBoolean("firstonboarding", true);
+        boolean onboarding = this.activity.getSharedPreferences("beautypluse", Context.MODE_PRIVATE).getBoolean("firstonboarding", true);
         boolean isAdShow = AdConfig.canLoadAds();
 
         if (onboarding) {

@@ -89,9 +89,8 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
                 Context context = imageView.getContext();
                 Glide.with(context).load((String) ((List) this.data).get(position)).into(imageView);
                 boolean isSelected = position == this.selectedPosition;
-                // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the frame's space, so the row
-                // does not change size.
-                holder3.frame.setVisibility(isSelected ? 0 : 4);
+                // INVISIBLE keeps the frame's space, so the row does not change size.
+                holder3.frame.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
                 // A new listener on every bind captures this position. kind 5 runs the
                 // selection-moving branch.
                 holder3.itemView.setOnClickListener(new ClickActionListener(this, position, 5));

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import libinternal.appcompat.ActionMenuView
@@ -294,7 +295,6 @@ class AdapterHolder(
             val cacheFile = File(value.r(), y3.c_2.f(url, extension, true))
             val finalFile = File(cacheFile.absolutePath.replace(".temp", ""))
             val renamed = cacheFile.renameTo(finalFile)
-            finalFile.toString()
             b4.c_2.a()
             // A failed rename is logged, and the parsed result is still returned.
             if (!renamed) {
@@ -308,16 +308,15 @@ class AdapterHolder(
     }
 
     fun readCachedSettings(): JSONObject? {
-        // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE, so these messages cost nothing unless that
-        // tag is enabled.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // These messages cost nothing unless that tag is enabled.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
         }
         var stream: FileInputStream? = null
         try {
             val settingsFile = delegate as File
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 return null
@@ -500,7 +499,7 @@ class AdapterHolder(
         if (menu === menu.rootMenu && delegateImpl.F) {
             val callback: Window.Callback? = delegateImpl.l_2.callback
             if (callback != null && !delegateImpl.Q) {
-                callback.onMenuOpened(108, menu)
+                callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
             }
         }
         return true
@@ -594,8 +593,7 @@ class AdapterHolder(
             delegate as SwipeDismissBehavior<*>
         val canSwipe: Boolean = behavior.v(child)
         if (canSwipe) {
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            if (child.layoutDirection == 1) {
+            if (child.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = true
             } else {
                 isRtl = false

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.SparseArray
 import android.util.Xml
@@ -127,6 +128,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -310,14 +312,13 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 try {
                     var eventType = parser.eventType
                     var constraint: d0.j_2? = null
-                    // Event types follow XmlPullParser: 1 ends the document, 2 starts a tag and 3
-                    // ends one. Start tags are matched case-sensitively, while end tags are
+                    // Start tags are matched case-sensitively, while end tags are
                     // lowercased with Locale.ROOT so the device language cannot change the
                     // comparison.
-                    loop@ while (eventType != 1) {
-                        if (eventType == 0) {
+                    loop@ while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_DOCUMENT) {
                             parser.name
-                        } else if (eventType == 2) {
+                        } else if (eventType == XmlPullParser.START_TAG) {
                             when (parser.name) {
                                 "Layout" -> {
                                     // Layout, Motion, PropertySet, Transform and Custom* must
@@ -380,7 +381,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                     ConstraintAttribute.parse(context, parser, constraint.f)
                                 }
                             }
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             when (parser.name.lowercase(Locale.ROOT)) {
                                 "guideline", "constraint", "constraintoverride" -> {
                                     // A closing constraint-like tag commits the open constraint
@@ -502,7 +503,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             primary = g1.x_2(if (text is Spannable) text else SpannableString(text))
         }
         val span = v_2(metadata)
-        (primary as g1.x_2).setSpan(span, start, end, 33)
+        (primary as g1.x_2).setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -908,7 +909,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             gb.b_2.m("Loaded settings: ", settingsJson)
             val instanceIdentifier = (controller.b as gb.d_2).f
             val editor: SharedPreferences.Editor = (controller.a as Context)
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceIdentifier)
             // The settings are published and the pending task completed only when JSON was
             // fetched. In every case the returned task completes with null.
@@ -1070,7 +1071,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             // primary have passed since the last recorded impression, the ad is skipped. That
             // primary must be set before this is called.
             if (System.currentTimeMillis() -
-                context.getSharedPreferences("e_rain_ad_pref", 0)
+                context.getSharedPreferences("e_rain_ad_pref", Context.MODE_PRIVATE)
                     .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
                 < (getInstance().primary as ActivityCallback).timeout * 1000L
             ) {
@@ -1083,19 +1084,19 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 val interstitialAd: InterstitialAd? = interstitialHolder.ad
                 adManager.mode = 3
                 // The first show ever records when the first 24-hour window starts.
-                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                    context.getSharedPreferences("setting_admob.pref", 0).edit()
+                if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                    context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
-                    context.getSharedPreferences("setting.pref", 0).edit()
+                    context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit()
                         .putBoolean("IS_FIRST_OPEN", true).apply()
                 } else {
-                    val firstTime = context.getSharedPreferences("setting_admob.pref", 0)
+                    val firstTime = context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE)
                         .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                     // After 24 hours (86,400,000 ms) from the recorded first time, the per-unit
                     // counters are cleared and the window restarts.
                     if (System.currentTimeMillis() - firstTime >= 86400000L) {
-                        context.getSharedPreferences("setting_admob.pref", 0).edit().clear().apply()
-                        context.getSharedPreferences("setting_admob.pref", 0).edit()
+                        context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit().clear().apply()
+                        context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                     }
                 }
@@ -1112,7 +1113,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 )
                 val adUnitId = interstitialAd.adUnitId
                 // Each ad unit is shown only while its stored count is under 100.
-                if (context.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) < 100) {
+                if (context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) < 100) {
                     if (++adManager.mode >= 3) {
                         // The ad is shown only while the process lifecycle is at least RESUMED.
                         if (ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -1203,7 +1204,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 shimmerFrameLayout.getLayoutParams().height =
                     (height * Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt()
                 adView.setAdSize(adSize)
-                adView.setLayerType(1, null)
+                adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 adView.setAdListener(BannerAdListener(adManager, shimmerFrameLayout, frameLayout, adView, adUnitId))
                 adView.loadAd(AdRequest.Builder().build())
             } catch (exception: Exception) {

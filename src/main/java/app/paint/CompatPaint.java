@@ -44,7 +44,7 @@ public final class CompatPaint extends Paint {
         switch (variant) {
             case 0:
                 // Below API 30 the alpha is written straight into the colour's high byte.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     int color = this.getColor();
                     // Keeps the RGB bits and replaces the top byte: colour 0x80112233 with a
                     // converted alpha of 0x40 becomes 0x40112233.

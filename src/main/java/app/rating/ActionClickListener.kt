@@ -105,10 +105,10 @@ class ActionClickListener(private val action: Serializable,
                 // From API 30, deleting the image needs user consent through createDeleteRequest.
                 // The result goes to the activity's launcher, and the inner version check is
                 // always true here.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     dialog.dismiss()
                     val launcher = activity.activityResultLauncher
-                    val deleteRequest = if (Build.VERSION.SDK_INT >= 30) {
+                    val deleteRequest = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         MediaStore.createDeleteRequest(activity.contentResolver, arrayListOf(item))
                     } else {
                         null

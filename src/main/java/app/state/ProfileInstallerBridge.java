@@ -36,7 +36,7 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     public ProfileInstallerBridge(View view) {
         // On API 30 and above the view is wrapped in ControllerCompat; older versions use
         // LegacyKeyboardController.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ControllerCompat controller = new ControllerCompat(view, 28);
             controller.view = view;
             this.delegate = controller;

@@ -242,8 +242,7 @@ public final class DispatchRunnable implements Runnable {
                 // A texture is uploaded only once, while textureId is still -1; null or recycled
                 // bitmaps are skipped.
                 if (bitmapHolder.textureId == -1 && bitmap != null && !bitmap.isRecycled()) {
-                    // GL_TEXTURE3
-                    GLES20.glActiveTexture(33987);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
                     bitmapHolder.textureId = TextureUploader.uploadTexture(bitmap, -1);
                 }
                 return;
