@@ -55,7 +55,7 @@ public final class AlbumTypeAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 1:
                 // Mode 1 uses the position as its id. Mode 0 keeps RecyclerView's default, NO_ID.
-                return (long) position;
+                return position;
             default:
                 return super.getItemId(position);
         }

@@ -52,7 +52,6 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
-        Context context = this.context;
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         Bitmap bitmap = (Bitmap) bitmaps.get(i);
 
@@ -82,9 +81,9 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.effects_recycler_item, viewGroup, false);
 
         FilterViewHolder filterViewHolder = new FilterViewHolder(inflate);
-        filterViewHolder.image = (ShapeableImageView) inflate.findViewById(R.id.item_image);
-        filterViewHolder.title = (TextView) inflate.findViewById(R.id.tone_name);
-        filterViewHolder.container = (LinearLayout) inflate.findViewById(R.id.backound_ln);
+        filterViewHolder.image = inflate.findViewById(R.id.item_image);
+        filterViewHolder.title = inflate.findViewById(R.id.tone_name);
+        filterViewHolder.container = inflate.findViewById(R.id.backound_ln);
         filterViewHolder.image.setClipToOutline(true);
 
         // The id and focus flags are set on the inflated item, not on the parent list.

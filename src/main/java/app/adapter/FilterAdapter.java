@@ -54,10 +54,10 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         RequestOptions options = new RequestOptions();
         DiskCacheStrategy cacheSetting = DiskCacheStrategy.NONE;
         RequestBuilder optionsBuilder = requestBuilder.apply(options.diskCacheStrategy(cacheSetting));
-        ShapeableImageView imageView = (ShapeableImageView) cameraFilterViewHolder.binding.filterImage;
-        View view = (LinearLayout) cameraFilterViewHolder.binding.filterContainer;
+        ShapeableImageView imageView = cameraFilterViewHolder.binding.filterImage;
+        View view = cameraFilterViewHolder.binding.filterContainer;
         optionsBuilder.into(imageView);
-        TextView textView = (TextView) cameraFilterViewHolder.binding.filterText;
+        TextView textView = cameraFilterViewHolder.binding.filterText;
         textView.setText("filter01");
         textView.setText((CharSequence) names.get(i));
 

@@ -41,9 +41,7 @@ public final class FullscreenImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        List list = this.imageUrls;
-
-        return list.size();
+        return this.imageUrls.size();
     }
 
     @Override

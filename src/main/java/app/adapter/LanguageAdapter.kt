@@ -99,10 +99,9 @@ class LanguageAdapter(
                 )
             }
         } else if (holder is LanguageViewHolder) {
-            val languageHolder: LanguageViewHolder? = holder
             val model = adLanguages[position]
-            (languageHolder!!.binding.f as TextView).text = model.language_name
-            (languageHolder.binding.d as ShapeableImageView).setImageResource(model.flag)
+            (holder.binding.f as TextView).text = model.language_name
+            (holder.binding.d as ShapeableImageView).setImageResource(model.flag)
             // Matching by code also finds the chosen language when its position differs from
             // selectedPosition. selectedPosition then moves to that row.
             val isSelected = model.language_code == selectedLanguageCode || position == selectedPosition
@@ -112,10 +111,10 @@ class LanguageAdapter(
 
             // Set background based on selection
             val backgroundResId = if (isSelected) R.drawable.ln_selected_bg else R.color.search_bg
-            (languageHolder.binding.c as RelativeLayout).setBackgroundResource(backgroundResId)
+            (holder.binding.c as RelativeLayout).setBackgroundResource(backgroundResId)
 
             // Attach ClickListener
-            (languageHolder.binding.b as RelativeLayout).setOnClickListener(ItemClickListener(this, position, model, 1))
+            (holder.binding.b as RelativeLayout).setOnClickListener(ItemClickListener(this, position, model, 1))
         }
     }
 

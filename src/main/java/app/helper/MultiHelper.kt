@@ -483,9 +483,8 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
-        val resource = data as Resource<*>
         return (secondary as ResourceEncoder<Bitmap>).encode(
-            BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool),
+            BitmapResource(data.get().bitmap, primary as BitmapPool),
             file,
             options
         )

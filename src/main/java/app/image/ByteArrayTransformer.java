@@ -37,7 +37,7 @@ public final class ByteArrayTransformer implements Transformer {
         }
         byte[] bytes;
         // Use the backing array directly only when it covers the whole buffer
-        if (slice != null && slice.offset == 0 && slice.limit == ((byte[]) slice.data).length) {
+        if (slice != null && slice.offset == 0 && slice.limit == slice.data.length) {
             bytes = buffer.array();
         } else {
             // The copy runs from index 0 to limit, whatever the current position is, so all the

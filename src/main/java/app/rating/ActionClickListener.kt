@@ -32,10 +32,7 @@ class ActionClickListener(private val action: Serializable,
     override fun onClick(v: View?) {
         when (this.kind) {
             0 -> {
-                val listener = this as ActionClickListener
-
-                val rating = (listener.action as Ref.IntRef).element
-                val activity = listener.activity
+                val rating = (action as Ref.IntRef).element
 
                 // Only ratings of 4 or 5 request an in-app review. Lower ratings are marked rated
                 // immediately, without one.
@@ -70,9 +67,8 @@ class ActionClickListener(private val action: Serializable,
                 dialog.dismiss()
             }
             else -> {
-                val listener = this as ActionClickListener
-                val path = listener.action as String
-                val activity = listener.activity as FullscreenActivity
+                val path = action as String
+                val activity = this.activity as FullscreenActivity
 
                 Log.e("TAG", "onClick: delet button")
 

@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 AtomicReference atomicReference = (AtomicReference) taskQueue.runningThread;
                 // At most one thread may run the target at a time; a second concurrent entry fails
                 // this check.
-                Preconditions.checkState((Thread) atomicReference.getAndSet(Thread.currentThread()) == null);
+                Preconditions.checkState(atomicReference.getAndSet(Thread.currentThread()) == null);
                 Runnable runnable = (Runnable) this.target;
                 try {
                     runnable.run();
