@@ -17,11 +17,11 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(int i) {
-        Object obj = this.fragments.get(i);
+    public Fragment createFragment(int position) {
+        Object fragment = this.fragments.get(position);
         // A null entry throws here through getClass(), so every position must hold a Fragment.
-        obj.getClass();
-        return (Fragment) obj;
+        fragment.getClass();
+        return (Fragment) fragment;
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
     /**
      * Mode 1: a list of image URL strings. listener is called with the tapped position.
      */
-    public SelectableAdapter(ArrayList arrayList, int selectedPosition, FullscreenCallback fullscreenCallback) {
+    public SelectableAdapter(ArrayList imageUrls, int selectedPosition, FullscreenCallback fullscreenCallback) {
         this.mode = 1;
-        arrayList.getClass();
-        this.data = arrayList;
+        imageUrls.getClass();
+        this.data = imageUrls;
         this.listener = fullscreenCallback;
         this.selectedPosition = selectedPosition;
     }
@@ -67,33 +67,33 @@ public final class SelectableAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                ColorViewHolder holder2 = (ColorViewHolder) holder;
-                LinearLayout container2 = holder2.container;
+                ColorViewHolder colorHolder = (ColorViewHolder) holder;
+                LinearLayout container = colorHolder.container;
                 // position indexes the palette directly, so it must stay below colors.length.
-                container2.getBackground().setTint(ColorPalette.colors[position]);
-                ImageView check2 = holder2.check;
+                container.getBackground().setTint(ColorPalette.colors[position]);
+                ImageView check = colorHolder.check;
                 Object component = this.data;
                 // In mode 0, data is the Context used for resources.
-                check2.setColorFilter(((Context) component).getResources().getColor(R.color.black));
+                check.setColorFilter(((Context) component).getResources().getColor(R.color.black));
                 if (this.selectedPosition == position) {
-                    check2.setVisibility(View.VISIBLE);
+                    check.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    check2.setVisibility(View.GONE);
+                    check.setVisibility(View.GONE);
                     return;
                 }
             default:
-                ThumbnailViewHolder holder3 = (ThumbnailViewHolder) holder;
-                holder3.getClass();
-                ImageView imageView = holder3.thumbnail;
+                ThumbnailViewHolder thumbnailHolder = (ThumbnailViewHolder) holder;
+                thumbnailHolder.getClass();
+                ImageView imageView = thumbnailHolder.thumbnail;
                 Context context = imageView.getContext();
                 Glide.with(context).load((String) ((List) this.data).get(position)).into(imageView);
                 boolean isSelected = position == this.selectedPosition;
                 // INVISIBLE keeps the frame's space, so the row does not change size.
-                holder3.frame.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+                thumbnailHolder.frame.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
                 // A new listener on every bind captures this position. kind 5 runs the
                 // selection-moving branch.
-                holder3.itemView.setOnClickListener(new ClickActionListener(this, position, 5));
+                thumbnailHolder.itemView.setOnClickListener(new ClickActionListener(this, position, 5));
         }
     }
 

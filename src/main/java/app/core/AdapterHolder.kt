@@ -120,7 +120,7 @@ class AdapterHolder(
     constructor(delegate: y3.c_2, source: qb.d_2) : this(delegate, 0)
     constructor(settings: eb.c_2) : this(File(settings.c as File, "com.crashlytics.settings.json"), 11)
     constructor(delegate: Function1<*, *>) : this(delegate, 3)
-    constructor(z: Boolean) : this(AtomicBoolean(z), 9)
+    constructor(initial: Boolean) : this(AtomicBoolean(initial), 9)
     constructor(view: TextView) : this(g_2(view), 17)
 
     override fun zza(): Any? {

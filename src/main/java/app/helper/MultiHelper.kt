@@ -880,7 +880,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, JSONException::class)
-    override fun then(obj: Any?): Task<Any?> {
+    override fun then(result: Any?): Task<Any?> {
         val controller = secondary as gb.b_2
         // Blocks the calling thread until the settings fetch submitted to the executor finishes.
         val settingsJson = (primary as za.d_2).c.a.submit(bc.j_2(this, 3)).get() as JSONObject?

@@ -41,56 +41,56 @@ public final class ParcelWriter extends ParcelSerializer {
     public final ParcelWriter createChild() {
         Parcel parcel = this.parcel;
         int dataPosition = parcel.dataPosition();
-        int iCurrentPosition = this.position;
+        int childEnd = this.position;
         // If no field has been skipped yet, the child ends where this writer ends. Otherwise it
         // ends at this writer's current position.
-        if (iCurrentPosition == this.startPosition) {
-            iCurrentPosition = this.endPosition;
+        if (childEnd == this.startPosition) {
+            childEnd = this.endPosition;
         }
         // The child is indented two spaces deeper and shares this writer's three caches.
-        return new ParcelWriter(parcel, dataPosition, iCurrentPosition, this.indent + "  ", this.writers, this.readers, this.holders);
+        return new ParcelWriter(parcel, dataPosition, childEnd, this.indent + "  ", this.writers, this.readers, this.holders);
     }
 
     @Override
-    public final boolean skipToField(int i) {
+    public final boolean skipToField(int fieldId) {
         // Each field starts with a header of (size, id); jump over whole fields until the id is reached
-        while (this.position < this.endPosition && this.currentFieldId != i) {
+        while (this.position < this.endPosition && this.currentFieldId != fieldId) {
             // Ids are compared as decimal strings, so the search gives up once the current id
             // sorts after the target. For example, id 9 counts as past 10 because "9" > "10".
-            if (String.valueOf(this.currentFieldId).compareTo(String.valueOf(i)) > 0) {
+            if (String.valueOf(this.currentFieldId).compareTo(String.valueOf(fieldId)) > 0) {
                 return false;
             }
-            int i2 = this.position;
+            int fieldStart = this.position;
             Parcel parcel = this.parcel;
-            parcel.setDataPosition(i2);
-            int i3 = parcel.readInt();
+            parcel.setDataPosition(fieldStart);
+            int fieldSize = parcel.readInt();
             this.currentFieldId = parcel.readInt();
             // The stored size counts the header, so position lands on the next field's header.
-            this.position += i3;
+            this.position += fieldSize;
         }
-        return this.currentFieldId == i;
+        return this.currentFieldId == fieldId;
     }
 
     @Override
-    public final void writeField(int i) {
-        int i2 = this.currentField;
+    public final void writeField(int fieldId) {
+        int previousField = this.currentField;
         SparseIntArray sparseIntArray = this.fieldOffsets;
         Parcel parcel = this.parcel;
         // Close the previous field by patching its size into its header
-        if (i2 >= 0) {
-            int i3 = sparseIntArray.get(i2);
-            int iDataPosition = parcel.dataPosition();
-            parcel.setDataPosition(i3);
+        if (previousField >= 0) {
+            int headerStart = sparseIntArray.get(previousField);
+            int dataPosition = parcel.dataPosition();
+            parcel.setDataPosition(headerStart);
             // The size spans from the header start to the current position, covering both header
             // ints and the payload. A header at 100 with data now at 124 stores 24.
-            parcel.writeInt(iDataPosition - i3);
-            parcel.setDataPosition(iDataPosition);
+            parcel.writeInt(dataPosition - headerStart);
+            parcel.setDataPosition(dataPosition);
         }
-        this.currentField = i;
+        this.currentField = fieldId;
         // Records where this header begins so the next writeField can patch its size.
-        sparseIntArray.put(i, parcel.dataPosition());
+        sparseIntArray.put(fieldId, parcel.dataPosition());
         // Size placeholder, filled in when the next field starts
         parcel.writeInt(0);
-        parcel.writeInt(i);
+        parcel.writeInt(fieldId);
     }
 }

@@ -66,8 +66,8 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
         return null;
     }
 
-    public ProfileInstallerBridge(Object obj) {
-        this.delegate = obj;
+    public ProfileInstallerBridge(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -95,51 +95,51 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     }
 
     @Override
-    public void onResult(int i, Object obj) {
-        String str;
-        switch (i) {
+    public void onResult(int code, Object data) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
-                str = "";
+                message = "";
                 break;
         }
-        // Codes 6 to 8 are logged as errors with obj cast to Throwable; all others are logged at
+        // Codes 6 to 8 are logged as errors with data cast to Throwable; all others are logged at
         // debug level. Unlisted codes log an empty message.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
-        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
     }
 
     public ProfileInstallerBridge() {
