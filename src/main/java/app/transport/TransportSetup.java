@@ -15,20 +15,20 @@ public final class TransportSetup {
      */
     public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final BackendRegistry callbacks;
-    public final WorkScheduler handler;
-    public final SQLiteEventStore firstAdapter;
-    public final SQLiteEventStore secondAdapter;
+    public final BackendRegistry backendRegistry;
+    public final WorkScheduler workScheduler;
+    public final SQLiteEventStore eventStore;
+    public final SQLiteEventStore guard;
 
     /**
-     * Stored without checks. firstAdapter and secondAdapter share a type, so their order matters.
+     * Stored without checks. eventStore and guard share a type, so their order matters.
      */
-    public TransportSetup(Executor executor, BackendRegistry callbacks, WorkScheduler handler, SQLiteEventStore firstAdapter, SQLiteEventStore secondAdapter) {
+    public TransportSetup(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, SQLiteEventStore eventStore, SQLiteEventStore guard) {
         this.executor = executor;
-        this.callbacks = callbacks;
-        this.handler = handler;
-        this.firstAdapter = firstAdapter;
-        this.secondAdapter = secondAdapter;
+        this.backendRegistry = backendRegistry;
+        this.workScheduler = workScheduler;
+        this.eventStore = eventStore;
+        this.guard = guard;
     }
 
 }
