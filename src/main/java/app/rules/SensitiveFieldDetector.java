@@ -1,5 +1,6 @@
 package app.rules;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class SensitiveFieldDetector {
                     // Input types are compared for exact equality, so a value with any further
                     // flag bits does not match. The password check also accepts a
                     // PasswordTransformationMethod whatever the input type.
-                    password = inputType == 128 ||
+                    password = inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
                             ((TextView) view).getTransformationMethod() instanceof PasswordTransformationMethod;
                 } catch (Throwable e) {
                     CrashShieldHandler.handleThrowable(e, detector);
@@ -62,7 +63,7 @@ public final class SensitiveFieldDetector {
                     isPersonName = false;
                 } else {
                     try {
-                        if (((TextView) view).getInputType() == 96) {
+                        if (((TextView) view).getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME) {
                             isPersonName = true;
                         } else {
                             isPersonName = false;
@@ -79,7 +80,7 @@ public final class SensitiveFieldDetector {
                         isPostalAddress = false;
                     } else {
                         try {
-                            if (((TextView) view).getInputType() == 112) {
+                            if (((TextView) view).getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS) {
                                 isPostalAddress = true;
                             } else {
                                 isPostalAddress = false;
@@ -96,7 +97,7 @@ public final class SensitiveFieldDetector {
                             isPhone = false;
                         } else {
                             try {
-                                if (((TextView) view).getInputType() == 3) {
+                                if (((TextView) view).getInputType() == InputType.TYPE_CLASS_PHONE) {
                                     isPhone = true;
                                 } else {
                                     isPhone = false;
@@ -113,7 +114,7 @@ public final class SensitiveFieldDetector {
                             } else {
                                 try {
                                     boolean email;
-                                    if (((TextView) view).getInputType() == 32) {
+                                    if (((TextView) view).getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
                                         email = true;
                                     } else {
                                         // Without the exact email input type, the text itself is
