@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Stand-in for the SDK type that the decompiler renamed to EyeFragment in this package; only
+ * Stand-in for an SDK type that this package names EyeFragment; only
  * Callback.onItemsUpdated names it, and nothing reads its members.
  */
 public class EyeFragment {
