@@ -86,7 +86,7 @@ import org.json.JSONObject
 import p3.a0_2
 import p3.m_2
 
-import u0.n_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import javax.inject.Provider
 import kotlin.coroutines.Continuation
@@ -101,7 +101,7 @@ import vh.e_2
 class AdapterHolder(
     @JvmField var delegate: Any?,
     @JvmField val kind: Int
-) : e_2, ca.c_2, b1.d_2, n_2, h_2, l, Provider<Any?>, t_2, d0_2, w_2, MenuPresenter.Callback,
+) : e_2, ca.c_2, b1.d_2, AccessibilityViewCommand, h_2, l, Provider<Any?>, t_2, d0_2, w_2, MenuPresenter.Callback,
     OnImageSelectedListener, k5.l, MenuBuilder.Callback, BillingClientStateListener, Runnable {
     /**
      * Kind 18 leaves delegate null, so members that cast delegate cannot serve that kind.
@@ -587,7 +587,7 @@ class AdapterHolder(
     override fun onAdStart(baseAd: z_2) {
     }
 
-    override fun m(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val isRtl: Boolean
         val behavior: SwipeDismissBehavior<*> =
             delegate as SwipeDismissBehavior<*>

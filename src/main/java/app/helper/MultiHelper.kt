@@ -53,7 +53,6 @@ import androidx.recyclerview.widget.t1_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.Operation
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.x_2
 import app.adapter.ClickHandler
 import app.billing.PremiumBillingListener
 import app.editor.AdCallbackHandler
@@ -136,7 +135,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.DataCallback<Any?>, n_2,
     SuccessContinuation<Any?, Any?>, hb.a_2, l4.b_2, ResourceEncoder<BitmapDrawable>, ClickHandler,
-    BillingClientStateListener, OnApplyWindowInsetsListener, x_2 {
+    BillingClientStateListener, OnApplyWindowInsetsListener {
 
     @JvmField
     val kind: Int
@@ -168,7 +167,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 secondary = SettableFuture.create<Operation.State.SUCCESS>()
                 // Both slots must already be set here, because setState casts primary to the live
                 // data and secondary to the future.
-                setState(x_2.E8)
+                setState(Operation.IN_PROGRESS)
             }
             else -> {
                 primary = e5.c_2(null)
