@@ -15,12 +15,9 @@ public final class ErrorLog {
     public ErrorLog(String message) {
         // The time is in seconds, so two logs made in the same second get the same name,
         // error_log_<seconds>.json.
-        Long now = Long.valueOf(System.currentTimeMillis() / 1000);
-        this.timestamp = now;
+        this.timestamp = System.currentTimeMillis() / 1000;
         this.message = message;
-        StringBuffer builder = new StringBuffer("error_log_").append(now.longValue());
-        String name = builder.append(".json").toString();
-        this.fileName = name;
+        this.fileName = "error_log_" + this.timestamp + ".json";
     }
 
     @Override

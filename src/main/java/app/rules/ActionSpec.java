@@ -19,20 +19,15 @@ public final class ActionSpec {
      * object and becomes a NodeInfo in array order.
      */
     public ActionSpec(JSONObject jsonObject) throws JSONException {
-        String name = jsonObject.getString("name");
-        this.name = name;
-        String value = jsonObject.optString("value");
-        this.value = value;
-        String pathType = jsonObject.optString("path_type", "absolute");
-        this.pathType = pathType;
+        this.name = jsonObject.getString("name");
+        this.value = jsonObject.optString("value");
+        this.pathType = jsonObject.optString("path_type", "absolute");
         JSONArray pathA = jsonObject.optJSONArray("path");
         if (pathA != null) {
             int length = pathA.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jsonObject2 = (JSONObject) Objects.requireNonNull(pathA.getJSONObject(i));
-                ArrayList list = this.path;
-                NodeInfo nodeInfo2 = new NodeInfo(jsonObject2);
-                list.add(nodeInfo2);
+                JSONObject pathItem = Objects.requireNonNull(pathA.getJSONObject(i));
+                this.path.add(new NodeInfo(pathItem));
             }
         }
     }

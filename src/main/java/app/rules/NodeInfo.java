@@ -18,18 +18,13 @@ public final class NodeInfo {
      * becomes 0, and missing strings become empty.
      */
     public NodeInfo(JSONObject api) throws JSONException {
-        String className2 = api.getString("class_name");
-        this.className = className2;
+        this.className = api.getString("class_name");
         this.index = api.optInt("index", -1);
         this.id = api.optInt("id");
-        String text2 = api.optString("text");
-        this.text = text2;
-        String tag2 = api.optString("tag");
-        this.tag = tag2;
-        String description2 = api.optString("description");
-        this.description = description2;
-        String hint2 = api.optString("hint");
-        this.hint = hint2;
+        this.text = api.optString("text");
+        this.tag = api.optString("tag");
+        this.description = api.optString("description");
+        this.hint = api.optString("hint");
         this.matchBitmask = api.optInt("match_bitmask");
     }
 }
