@@ -148,35 +148,35 @@ class AdapterHolder(
     override fun convert(value: Any?): Any? {
         when (kind) {
             6 -> {
-                val q = value as q0_2
+                val body = value as q0_2
                 // A null result from the wrapped converter becomes an empty Optional rather than
                 // null.
                 return Optional.ofNullable(
                     (delegate as l).convert(
-                        q
+                        body
                     )
                 )
             }
 
             else -> {
-                val q = value as q0_2
-                val body2: Reader = q.charStream()
-                val jsonReader = JsonReader(body2)
+                val body = value as q0_2
+                val reader: Reader = body.charStream()
+                val jsonReader = JsonReader(reader)
                 // The value read through the adapter must be the whole body. A trailing token
                 // after it makes peek() return something other than END_DOCUMENT, and that is
                 // rejected.
                 jsonReader.setStrictness(Strictness.LENIENT)
                 try {
-                    val adapter: Any? =
+                    val parsed: Any? =
                         (delegate as TypeAdapter<*>).read(jsonReader)
                     if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonIOException("JSON document was not fully consumed.")
                     } else {
-                        return adapter
+                        return parsed
                     }
                 } finally {
                     // The response body is closed whether parsing succeeds or throws.
-                    q.close()
+                    body.close()
                 }
             }
         }
