@@ -3,18 +3,18 @@ package e5;
 import java.util.List;
 
 /**
- * Stand-in for Glide's GroupedLinkedMap.LinkedEntry (R8 name e5.c_2): key a, values b, next c and
- * previous d. A new entry is linked to itself.
+ * Stand-in for Glide's GroupedLinkedMap.LinkedEntry (R8 name e5.c_2): its key, its values and the next and
+ * previous entries. A new entry is linked to itself.
  */
 public final class c_2 {
-    public final Object a;
-    public List<Object> b;
-    public c_2 c;
-    public c_2 d;
+    public final Object key;
+    public List<Object> values;
+    public c_2 next;
+    public c_2 prev;
 
     public c_2(Object key) {
-        this.a = key;
-        this.c = this;
-        this.d = this;
+        this.key = key;
+        this.next = this;
+        this.prev = this;
     }
 }

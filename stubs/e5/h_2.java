@@ -1,6 +1,6 @@
 package e5;
 
-/** Stand-in for Glide's bitmap-pool Poolable key (R8 name e5.h_2): a() hands the key back to its pool. */
+/** Stand-in for Glide's bitmap-pool Poolable key (R8 name e5.h_2): offer() hands the key back to its pool. */
 public interface h_2 {
-    void a();
+    void offer();
 }

@@ -272,11 +272,11 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     fun deliverFontResult(result: q0.f_2) {
         val executor = secondary as Executor
         val callback = primary as FontsContractCompat.FontRequestCallback
-        val reason = result.b
+        val reason = result.result
         // A reason of 0 means a typeface was loaded. Both success and failure are always delivered
         // on the executor.
         if (reason == 0) {
-            val typeface: Typeface = result.a
+            val typeface: Typeface = result.typeface
             executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
@@ -407,62 +407,62 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     /**
-     * Grouped linked map keyed by e5.h_2, where d is the previous link and c is the next link
-     * around the sentinel in primary. A new key is linked just before the head, at the back. An
-     * existing key keeps its position, and a() is called on the passed key because the map keeps
-     * the one already stored.
+     * Grouped linked map keyed by e5.h_2, whose entries are linked by prev and next around the
+     * sentinel in primary. A new key is linked just before the head, at the back. An existing key
+     * keeps its position, and the passed key is offered back because the map keeps the one
+     * already stored.
      */
     fun put(key: e5.h_2, value: Any?) {
         val groups = secondary as HashMap<Any?, Any?>
         var entry = groups[key] as e5.c_2?
         if (entry == null) {
             entry = e5.c_2(key)
-            entry.d = entry
+            entry.prev = entry
             val head = primary as e5.c_2
-            entry.d = head.d
-            entry.c = head
-            head.d = entry
-            entry.d.c = entry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        if (entry.b == null) {
-            entry.b = ArrayList<Any?>()
+        if (entry.values == null) {
+            entry.values = ArrayList<Any?>()
         }
-        entry.b.add(value)
+        entry.values.add(value)
     }
 
     /**
-     * Evicts from the back (head.d) toward the front. Within a group, the last value added is
-     * removed first. A group found empty is unlinked, dropped from the map and has a() called on
-     * its key, and the walk continues. Null comes back only after the walk reaches the head.
+     * Evicts from the back (head.prev) toward the front. Within a group, the last value added is
+     * removed first. A group found empty is unlinked, dropped from the map and its key offered
+     * back, and the walk continues. Null comes back only after the walk reaches the head.
      */
     fun removeLast(): Any? {
         val head = primary as e5.c_2
-        var last = head.d
+        var last = head.prev
         while (true) {
             val isHead = last == head
-            val key = last.a
+            val key = last.key
             var removed: Any? = null
             if (isHead) {
                 return null
             }
-            val values = last.b
+            val values = last.values
             var size = if (values != null) values.size else 0
             if (size > 0) {
                 size--
-                removed = last.b.removeAt(size)
+                removed = last.values.removeAt(size)
             }
             if (removed != null) {
                 return removed
             }
-            val previous = last.d
-            previous.c = last.c
-            last.c.d = previous
+            val previous = last.prev
+            previous.next = last.next
+            last.next.prev = previous
             (secondary as HashMap<Any?, Any?>).remove(key)
-            (key as e5.h_2).a()
-            last = last.d
+            (key as e5.h_2).offer()
+            last = last.prev
         }
     }
 
@@ -492,7 +492,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun b(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
         // When flag bit 4 of the metadata is set, no span is added, but true is still returned so
         // processing goes on.
-        if ((metadata.c and 4) > 0) {
+        if ((metadata.flags and 4) > 0) {
             return true
         }
         if (primary == null) {
@@ -508,13 +508,13 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun onLoadFailed(exception: Exception) {
         val generator = secondary as f0_2
         val loadData = primary as ModelLoader.LoadData<*>
-        val current = generator.f
+        val current = generator.loadData
         // Stale callbacks are ignored: only the load data the generator is still waiting on is
         // reported.
         if (current != null && current === loadData) {
-            val callback = generator.b
+            val callback = generator.decodeJob
             val fetcher = loadData.fetcher
-            callback.a(generator.g, exception, fetcher, fetcher.dataSource)
+            callback.onDataFetcherFailed(generator.originalKey, exception, fetcher, fetcher.dataSource)
         }
     }
 
@@ -537,23 +537,23 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun onDataReady(data: Any?) {
         val generator = secondary as f0_2
         val loadData = primary as ModelLoader.LoadData<*>
-        val current = generator.f
+        val current = generator.loadData
         if (current != null && current === loadData) {
-            val cacheStrategy: DiskCacheStrategy = generator.a.p
+            val cacheStrategy: DiskCacheStrategy = generator.helper.diskCacheStrategy
             // Data the cache strategy accepts is kept on the generator and the job is rescheduled
-            // on one of its executors (D = 2). Any other data is passed straight to the callback.
+            // on one of its executors. Any other data is passed straight to the callback.
             if (data != null && cacheStrategy.isDataCacheable(loadData.fetcher.dataSource)) {
-                generator.e = data
-                val callback = generator.b
-                callback.D = 2
-                val job: d5.t_2 = callback.p
-                (if (job.m) job.i else job.h).execute(callback)
+                generator.dataToCache = data
+                val callback = generator.decodeJob
+                callback.runReason = 2
+                val job: d5.t_2 = callback.engineJob
+                (if (job.useAnimationPool) job.animationExecutor else job.sourceExecutor).execute(callback)
                 return
             }
-            val callback = generator.b
+            val callback = generator.decodeJob
             val sourceKey = loadData.sourceKey
             val fetcher = loadData.fetcher
-            callback.b(sourceKey, data, fetcher, fetcher.dataSource, generator.g)
+            callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.dataSource, generator.originalKey)
         }
     }
 
@@ -709,19 +709,19 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         when (kind) {
             14 -> {
                 val holder = (secondary as p_2).get(type.java) as t0_2
-                var entry: Any? = holder.a.get()
+                var entry: Any? = holder.reference.get()
                 if (entry == null) {
                     // The soft reference can be cleared under memory pressure. The re-check under
                     // the holder's lock then ensures only one thread rebuilds the serializer.
                     synchronized(holder) {
-                        entry = holder.a.get()
+                        entry = holder.reference.get()
                         if (entry == null) {
                             entry = gi.j_2((primary as (KClass<*>) -> Any?).invoke(type) as KSerializer<*>)
-                            holder.a = SoftReference(entry)
+                            holder.reference = SoftReference(entry)
                         }
                     }
                 }
-                return (entry as gi.j_2).a
+                return (entry as gi.j_2).serializer
             }
             else -> {
                 val cache = secondary as ConcurrentHashMap<Any, Any>
@@ -736,7 +736,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                         entry = existing
                     }
                 }
-                return (entry as gi.j_2).a
+                return (entry as gi.j_2).serializer
             }
         }
     }
@@ -818,21 +818,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             entry = e5.c_2(key)
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        val previous = entry.d
-        previous.c = entry.c
-        entry.c.d = previous
+        val previous = entry.prev
+        previous.next = entry.next
+        entry.next.prev = previous
         val head = primary as e5.c_2
-        entry.d = head
-        entry.c = head.c
-        entry.c.d = entry
-        entry.d.c = entry
-        val values = entry.b
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        val values = entry.values
         var size = if (values != null) values.size else 0
         if (size > 0) {
             size--
-            return entry.b.removeAt(size)
+            return entry.values.removeAt(size)
         }
         return null
     }
@@ -851,9 +851,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         if (safeKey == null) {
             val container = (secondary as Pools.Pool<f5.g_2>).acquire() as f5.g_2
             try {
-                key.updateDiskCacheKey(container.a)
-                val digest = container.a.digest()
-                val hexBuffer: CharArray = x5.n_2.b
+                key.updateDiskCacheKey(container.messageDigest)
+                val digest = container.messageDigest.digest()
+                val hexBuffer: CharArray = x5.n_2.SHA_256_CHARS
                 // The hex buffer is shared across calls, so the whole fill-and-copy runs under its
                 // lock. Masking with 0xff before the shift matters: the byte -85 becomes 171,
                 // giving nibble indices 10 and 11. Without the mask, sign extension would make the
@@ -862,7 +862,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                     for (index in digest.indices) {
                         val value = digest[index]
                         val offset = index * 2
-                        val hexChars: CharArray = x5.n_2.a
+                        val hexChars: CharArray = x5.n_2.HEX_CHAR_ARRAY
                         hexBuffer[offset] = hexChars[(value.toInt() and 0xff) ushr 4]
                         hexBuffer[offset + 1] = hexChars[value.toInt() and 0xf]
                     }
@@ -927,16 +927,16 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         // a group was printed.
         val builder = StringBuilder("GroupedLinkedMap( ")
         val head = primary as e5.c_2
-        var current = head.c
+        var current = head.next
         var hasEntries = false
         while (current != head) {
             builder.append('{')
-            builder.append(current.a)
+            builder.append(current.key)
             builder.append(':')
-            val values = current.b
+            val values = current.values
             builder.append(if (values != null) values.size else 0)
             builder.append("}, ")
-            current = current.c
+            current = current.next
             hasEntries = true
         }
         if (hasEntries) {
