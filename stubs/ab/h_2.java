@@ -1,36 +1,35 @@
 package ab;
 
 /**
- * Stand-in for the window-insets lambda of Material's BottomSheetBehavior (R8 name ab.h_2): a tells
- * whether gesture insets are used, b is the behavior.
+ * Stand-in for the window-insets lambda of Material's BottomSheetBehavior (R8 name ab.h_2): whether
+ * gesture insets are used, and the behavior.
  */
 public final class h_2 {
     /**
-     * The inset state that BottomSheetBehavior keeps in private fields: the top inset w, the
-     * bottom inset v_4 and gesture inset m, and which sides take padding (o bottom, p left,
-     * q right) or margins (s left, t right, u top).
+     * The inset state that BottomSheetBehavior keeps in private fields: the top, bottom and
+     * gesture insets, and which sides take padding or margins from the system window insets.
      */
     public static class Behavior {
-        public int w;
-        public int v_4;
-        public int m;
-        public boolean o;
-        public boolean p;
-        public boolean q;
-        public boolean s;
-        public boolean t;
-        public boolean u;
+        public int insetTop;
+        public int insetBottom;
+        public int gestureInsetBottom;
+        public boolean paddingBottomSystemWindowInsets;
+        public boolean paddingLeftSystemWindowInsets;
+        public boolean paddingRightSystemWindowInsets;
+        public boolean marginLeftSystemWindowInsets;
+        public boolean marginRightSystemWindowInsets;
+        public boolean marginTopSystemWindowInsets;
 
         /** The behavior recomputes its peek height here; this stand-in lays out no sheet. */
-        public void O() {
+        public void updatePeekHeight() {
         }
     }
 
-    public final boolean a;
-    public final Object b;
+    public final boolean shouldHandleGestureInsets;
+    public final Object behavior;
 
     public h_2(boolean useGestureInsets, Object behavior) {
-        this.a = useGestureInsets;
-        this.b = behavior;
+        this.shouldHandleGestureInsets = useGestureInsets;
+        this.behavior = behavior;
     }
 }

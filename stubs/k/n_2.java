@@ -11,24 +11,24 @@ import app.helper.MultiHelper;
  * the context view a MultiHelper's delegate shows is hidden and its popup dismissed.
  */
 public final class n_2 extends ViewPropertyAnimatorListenerAdapter {
-    public final Object a;
+    public final Object owner;
     public final int kind;
 
     public n_2(Object owner, int kind) {
-        this.a = owner;
+        this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onAnimationEnd(View view) {
         if (kind == 2) {
-            x_2 delegate = (x_2) ((MultiHelper) a).secondary;
-            delegate.v_4.setVisibility(View.GONE);
-            if (delegate.w != null) {
-                delegate.w.dismiss();
+            x_2 delegate = (x_2) ((MultiHelper) owner).secondary;
+            delegate.actionModeView.setVisibility(View.GONE);
+            if (delegate.actionModePopup != null) {
+                delegate.actionModePopup.dismiss();
             }
-            delegate.y.setListener(null);
-            delegate.y = null;
+            delegate.fadeAnim.setListener(null);
+            delegate.fadeAnim = null;
         }
     }
 }

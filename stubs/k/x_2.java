@@ -11,8 +11,8 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
- * Stand-in for AppCompat's AppCompatDelegateImpl internals (R8 name k.x_2): the panels L, the
- * window callback wrapper l_2, and whether the sub-decor is installed (F) or destroyed (Q).
+ * Stand-in for AppCompat's AppCompatDelegateImpl internals (R8 name k.x_2): the panels, the
+ * window callback wrapper, and whether the sub-decor is installed or destroyed.
  */
 public class x_2 {
     /** AppCompat's AppCompatWindowCallback: callback is the window's own callback. */
@@ -31,41 +31,41 @@ public class x_2 {
         }
     }
 
-    public w_2[] L;
-    public final WindowCallbackWrapper l_2;
-    public boolean F;
-    public boolean Q;
-    /** The action mode: its popup w and the runnable x that shows it, its view v_4, fade y, mode u. */
-    public PopupWindow w;
-    public Runnable x;
-    public View v_4;
-    public ViewPropertyAnimatorCompat y;
-    public androidx.appcompat.view.ActionMode u;
+    public w_2[] panels;
+    public final WindowCallbackWrapper windowCallback;
+    public boolean subDecorInstalled;
+    public boolean destroyed;
+    /** The action mode: its popup and the runnable that shows it, its view, its fade and the mode. */
+    public PopupWindow actionModePopup;
+    public Runnable showActionModePopup;
+    public View actionModeView;
+    public ViewPropertyAnimatorCompat fadeAnim;
+    public androidx.appcompat.view.ActionMode actionMode;
     /** The sub-decor that window insets are applied to. */
-    public ViewGroup A;
+    public ViewGroup subDecor;
 
     public x_2(Window.Callback callback) {
-        this.l_2 = new WindowCallbackWrapper(callback);
+        this.windowCallback = new WindowCallbackWrapper(callback);
     }
 
     /** Tells the window callback that the panel's menu closed. */
-    public void q(int featureId, w_2 panel, Menu menu) {
+    public void callOnPanelClosed(int featureId, w_2 panel, Menu menu) {
         if (menu == null && panel != null) {
-            menu = panel.h;
+            menu = panel.menu;
         }
-        if (!Q && l_2.callback != null) {
-            l_2.callback.onPanelClosed(featureId, menu);
+        if (!destroyed && windowCallback.callback != null) {
+            windowCallback.callback.onPanelClosed(featureId, menu);
         }
     }
 
     /** Updates the back-press callback after an action mode ended; no back callback is kept here. */
-    public void I() {
+    public void updateBackInvokedCallbackState() {
     }
 
     /** Closes the panel; done tells whether the menu is finished with. */
-    public void s(w_2 panel, boolean done) {
-        if (done && panel.a == 0 && panel.h != null) {
-            panel.h.close();
+    public void closePanel(w_2 panel, boolean done) {
+        if (done && panel.featureId == 0 && panel.menu != null) {
+            panel.menu.close();
         }
     }
 }

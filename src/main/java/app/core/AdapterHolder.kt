@@ -459,10 +459,10 @@ class AdapterHolder(
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        (delegate as ActionMenuView).v?.onMenuModeChange(menu)
+        (delegate as ActionMenuView).menuBuilderCallback?.onMenuModeChange(menu)
     }
 
-    override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val delegateImpl = delegate as x_2
         val rootMenu: MenuBuilder = menu.rootMenu
         val isSubMenu = rootMenu !== menu
@@ -471,34 +471,34 @@ class AdapterHolder(
         val targetMenu: MenuBuilder = if (isSubMenu) rootMenu else menu
         var panel: k.w_2? = null
 
-        val panelsList = delegateImpl.L
+        val panelsList = delegateImpl.panels
         val size = panelsList?.size ?: 0
         for (i in 0 until size) {
             val candidate: k.w_2? = panelsList?.get(i)
-            if (candidate != null && candidate.h === targetMenu) {
+            if (candidate != null && candidate.menu === targetMenu) {
                 panel = candidate
                 break
             }
         }
         if (panel != null) {
             if (isSubMenu) {
-                // For a submenu, q runs before s, and s gets true regardless of z. For the root
-                // menu, z is passed through.
-                delegateImpl.q(panel.a, panel, rootMenu)
-                delegateImpl.s(panel, true)
+                // For a submenu, callOnPanelClosed runs before closePanel, which gets true
+                // regardless of allMenusAreClosing. For the root menu, it is passed through.
+                delegateImpl.callOnPanelClosed(panel.featureId, panel, rootMenu)
+                delegateImpl.closePanel(panel, true)
             } else {
-                delegateImpl.s(panel, z)
+                delegateImpl.closePanel(panel, allMenusAreClosing)
             }
         }
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val delegateImpl = delegate as x_2
-        // The window callback is notified only for a root menu while F is set and Q is not. The
-        // method returns true in every case.
-        if (menu === menu.rootMenu && delegateImpl.F) {
-            val callback: Window.Callback? = delegateImpl.l_2.callback
-            if (callback != null && !delegateImpl.Q) {
+        // The window callback is notified only for a root menu while the sub-decor is installed and
+        // not destroyed. The method returns true in every case.
+        if (menu === menu.rootMenu && delegateImpl.subDecorInstalled) {
+            val callback: Window.Callback? = delegateImpl.windowCallback.callback
+            if (callback != null && !delegateImpl.destroyed) {
                 callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
             }
         }
@@ -508,19 +508,19 @@ class AdapterHolder(
 
     override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         val itemClickListener: androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener? =
-            (delegate as ActionMenuView).A
+            (delegate as ActionMenuView).onMenuItemClickListener
         if (itemClickListener != null) {
-            val toolbar: Toolbar = (itemClickListener as xc.d_2).b as Toolbar
+            val toolbar: Toolbar = (itemClickListener as xc.d_2).toolbar as Toolbar
             val handled: Boolean
-            // The toolbar's G gets the item first, and the menu-item listener is asked only if G
-            // declines. With no click listener, false is returned.
-            if (toolbar.G.onMenuItemSelected(menuItem)) {
+            // The toolbar's menu host helper gets the item first, and the menu-item listener is asked
+            // only if it declines. With no click listener, false is returned.
+            if (toolbar.menuHostHelper.onMenuItemSelected(menuItem)) {
                 handled = true
             } else {
                 val onMenuItemClickListener: androidx.appcompat.widget.Toolbar.OnMenuItemClickListener? =
-                    toolbar.I
+                    toolbar.onMenuItemClickListener
                 handled = if (onMenuItemClickListener != null) {
-                    ((onMenuItemClickListener as ac.c_2).b as NativeAdCallback).callback.onMenuItemSelected(0, menuItem)
+                    ((onMenuItemClickListener as ac.c_2).wrapped as NativeAdCallback).callback.onMenuItemSelected(0, menuItem)
                 } else {
                     false
                 }
@@ -591,7 +591,7 @@ class AdapterHolder(
         val isRtl: Boolean
         val behavior: SwipeDismissBehavior<*> =
             delegate as SwipeDismissBehavior<*>
-        val canSwipe: Boolean = behavior.v(child)
+        val canSwipe: Boolean = behavior.canSwipeDismissView(child)
         if (canSwipe) {
             if (child.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = true
@@ -599,7 +599,7 @@ class AdapterHolder(
                 isRtl = false
             }
             val swipeDirection: Int =
-                behavior.e
+                behavior.swipeDirection
             // Direction 0 in RTL or 1 in LTR moves the view one width to the left; everything else
             // moves it right.
             if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) {
@@ -610,10 +610,10 @@ class AdapterHolder(
                 child.offsetLeftAndRight(width2)
             }
 
-            // The view is hidden after the offset. When v rejects the child, the view is left
-            // untouched and false is returned.
+            // The view is hidden after the offset. When canSwipeDismissView rejects the child, the
+            // view is left untouched and false is returned.
             child.alpha = 0f
-            behavior.b?.f(child)
+            behavior.listener?.onDismiss(child)
             return true
         } else {
             return false

@@ -230,40 +230,40 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
 
     fun destroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val callbackWrapper = primary as yb.q_2
-        (callbackWrapper.b as ActionMode.Callback).onDestroyActionMode(callbackWrapper.d(mode))
+        (callbackWrapper.wrappedCallback as ActionMode.Callback).onDestroyActionMode(callbackWrapper.getActionModeWrapper(mode))
         val delegate = secondary as k.x_2
         // A pending show callback is removed only if the popup exists. A running fade is cancelled
         // before the fade to 0 starts.
-        if (delegate.w != null) {
-            delegate.l_2.decorView.removeCallbacks(delegate.x)
+        if (delegate.actionModePopup != null) {
+            delegate.windowCallback.decorView.removeCallbacks(delegate.showActionModePopup)
         }
-        if (delegate.v_4 != null) {
-            val runningAnimator: ViewPropertyAnimatorCompat? = delegate.y
+        if (delegate.actionModeView != null) {
+            val runningAnimator: ViewPropertyAnimatorCompat? = delegate.fadeAnim
             if (runningAnimator != null) {
                 runningAnimator.cancel()
             }
-            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.v_4)
+            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.actionModeView)
             animator.alpha(0.0f)
-            delegate.y = animator
+            delegate.fadeAnim = animator
             animator.setListener(k.n_2(this, 2))
         }
-        delegate.u = null
-        val subDecor = delegate.A
+        delegate.actionMode = null
+        val subDecor = delegate.subDecor
         ViewCompat.requestApplyInsets(subDecor)
-        delegate.I()
+        delegate.updateBackInvokedCallbackState()
     }
 
     fun prepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
-        val subDecor = (secondary as k.x_2).A
+        val subDecor = (secondary as k.x_2).subDecor
         ViewCompat.requestApplyInsets(subDecor)
         val callbackWrapper = primary as yb.q_2
-        val callback = callbackWrapper.b as ActionMode.Callback
-        val wrappedMode = callbackWrapper.d(mode)
-        val menus = callbackWrapper.e as SimpleArrayMap<Menu, Menu>
+        val callback = callbackWrapper.wrappedCallback as ActionMode.Callback
+        val wrappedMode = callbackWrapper.getActionModeWrapper(mode)
+        val menus = callbackWrapper.menus as SimpleArrayMap<Menu, Menu>
         // Each native menu gets one wrapper, cached so repeated prepares reuse it.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapperICS(callbackWrapper.c as Context, menu as MenuBuilder)
+            wrappedMenu = MenuWrapperICS(callbackWrapper.context as Context, menu as MenuBuilder)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
@@ -586,43 +586,43 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         val bottomPadding = initialPadding.bottom
         val systemInsets: Insets = insets.getInsets(519)
         val gestureInsets: Insets = insets.getInsets(32)
-        val behavior = listenerState.b as ab.h_2.Behavior
+        val behavior = listenerState.behavior as ab.h_2.Behavior
         val insetTop = systemInsets.top
         val insetRight = systemInsets.right
         val insetLeft = systemInsets.left
-        behavior.w = insetTop
+        behavior.insetTop = insetTop
         val isRtl = ViewUtils.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
-        val paddingBottomFromInsets = behavior.o
+        val paddingBottomFromInsets = behavior.paddingBottomSystemWindowInsets
         if (paddingBottomFromInsets) {
             val bottomInset = insets.systemWindowInsetBottom
-            behavior.v_4 = bottomInset
+            behavior.insetBottom = bottomInset
             paddingBottom = bottomInset + bottomPadding
         }
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // Padding is rebuilt from the initial padding held in secondary plus the current
             // insets, so repeated dispatches do not accumulate. In RTL, start and end swap sides.
             paddingLeft = (if (isRtl) endPadding else startPadding) + insetLeft
         }
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (if (!isRtl) endPadding else startPadding) + insetRight
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var shouldUpdateLayout = true
         var marginsChanged: Boolean
-        if (behavior.s && layoutParams.leftMargin != insetLeft) {
+        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != insetLeft) {
             layoutParams.leftMargin = insetLeft
             marginsChanged = true
         } else {
             marginsChanged = false
         }
-        if (behavior.t && layoutParams.rightMargin != insetRight) {
+        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != insetRight) {
             layoutParams.rightMargin = insetRight
             marginsChanged = true
         }
-        if (behavior.u) {
+        if (behavior.marginTopSystemWindowInsets) {
             val topMargin = layoutParams.topMargin
             val systemTop = systemInsets.top
             if (topMargin != systemTop) {
@@ -639,15 +639,15 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             view.layoutParams = layoutParams
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-        val updateGestureInsets = listenerState.a
+        val updateGestureInsets = listenerState.shouldHandleGestureInsets
         if (updateGestureInsets) {
-            behavior.m = gestureInsets.bottom
+            behavior.gestureInsetBottom = gestureInsets.bottom
         }
         // The behavior is refreshed only when bottom or gesture insets feed into it.
         if (!paddingBottomFromInsets && !updateGestureInsets) {
             return insets
         }
-        behavior.O()
+        behavior.updatePeekHeight()
         return insets
     }
 
@@ -1012,7 +1012,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     override fun zza(): Any {
-        val context = ((primary as ac.c_2).b as ba.e_2).a
+        val context = ((primary as ac.c_2).wrapped as ba.e_2).context
         val value = (secondary as ca.c_2).zza()
         return ba.h_2(context, value as ba.i_2)
     }
