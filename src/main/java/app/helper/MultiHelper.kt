@@ -329,7 +329,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.d.a(context, Xml.asAttributeSet(parser))
+                                    constraint.layout.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Motion" -> {
                                     if (constraint == null) {
@@ -337,10 +337,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.c.a(context, Xml.asAttributeSet(parser))
+                                    constraint.motion.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "ConstraintOverride" -> {
-                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), true)
+                                    constraint = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), true)
                                 }
                                 "PropertySet" -> {
                                     if (constraint == null) {
@@ -348,7 +348,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.b.a(context, Xml.asAttributeSet(parser))
+                                    constraint.propertySet.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Transform" -> {
                                     if (constraint == null) {
@@ -356,20 +356,20 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.e.a(context, Xml.asAttributeSet(parser))
+                                    constraint.transform.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Guideline" -> {
-                                    val guideline = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    val guideline = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     constraint = guideline
-                                    guideline.d.a = true
+                                    guideline.layout.isGuideline = true
                                 }
                                 "Barrier" -> {
-                                    val barrier = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    val barrier = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     constraint = barrier
-                                    barrier.d.h0 = 1
+                                    barrier.layout.helperType = 1
                                 }
                                 "Constraint" -> {
-                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    constraint = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                 }
                                 "CustomMethod", "CustomAttribute" -> {
                                     if (constraint == null) {
@@ -377,7 +377,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    ConstraintAttribute.parse(context, parser, constraint.f)
+                                    ConstraintAttribute.parse(context, parser, constraint.customConstraints)
                                 }
                             }
                         } else if (eventType == XmlPullParser.END_TAG) {
@@ -385,7 +385,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                 "guideline", "constraint", "constraintoverride" -> {
                                     // A closing constraint-like tag commits the open constraint
                                     // under its own id and clears it for the next one.
-                                    constraintSet.c.put(constraint!!.a, constraint)
+                                    constraintSet.constraints.put(constraint!!.viewId, constraint)
                                     constraint = null
                                 }
                                 "constraintset" -> break@loop
