@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  * server here, so the fetch brings no settings JSON (null).
  */
 public final class j_2 implements Callable<Object> {
-    public final Object a;
+    public final Object owner;
     public final int kind;
 
     public j_2(Object owner, int kind) {
-        this.a = owner;
+        this.owner = owner;
         this.kind = kind;
     }
 

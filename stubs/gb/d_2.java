@@ -1,10 +1,10 @@
 package gb;
 
-/** Stand-in for Crashlytics' installation id provider (R8 name gb.d_2): f is this installation's id. */
+/** Stand-in for Crashlytics' installation id provider (R8 name gb.d_2): this installation's id. */
 public final class d_2 {
-    public final String f;
+    public final String installationId;
 
     public d_2(String instanceIdentifier) {
-        this.f = instanceIdentifier;
+        this.installationId = instanceIdentifier;
     }
 }

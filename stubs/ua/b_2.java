@@ -14,7 +14,7 @@ public final class b_2 implements a_2 {
     }
 
     @Override
-    public StackTraceElement[] n(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;
         }

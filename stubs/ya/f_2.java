@@ -13,13 +13,13 @@ public final class f_2 {
     }
 
     /** The whole stream as text. */
-    public static String i(InputStream stream) {
+    public static String streamToString(InputStream stream) {
         Scanner scanner = new Scanner(stream).useDelimiter("\\A");
         return scanner.hasNext() ? scanner.next() : "";
     }
 
     /** Closes closeable, logging message if that fails; null is skipped. */
-    public static void b(Closeable closeable, String message) {
+    public static void closeOrLog(Closeable closeable, String message) {
         if (closeable == null) {
             return;
         }

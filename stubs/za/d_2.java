@@ -2,20 +2,20 @@ package za;
 
 import java.util.concurrent.ExecutorService;
 
-/** Stand-in for Crashlytics' background worker holder (R8 name za.d_2): c.a runs the settings fetch. */
+/** Stand-in for Crashlytics' background worker holder (R8 name za.d_2): its worker's executor runs the settings fetch. */
 public final class d_2 {
-    /** The worker: a is its executor. */
+    /** The worker and its executor. */
     public static final class Worker {
-        public final ExecutorService a;
+        public final ExecutorService executor;
 
         public Worker(ExecutorService executor) {
-            this.a = executor;
+            this.executor = executor;
         }
     }
 
-    public final Worker c;
+    public final Worker worker;
 
     public d_2(ExecutorService executor) {
-        this.c = new Worker(executor);
+        this.worker = new Worker(executor);
     }
 }

@@ -322,13 +322,13 @@ class AdapterHolder(
                 return null
             }
             stream = FileInputStream(settingsFile)
-            return JSONObject(ya.f_2.i(stream))
+            return JSONObject(ya.f_2.streamToString(stream))
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
         } finally {
             // Runs on every path, including the early return where stream is still null.
-            ya.f_2.b(stream, "Error while closing settings cache file.")
+            ya.f_2.closeOrLog(stream, "Error while closing settings cache file.")
         }
     }
 

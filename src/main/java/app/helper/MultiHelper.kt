@@ -683,7 +683,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
     }
 
-    override fun n(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of 1024 frames or fewer pass through untouched. Only the first strategy is tried,
         // and always on the original frames; if the result is still too long, the ua.b_2 fallback
         // trims it.
@@ -697,10 +697,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             if (trimmed.size <= 1024) {
                 break
             }
-            trimmed = strategy.n(elements)
+            trimmed = strategy.getTrimmedStackTrace(elements)
         }
         if (trimmed.size > 1024) {
-            return (secondary as ua.b_2).n(trimmed)
+            return (secondary as ua.b_2).getTrimmedStackTrace(trimmed)
         }
         return trimmed
     }
@@ -766,8 +766,8 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         val owner = primary as ca.p_2
         val completionSource = secondary as TaskCompletionSource<*>
         // The completed source is removed from the owner's set under the owner's lock.
-        synchronized(owner.f) {
-            owner.e.remove(completionSource)
+        synchronized(owner.lock) {
+            owner.pendingSources.remove(completionSource)
         }
     }
 
@@ -882,13 +882,13 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun then(result: Any?): Task<Any?> {
         val controller = secondary as gb.b_2
         // Blocks the calling thread until the settings fetch submitted to the executor finishes.
-        val settingsJson = (primary as za.d_2).c.a.submit(bc.j_2(this, 3)).get() as JSONObject?
+        val settingsJson = (primary as za.d_2).worker.executor.submit(bc.j_2(this, 3)).get() as JSONObject?
         var writer: FileWriter? = null
         if (settingsJson != null) {
-            val settings = (controller.c as q2.i_2).r(settingsJson)
-            val settingsCache = controller.e as y3.d_2
-            val expiresAt = settings.c
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            val settings = (controller.settingsJsonParser as q2.i_2).parseSettingsJson(settingsJson)
+            val settingsCache = controller.cachedSettingsIo as y3.d_2
+            val expiresAt = settings.expiresAtMillis
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
             }
             try {
@@ -896,24 +896,24 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 // own expiry. The writer is closed in the finally block even after a write
                 // failure.
                 settingsJson.put("expires_at", expiresAt)
-                writer = FileWriter(settingsCache.b as File)
+                writer = FileWriter(settingsCache.settingsFile as File)
                 writer.write(settingsJson.toString())
                 writer.flush()
             } catch (exception: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", exception)
             } finally {
-                ya.f_2.b(writer, "Failed to close settings writer.")
+                ya.f_2.closeOrLog(writer, "Failed to close settings writer.")
             }
-            gb.b_2.m("Loaded settings: ", settingsJson)
-            val instanceIdentifier = (controller.b as gb.d_2).f
-            val editor: SharedPreferences.Editor = (controller.a as Context)
+            gb.b_2.logSettings("Loaded settings: ", settingsJson)
+            val instanceIdentifier = (controller.idProvider as gb.d_2).installationId
+            val editor: SharedPreferences.Editor = (controller.context as Context)
                 .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceIdentifier)
             // The settings are published and the pending task completed only when JSON was
             // fetched. In every case the returned task completes with null.
             editor.apply()
-            (controller.h as AtomicReference<Any?>).set(settings)
-            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
+            (controller.settings as AtomicReference<Any?>).set(settings)
+            ((controller.settingsTask as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
         }
         return Tasks.forResult(null)
     }
