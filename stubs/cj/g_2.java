@@ -2,9 +2,9 @@ package cj;
 
 import java.lang.reflect.Type;
 
-/** Stand-in for Retrofit's CallAdapter (R8 name cj.g_2): d is the response type, k adapts a call. */
+/** Stand-in for Retrofit's CallAdapter (R8 name cj.g_2): the response type, and adapt for a call. */
 public interface g_2 {
-    Type d();
+    Type responseType();
 
-    Object k(x_2 call);
+    Object adapt(x_2 call);
 }

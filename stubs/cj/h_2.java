@@ -1,8 +1,8 @@
 package cj;
 
-/** Stand-in for Retrofit's Callback (R8 name cj.h_2): k gets a response, o a failure. */
+/** Stand-in for Retrofit's Callback (R8 name cj.h_2): told of a response or a failure. */
 public interface h_2 {
-    void k(e_2 call, o0 response);
+    void onResponse(e_2 call, o0 response);
 
-    void o(e_2 call, Throwable t);
+    void onFailure(e_2 call, Throwable t);
 }

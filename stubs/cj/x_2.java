@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import ki.m0;
 
-/** Stand-in for Retrofit's OkHttpCall (R8 name cj.x_2): d turns a raw response into a Response, a body by the converter. */
+/** Stand-in for Retrofit's OkHttpCall (R8 name cj.x_2): parseResponse turns a raw response into a Response, a body by the converter. */
 public final class x_2 implements e_2 {
     public final l converter;
 
@@ -12,7 +12,7 @@ public final class x_2 implements e_2 {
         this.converter = converter;
     }
 
-    public o0 d(m0 raw) throws IOException {
+    public o0 parseResponse(m0 raw) throws IOException {
         if (raw.a < 200 || raw.a >= 300 || raw.b == null) {
             return new o0(null);
         }

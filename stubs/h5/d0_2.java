@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.load.data.DataFetcher;
 
-/** Stand-in for Glide's UriLoader.LocalUriFetcherFactory (R8 name h5.d0_2): i builds the fetcher of a uri. */
+/** Stand-in for Glide's UriLoader.LocalUriFetcherFactory (R8 name h5.d0_2): builds the fetcher of a uri. */
 public interface d0_2 {
-    DataFetcher<?> i(Uri uri);
+    DataFetcher<?> build(Uri uri);
 }

@@ -182,10 +182,10 @@ class AdapterHolder(
         }
     }
 
-    override fun k(call: cj.e_2, response: o0) {
+    override fun onResponse(call: cj.e_2, response: o0) {
         when (kind) {
             // Kind 5 hands every response to the wrapped future, and failures complete it
-            // exceptionally in o.
+            // exceptionally in onFailure.
             5 -> {
                 (delegate as CompletableFuture<Any?>).complete(
                     response
@@ -217,7 +217,7 @@ class AdapterHolder(
         }
     }
 
-    override fun o(call: cj.e_2, t: Throwable) {
+    override fun onFailure(call: cj.e_2, t: Throwable) {
         when (kind) {
             5 -> {
                 (delegate as CompletableFuture<Any?>).completeExceptionally(
@@ -332,7 +332,7 @@ class AdapterHolder(
         }
     }
 
-    override fun i(uri: Uri): DataFetcher<*> {
+    override fun build(uri: Uri): DataFetcher<*> {
         return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
@@ -364,7 +364,7 @@ class AdapterHolder(
         return n - remaining
     }
 
-    override fun j(): Short {
+    override fun getUInt8(): Short {
         // read() gives 0..255, or -1 at end of stream, which is turned into k_2 rather than
         // returned.
         val i = (delegate as InputStream).read()
@@ -374,7 +374,7 @@ class AdapterHolder(
         return i.toShort()
     }
 
-    override fun h(factory: MultiModelLoaderFactory): s_2 {
+    override fun build(factory: MultiModelLoaderFactory): s_2 {
         return when (this.kind) {
             // Kind 13 wraps the b0_2 delegate, and every other kind wraps this holder itself.
             13 -> h5.c_2(delegate as b0_2, 1)
@@ -386,7 +386,7 @@ class AdapterHolder(
      * Reads until length bytes are in buffer or the stream ends, so a short stream gives a partial
      * count. With length 8 and 3 bytes left, it returns 3.
      */
-    override fun f(length: Int, buffer: ByteArray): Int {
+    override fun read(length: Int, buffer: ByteArray): Int {
         var total = 0
         var read = 0
         while (true) {
@@ -421,10 +421,10 @@ class AdapterHolder(
         }
     }
 
-    override fun c(): Int {
+    override fun getUInt16(): Int {
         // Reads two bytes with the first one as the high byte. The bytes 0x12 then 0x34 give
-        // 0x1234 = 4660. This depends on the left j() running first.
-        return (((j().toInt()) shl 8) or (j().toInt()))
+        // 0x1234 = 4660. This depends on the left getUInt8() running first.
+        return (((getUInt8().toInt()) shl 8) or (getUInt8().toInt()))
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {

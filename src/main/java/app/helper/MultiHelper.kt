@@ -489,7 +489,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         )
     }
 
-    override fun b(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
+    override fun handleEmoji(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
         // When flag bit 4 of the metadata is set, no span is added, but true is still returned so
         // processing goes on.
         if ((metadata.flags and 4) > 0) {
@@ -518,7 +518,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
     }
 
-    override fun d(): Type {
+    override fun responseType(): Type {
         return primary as Type
     }
 
@@ -557,7 +557,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
     }
 
-    override fun g(): Any? {
+    override fun getResult(): Any? {
         return primary as g1.x_2?
     }
 
@@ -651,7 +651,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         return insets
     }
 
-    override fun k(call: cj.x_2): Any {
+    override fun adapt(call: cj.x_2): Any {
         val executor = secondary as Executor?
         if (executor == null) {
             return call
@@ -773,9 +773,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
 
     override fun onFailure(call: ki.j_2, exception: IOException) {
         try {
-            (primary as cj.h_2).o(secondary as cj.x_2, exception)
+            (primary as cj.h_2).onFailure(secondary as cj.x_2, exception)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             throwable.printStackTrace()
         }
     }
@@ -787,21 +787,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         // callback is never called. Exceptions thrown by either callback are reported and printed
         // rather than propagated.
         val response: o0 = try {
-            retrofitCall.d(rawResponse)
+            retrofitCall.parseResponse(rawResponse)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             try {
-                callback.o(retrofitCall, throwable)
+                callback.onFailure(retrofitCall, throwable)
             } catch (callbackThrowable: Throwable) {
-                cj.v0_2.r(callbackThrowable)
+                cj.v0_2.throwIfFatal(callbackThrowable)
                 callbackThrowable.printStackTrace()
             }
             return
         }
         try {
-            callback.k(retrofitCall, response)
+            callback.onResponse(retrofitCall, response)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             throwable.printStackTrace()
         }
     }
