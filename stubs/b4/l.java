@@ -12,7 +12,7 @@ public final class l {
      * Keeps the part of path from start to end (fractions of its length), moved on by offset (a
      * fraction too); a part that runs past the end goes on from the start.
      */
-    public static void a(Path path, float start, float end, float offset) {
+    public static void applyTrimPathIfNeeded(Path path, float start, float end, float offset) {
         PathMeasure measure = new PathMeasure(path, false);
         float length = measure.getLength();
         if (length == 0f || (start == 0f && end == 1f) || start == end) {

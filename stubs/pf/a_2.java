@@ -3,7 +3,7 @@ package pf;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for an ad SDK's ad cache (R8 name pf.a_2): b maps a request key to its loaded ad. */
+/** Stand-in for an ad SDK's ad cache (R8 name pf.a_2): maps a request key to its loaded ad. */
 public class a_2 {
-    public final Map<Object, Object> b = new HashMap<>();
+    public final Map<Object, Object> loadedAds = new HashMap<>();
 }

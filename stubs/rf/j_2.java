@@ -2,7 +2,7 @@ package rf;
 
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 
-/** Stand-in for a mediation adapter's rewarded ad (R8 name rf.j_2): c is the AdMob callback it reports to. */
+/** Stand-in for a mediation adapter's rewarded ad (R8 name rf.j_2): the AdMob callback it reports to. */
 public class j_2 {
-    public MediationRewardedAdCallback c;
+    public MediationRewardedAdCallback callback;
 }

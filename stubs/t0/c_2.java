@@ -10,19 +10,19 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static ContentInfo.Builder c(ClipData clip, int source) {
+    public static ContentInfo.Builder newBuilder(ClipData clip, int source) {
         return new ContentInfo.Builder(clip, source);
     }
 
-    public static void g(ContentInfo.Builder builder, int flags) {
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
         builder.setFlags(flags);
     }
 
-    public static void h(ContentInfo.Builder builder, Uri linkUri) {
+    public static void setLinkUri(ContentInfo.Builder builder, Uri linkUri) {
         builder.setLinkUri(linkUri);
     }
 
-    public static void i(ContentInfo.Builder builder, Bundle extras) {
+    public static void setExtras(ContentInfo.Builder builder, Bundle extras) {
         builder.setExtras(extras);
     }
 }

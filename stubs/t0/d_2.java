@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 /** Stand-in for AndroidX Core's ContentInfoCompat.BuilderCompat (R8 name t0.d_2), package-private there. */
 public interface d_2 {
-    void a(Uri linkUri);
+    void setLinkUri(Uri linkUri);
 
-    void b(int flags);
+    void setFlags(int flags);
 
     g_2 build();
 

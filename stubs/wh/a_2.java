@@ -2,12 +2,12 @@ package wh;
 
 import java.util.concurrent.CancellationException;
 
-/** Stand-in for kotlinx.coroutines' AbortFlowException (R8 name wh.a_2): a tells whose abort it is. */
+/** Stand-in for kotlinx.coroutines' AbortFlowException (R8 name wh.a_2): owner tells whose abort it is. */
 public final class a_2 extends CancellationException {
-    public final Object a;
+    public final Object owner;
 
     public a_2(Object owner) {
         super("Flow was aborted, no more elements needed");
-        this.a = owner;
+        this.owner = owner;
     }
 }

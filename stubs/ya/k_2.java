@@ -6,27 +6,27 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.concurrent.Executor;
 
 /**
- * Stand-in for Crashlytics' CrashlyticsController (R8 name ya.k_2): m sends the stored crash
- * reports, e runs its background work. Nothing is stored here, so there is nothing to send.
+ * Stand-in for Crashlytics' CrashlyticsController (R8 name ya.k_2): its reporting coordinator sends
+ * the stored crash reports, its background worker runs its background work. Nothing is stored here, so there is nothing to send.
  */
 public class k_2 {
     /** Stand-in for SessionReportingCoordinator: sends the stored reports. */
     public static class Reports {
-        public Task<Void> v(String sessionId, Executor executor) {
+        public Task<Void> sendReports(String sessionId, Executor executor) {
             return Tasks.forResult(null);
         }
     }
 
-    /** Stand-in for CrashlyticsBackgroundWorker: a is its executor. */
+    /** Stand-in for CrashlyticsBackgroundWorker: its executor. */
     public static class Worker {
-        public Executor a;
+        public Executor executor;
     }
 
-    public Reports m = new Reports();
-    public Worker e = new Worker();
+    public Reports reportingCoordinator = new Reports();
+    public Worker backgroundWorker = new Worker();
 
     /** Logs the stored app-exception events to analytics. */
-    public static Task<Void> a(k_2 controller) {
+    public static Task<Void> logAnalyticsAppExceptionEvents(k_2 controller) {
         return Tasks.forResult(null);
     }
 }

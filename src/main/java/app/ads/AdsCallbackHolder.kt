@@ -37,12 +37,12 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
         target = ArrayList<Any?>()
     }
 
-    override fun a(uri: Uri?) {
-        t0.c_2.h(target as ContentInfo.Builder, uri)
+    override fun setLinkUri(uri: Uri?) {
+        t0.c_2.setLinkUri(target as ContentInfo.Builder, uri)
     }
 
-    override fun b(value: Int) {
-        t0.c_2.g(target as ContentInfo.Builder, value)
+    override fun setFlags(value: Int) {
+        t0.c_2.setFlags(target as ContentInfo.Builder, value)
     }
 
     override fun build(): t0.g_2 {
@@ -53,8 +53,8 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
         val trimPaths = target as ArrayList<*>
         for (i in trimPaths.size - 1 downTo 0) {
             val trimPath = trimPaths[i] as r3.t_2?
-            if (trimPath != null && !trimPath.a) {
-                l.a(path, trimPath.d.l() / 100.0f, trimPath.e.l() / 100.0f, trimPath.f.l() / 360.0f)
+            if (trimPath != null && !trimPath.hidden) {
+                l.applyTrimPathIfNeeded(path, trimPath.startAnimation.getValue() / 100.0f, trimPath.endAnimation.getValue() / 100.0f, trimPath.offsetAnimation.getValue() / 360.0f)
             }
         }
     }
@@ -66,7 +66,7 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
         try {
             (target as vh.j0).collect(vh.q_2(ref, collector, ownershipMarker, 1))
         } catch (e: wh.a_2) {
-            if (e.a !== ownershipMarker) {
+            if (e.owner !== ownershipMarker) {
                 throw e
             }
         }
@@ -76,7 +76,7 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
         if (view.parent != null) {
             view.visibility = View.GONE
         }
-        (target as x9.g_2).a(0)
+        (target as x9.g_2).onStateChanged(0)
     }
 
     fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
@@ -90,7 +90,7 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
 
     override fun onAdLoaded() {
         val loaded = target as a3.l
-        (loaded.d as pf.a_2).b.put((loaded.c as nf.c_2).a, loaded.b as vf.c_2)
+        (loaded.cache as pf.a_2).loadedAds.put((loaded.request as nf.c_2).key, loaded.ad as vf.c_2)
     }
 
     override fun onInitFailed(error: IronSourceError) {
@@ -98,26 +98,26 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
     }
 
     override fun onInitSuccess() {
-        IronSourceMediationAdapter.a.set(true)
+        IronSourceMediationAdapter.isInitialized.set(true)
         (target as InitializationCompleteCallback).onInitializationSucceeded()
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (target as j_2).c.onUserEarnedReward()
+        (target as j_2).callback.onUserEarnedReward()
     }
 
     override fun setExtras(bundle: Bundle?) {
-        t0.c_2.i(target as ContentInfo.Builder, bundle)
+        t0.c_2.setExtras(target as ContentInfo.Builder, bundle)
     }
 
     override fun then(result: Any?): Task<Void?> {
         val settings = result as gb.a_2?
-        val controller = (target as i_2).e
+        val controller = (target as i_2).controller
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
             return Tasks.forResult(null)
         }
-        return Tasks.whenAll(k_2.a(controller), controller.m.v(null, controller.e.a))
+        return Tasks.whenAll(k_2.logAnalyticsAppExceptionEvents(controller), controller.reportingCoordinator.sendReports(null, controller.backgroundWorker.executor))
     }
 
     constructor(target: Any?) {
@@ -125,7 +125,7 @@ class AdsCallbackHolder : Continuation<Any?, Any?>, OnUserEarnedRewardListener, 
     }
 
     constructor(data: ClipData, source: Int) {
-        target = t0.c_2.c(data, source)
+        target = t0.c_2.newBuilder(data, source)
     }
 
     override fun then(task: Task<Any?>): Any? {

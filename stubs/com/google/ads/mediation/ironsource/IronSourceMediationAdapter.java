@@ -5,5 +5,5 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class IronSourceMediationAdapter {
     /** Set once the ironSource SDK reports that it has initialized. */
-    public static final AtomicBoolean a = new AtomicBoolean();
+    public static final AtomicBoolean isInitialized = new AtomicBoolean();
 }
