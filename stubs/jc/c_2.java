@@ -1,10 +1,10 @@
 package jc;
 
-/** Stand-in for a Firebase Dagger instance holder (R8 name jc.c_2): a is the instance. */
+/** Stand-in for a Firebase Dagger instance holder (R8 name jc.c_2): the instance. */
 public final class c_2 {
-    public final Object a;
+    public final Object instance;
 
     public c_2(Object instance) {
-        this.a = instance;
+        this.instance = instance;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 /** Stand-in for the object that DataTransport's provider builds from a context and its inputs (R8 name n8.d_2). */
 public final class d_2 {
-    public final Context a;
-    public final Object b;
+    public final Context context;
+    public final Object inputs;
 
     public d_2(Context context, Object inputs) {
-        this.a = context;
-        this.b = inputs;
+        this.context = context;
+        this.inputs = inputs;
     }
 }

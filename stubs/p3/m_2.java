@@ -13,11 +13,11 @@ public final class m_2 {
     private m_2() {
     }
 
-    public static a0_2 d(InputStream stream, String cacheKey) {
+    public static a0_2 fromJsonInputStreamSync(InputStream stream, String cacheKey) {
         return new a0_2(null, new UnsupportedOperationException("Lottie animations are not available"));
     }
 
-    public static a0_2 g(Context context, ZipInputStream stream, String cacheKey) {
+    public static a0_2 fromZipStreamSync(Context context, ZipInputStream stream, String cacheKey) {
         return new a0_2(null, new UnsupportedOperationException("Lottie animations are not available"));
     }
 }

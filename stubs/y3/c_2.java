@@ -10,14 +10,14 @@ import java.io.OutputStream;
 public class c_2 {
     private final File dir;
     /** As a DataTransport module: the context it provides. */
-    public Object b;
+    public Object context;
 
     public c_2(File dir) {
         this.dir = dir;
     }
 
     /** The cache folder, made if missing. */
-    public File r() {
+    public File parentDir() {
         if (!dir.isDirectory()) {
             dir.mkdirs();
         }
@@ -25,8 +25,8 @@ public class c_2 {
     }
 
     /** Writes stream to the temporary cache file of url and returns that file. */
-    public File s(String url, InputStream stream, b_2 extension) throws IOException {
-        File file = new File(r(), f(url, extension, true));
+    public File writeTempCacheFile(String url, InputStream stream, b_2 extension) throws IOException {
+        File file = new File(parentDir(), filenameForUrl(url, extension, true));
         try (OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int read;
@@ -40,7 +40,7 @@ public class c_2 {
     }
 
     /** The cache file name of url: its characters made safe, the extension, ".temp" while temporary. */
-    public static String f(String url, b_2 extension, boolean temp) {
+    public static String filenameForUrl(String url, b_2 extension, boolean temp) {
         String name = "lottie_cache_" + url.replaceAll("\\W+", "");
         return name + (temp ? extension.extension + ".temp" : extension.extension);
     }

@@ -260,39 +260,39 @@ class AdapterHolder(
             ) {
                 b4.c_2.a()
                 extension = y3.b_2.JSON
-                // With a cache key, the stream is first written to a cache file through s and
+                // With a cache key, the stream is first written to a cache file and
                 // parsed from that file. Without one, it is parsed directly and no file is
                 // written.
                 if (cacheKey != null) {
-                    val file: File = value.s(url, stream, extension)
-                    result = m_2.d(FileInputStream(file.absolutePath), url)
+                    val file: File = value.writeTempCacheFile(url, stream, extension)
+                    result = m_2.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
                 } else {
-                    result = m_2.d(stream, null)
+                    result = m_2.fromJsonInputStreamSync(stream, null)
                 }
             } else {
                 b4.c_2.a()
                 extension = y3.b_2.GZIP
                 if (cacheKey != null) {
-                    val file: File = value.s(url, stream, extension)
-                    result = m_2.d(GZIPInputStream(FileInputStream(file)), url)
+                    val file: File = value.writeTempCacheFile(url, stream, extension)
+                    result = m_2.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = m_2.d(GZIPInputStream(stream), null)
+                    result = m_2.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
         } else {
             b4.c_2.a()
             extension = y3.b_2.ZIP
             if (cacheKey != null) {
-                val file: File = value.s(url, stream, extension)
-                result = m_2.g(context, ZipInputStream(FileInputStream(file)), url)
+                val file: File = value.writeTempCacheFile(url, stream, extension)
+                result = m_2.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = m_2.g(context, ZipInputStream(stream), null)
+                result = m_2.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // The temporary cache file is promoted only when parsing produced a result. The final name
         // is the path with ".temp" removed.
-        if (cacheKey != null && result.a != null) {
-            val cacheFile = File(value.r(), y3.c_2.f(url, extension, true))
+        if (cacheKey != null && result.value != null) {
+            val cacheFile = File(value.parentDir(), y3.c_2.filenameForUrl(url, extension, true))
             val finalFile = File(cacheFile.absolutePath.replace(".temp", ""))
             val renamed = cacheFile.renameTo(finalFile)
             b4.c_2.a()
@@ -410,8 +410,8 @@ class AdapterHolder(
     override fun get(): Any? {
         when (kind) {
             12 -> {
-                val application: Context = (delegate as jc.c_2).a as Context
-                return f1.f_2.a(AdapterHolder(o_2.f), gc.p_2(application, 0))
+                val application: Context = (delegate as jc.c_2).instance as Context
+                return f1.f_2.a(AdapterHolder(o_2.HOLDER_KIND), gc.p_2(application, 0))
             }
 
             else -> {

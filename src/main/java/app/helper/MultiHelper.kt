@@ -562,7 +562,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     override fun get(): Any {
-        val context = (primary as y3.c_2).b as Context
+        val context = (primary as y3.c_2).context as Context
         val value = (secondary as ac.c_2).get()
         return n8.d_2(context, value as w0_2)
     }
@@ -1054,12 +1054,12 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             options: Options
         ): a0_2? {
             val drawable: Drawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
-            // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.l with a
+            // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.logMessage with a
             // message, and then null is returned.
             if (drawable is AnimatedImageDrawable) {
                 return a0_2(drawable, 2)
             }
-            nc.a_2.l(drawable, "Received unexpected drawable type for animated image, failing: ")
+            nc.a_2.logMessage(drawable, "Received unexpected drawable type for animated image, failing: ")
             return null
         }
 
