@@ -7,8 +7,8 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 public class VungleInterstitialAdapter implements MediationInterstitialAdapter {
     private MediationInterstitialListener listener;
 
-    /** The AdMob listener of adapter (R8 accessor j); null until an ad is requested. */
-    public static MediationInterstitialListener j(VungleInterstitialAdapter adapter) {
+    /** The AdMob listener of adapter; null until an ad is requested. */
+    public static MediationInterstitialListener getListener(VungleInterstitialAdapter adapter) {
         return adapter.listener;
     }
 }

@@ -258,7 +258,7 @@ class AdapterHolder(
                     "\\?".toRegex()
                 )[0].endsWith(".tgs")
             ) {
-                b4.c_2.a()
+                b4.c_2.debug()
                 extension = y3.b_2.JSON
                 // With a cache key, the stream is first written to a cache file and
                 // parsed from that file. Without one, it is parsed directly and no file is
@@ -270,7 +270,7 @@ class AdapterHolder(
                     result = m_2.fromJsonInputStreamSync(stream, null)
                 }
             } else {
-                b4.c_2.a()
+                b4.c_2.debug()
                 extension = y3.b_2.GZIP
                 if (cacheKey != null) {
                     val file: File = value.writeTempCacheFile(url, stream, extension)
@@ -280,7 +280,7 @@ class AdapterHolder(
                 }
             }
         } else {
-            b4.c_2.a()
+            b4.c_2.debug()
             extension = y3.b_2.ZIP
             if (cacheKey != null) {
                 val file: File = value.writeTempCacheFile(url, stream, extension)
@@ -295,10 +295,10 @@ class AdapterHolder(
             val cacheFile = File(value.parentDir(), y3.c_2.filenameForUrl(url, extension, true))
             val finalFile = File(cacheFile.absolutePath.replace(".temp", ""))
             val renamed = cacheFile.renameTo(finalFile)
-            b4.c_2.a()
+            b4.c_2.debug()
             // A failed rename is logged, and the parsed result is still returned.
             if (!renamed) {
-                b4.c_2.b(
+                b4.c_2.warning(
                     "Unable to rename cache file " + cacheFile.absolutePath + " to " + finalFile.absolutePath
                             + "."
                 )
@@ -543,9 +543,9 @@ class AdapterHolder(
 
     override fun onAdClicked(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        // When j returns null, the click is dropped. Otherwise a click is reported as a click and
-        // then an open, in that order.
-        VungleInterstitialAdapter.j(ad)?.run {
+        // When there is no listener, the click is dropped. Otherwise a click is reported as a click
+        // and then an open, in that order.
+        VungleInterstitialAdapter.getListener(ad)?.run {
             onAdClicked(ad)
             onAdOpened(ad)
         }
@@ -558,12 +558,12 @@ class AdapterHolder(
         val error: AdError = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
         val ad = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)
+        VungleInterstitialAdapter.getListener(ad)
             ?.onAdFailedToLoad(ad, error)
     }
 
     /**
-     * Play failures are only logged and are not forwarded to j(ad).
+     * Play failures are only logged and are not forwarded to the listener.
      */
     override fun onAdFailedToPlay(baseAd: z_2, adError: g2_2) {
         val error: AdError = VungleMediationAdapter.getAdError(adError)
@@ -575,13 +575,13 @@ class AdapterHolder(
 
     override fun onAdLeftApplication(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)
+        VungleInterstitialAdapter.getListener(ad)
             ?.onAdLeftApplication(ad)
     }
 
     override fun onAdLoaded(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)?.onAdLoaded(ad)
+        VungleInterstitialAdapter.getListener(ad)?.onAdLoaded(ad)
     }
 
     override fun onAdStart(baseAd: z_2) {
