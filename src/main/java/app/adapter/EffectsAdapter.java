@@ -6,15 +6,12 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.MultiSelectionCall;
 
 import com.garreza.cute.cam.R;
-import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +49,6 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
-        Context context = this.context;
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         Bitmap bitmap = (Bitmap) bitmaps.get(i);
 
@@ -82,9 +78,9 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.effects_recycler_item, viewGroup, false);
 
         FilterViewHolder filterViewHolder = new FilterViewHolder(inflate);
-        filterViewHolder.image = (ShapeableImageView) inflate.findViewById(R.id.item_image);
-        filterViewHolder.title = (TextView) inflate.findViewById(R.id.tone_name);
-        filterViewHolder.container = (LinearLayout) inflate.findViewById(R.id.backound_ln);
+        filterViewHolder.image = inflate.findViewById(R.id.item_image);
+        filterViewHolder.title = inflate.findViewById(R.id.tone_name);
+        filterViewHolder.container = inflate.findViewById(R.id.backound_ln);
         filterViewHolder.image.setClipToOutline(true);
 
         // The id and focus flags are set on the inflated item, not on the parent list.

@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.SparseArray
 import android.util.Xml
@@ -52,7 +53,6 @@ import androidx.recyclerview.widget.t1_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.Operation
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.x_2
 import app.adapter.ClickHandler
 import app.billing.PremiumBillingListener
 import app.editor.AdCallbackHandler
@@ -127,6 +127,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import org.json.JSONException
 import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 /**
@@ -134,7 +135,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.DataCallback<Any?>, n_2,
     SuccessContinuation<Any?, Any?>, hb.a_2, l4.b_2, ResourceEncoder<BitmapDrawable>, ClickHandler,
-    BillingClientStateListener, OnApplyWindowInsetsListener, x_2 {
+    BillingClientStateListener, OnApplyWindowInsetsListener {
 
     @JvmField
     val kind: Int
@@ -166,7 +167,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 secondary = SettableFuture.create<Operation.State.SUCCESS>()
                 // Both slots must already be set here, because setState casts primary to the live
                 // data and secondary to the future.
-                setState(x_2.E8)
+                setState(Operation.IN_PROGRESS)
             }
             else -> {
                 primary = e5.c_2(null)
@@ -229,40 +230,40 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
 
     fun destroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         val callbackWrapper = primary as yb.q_2
-        (callbackWrapper.b as ActionMode.Callback).onDestroyActionMode(callbackWrapper.d(mode))
+        (callbackWrapper.wrappedCallback as ActionMode.Callback).onDestroyActionMode(callbackWrapper.getActionModeWrapper(mode))
         val delegate = secondary as k.x_2
         // A pending show callback is removed only if the popup exists. A running fade is cancelled
         // before the fade to 0 starts.
-        if (delegate.w != null) {
-            delegate.l_2.decorView.removeCallbacks(delegate.x)
+        if (delegate.actionModePopup != null) {
+            delegate.windowCallback.decorView.removeCallbacks(delegate.showActionModePopup)
         }
-        if (delegate.v_4 != null) {
-            val runningAnimator: ViewPropertyAnimatorCompat? = delegate.y
+        if (delegate.actionModeView != null) {
+            val runningAnimator: ViewPropertyAnimatorCompat? = delegate.fadeAnim
             if (runningAnimator != null) {
                 runningAnimator.cancel()
             }
-            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.v_4)
+            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.actionModeView)
             animator.alpha(0.0f)
-            delegate.y = animator
+            delegate.fadeAnim = animator
             animator.setListener(k.n_2(this, 2))
         }
-        delegate.u = null
-        val subDecor = delegate.A
+        delegate.actionMode = null
+        val subDecor = delegate.subDecor
         ViewCompat.requestApplyInsets(subDecor)
-        delegate.I()
+        delegate.updateBackInvokedCallbackState()
     }
 
     fun prepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
-        val subDecor = (secondary as k.x_2).A
+        val subDecor = (secondary as k.x_2).subDecor
         ViewCompat.requestApplyInsets(subDecor)
         val callbackWrapper = primary as yb.q_2
-        val callback = callbackWrapper.b as ActionMode.Callback
-        val wrappedMode = callbackWrapper.d(mode)
-        val menus = callbackWrapper.e as SimpleArrayMap<Menu, Menu>
+        val callback = callbackWrapper.wrappedCallback as ActionMode.Callback
+        val wrappedMode = callbackWrapper.getActionModeWrapper(mode)
+        val menus = callbackWrapper.menus as SimpleArrayMap<Menu, Menu>
         // Each native menu gets one wrapper, cached so repeated prepares reuse it.
         var wrappedMenu = menus.get(menu) as Menu?
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapperICS(callbackWrapper.c as Context, menu as MenuBuilder)
+            wrappedMenu = MenuWrapperICS(callbackWrapper.context as Context, menu as MenuBuilder)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(wrappedMode, wrappedMenu)
@@ -271,11 +272,11 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     fun deliverFontResult(result: q0.f_2) {
         val executor = secondary as Executor
         val callback = primary as FontsContractCompat.FontRequestCallback
-        val reason = result.b
+        val reason = result.result
         // A reason of 0 means a typeface was loaded. Both success and failure are always delivered
         // on the executor.
         if (reason == 0) {
-            val typeface: Typeface = result.a
+            val typeface: Typeface = result.typeface
             executor.execute { callback.onTypefaceRetrieved(typeface) }
             return
         }
@@ -310,14 +311,13 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 try {
                     var eventType = parser.eventType
                     var constraint: d0.j_2? = null
-                    // Event types follow XmlPullParser: 1 ends the document, 2 starts a tag and 3
-                    // ends one. Start tags are matched case-sensitively, while end tags are
+                    // Start tags are matched case-sensitively, while end tags are
                     // lowercased with Locale.ROOT so the device language cannot change the
                     // comparison.
-                    loop@ while (eventType != 1) {
-                        if (eventType == 0) {
+                    loop@ while (eventType != XmlPullParser.END_DOCUMENT) {
+                        if (eventType == XmlPullParser.START_DOCUMENT) {
                             parser.name
-                        } else if (eventType == 2) {
+                        } else if (eventType == XmlPullParser.START_TAG) {
                             when (parser.name) {
                                 "Layout" -> {
                                     // Layout, Motion, PropertySet, Transform and Custom* must
@@ -329,7 +329,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.d.a(context, Xml.asAttributeSet(parser))
+                                    constraint.layout.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Motion" -> {
                                     if (constraint == null) {
@@ -337,10 +337,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.c.a(context, Xml.asAttributeSet(parser))
+                                    constraint.motion.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "ConstraintOverride" -> {
-                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), true)
+                                    constraint = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), true)
                                 }
                                 "PropertySet" -> {
                                     if (constraint == null) {
@@ -348,7 +348,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.b.a(context, Xml.asAttributeSet(parser))
+                                    constraint.propertySet.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Transform" -> {
                                     if (constraint == null) {
@@ -356,20 +356,20 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    constraint.e.a(context, Xml.asAttributeSet(parser))
+                                    constraint.transform.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                 }
                                 "Guideline" -> {
-                                    val guideline = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    val guideline = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     constraint = guideline
-                                    guideline.d.a = true
+                                    guideline.layout.isGuideline = true
                                 }
                                 "Barrier" -> {
-                                    val barrier = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    val barrier = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     constraint = barrier
-                                    barrier.d.h0 = 1
+                                    barrier.layout.helperType = 1
                                 }
                                 "Constraint" -> {
-                                    constraint = d0.o_2.d(context, Xml.asAttributeSet(parser), false)
+                                    constraint = d0.o_2.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                 }
                                 "CustomMethod", "CustomAttribute" -> {
                                     if (constraint == null) {
@@ -377,15 +377,15 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                                             "XML parser error must be within a Constraint " + parser.lineNumber
                                         )
                                     }
-                                    ConstraintAttribute.parse(context, parser, constraint.f)
+                                    ConstraintAttribute.parse(context, parser, constraint.customConstraints)
                                 }
                             }
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             when (parser.name.lowercase(Locale.ROOT)) {
                                 "guideline", "constraint", "constraintoverride" -> {
                                     // A closing constraint-like tag commits the open constraint
                                     // under its own id and clears it for the next one.
-                                    constraintSet.c.put(constraint!!.a, constraint)
+                                    constraintSet.constraints.put(constraint!!.viewId, constraint)
                                     constraint = null
                                 }
                                 "constraintset" -> break@loop
@@ -407,62 +407,62 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     /**
-     * Grouped linked map keyed by e5.h_2, where d is the previous link and c is the next link
-     * around the sentinel in primary. A new key is linked just before the head, at the back. An
-     * existing key keeps its position, and a() is called on the passed key because the map keeps
-     * the one already stored.
+     * Grouped linked map keyed by e5.h_2, whose entries are linked by prev and next around the
+     * sentinel in primary. A new key is linked just before the head, at the back. An existing key
+     * keeps its position, and the passed key is offered back because the map keeps the one
+     * already stored.
      */
     fun put(key: e5.h_2, value: Any?) {
         val groups = secondary as HashMap<Any?, Any?>
         var entry = groups[key] as e5.c_2?
         if (entry == null) {
             entry = e5.c_2(key)
-            entry.d = entry
+            entry.prev = entry
             val head = primary as e5.c_2
-            entry.d = head.d
-            entry.c = head
-            head.d = entry
-            entry.d.c = entry
+            entry.prev = head.prev
+            entry.next = head
+            head.prev = entry
+            entry.prev.next = entry
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        if (entry.b == null) {
-            entry.b = ArrayList<Any?>()
+        if (entry.values == null) {
+            entry.values = ArrayList<Any?>()
         }
-        entry.b.add(value)
+        entry.values.add(value)
     }
 
     /**
-     * Evicts from the back (head.d) toward the front. Within a group, the last value added is
-     * removed first. A group found empty is unlinked, dropped from the map and has a() called on
-     * its key, and the walk continues. Null comes back only after the walk reaches the head.
+     * Evicts from the back (head.prev) toward the front. Within a group, the last value added is
+     * removed first. A group found empty is unlinked, dropped from the map and its key offered
+     * back, and the walk continues. Null comes back only after the walk reaches the head.
      */
     fun removeLast(): Any? {
         val head = primary as e5.c_2
-        var last = head.d
+        var last = head.prev
         while (true) {
             val isHead = last == head
-            val key = last.a
+            val key = last.key
             var removed: Any? = null
             if (isHead) {
                 return null
             }
-            val values = last.b
+            val values = last.values
             var size = if (values != null) values.size else 0
             if (size > 0) {
                 size--
-                removed = last.b.removeAt(size)
+                removed = last.values.removeAt(size)
             }
             if (removed != null) {
                 return removed
             }
-            val previous = last.d
-            previous.c = last.c
-            last.c.d = previous
+            val previous = last.prev
+            previous.next = last.next
+            last.next.prev = previous
             (secondary as HashMap<Any?, Any?>).remove(key)
-            (key as e5.h_2).a()
-            last = last.d
+            (key as e5.h_2).offer()
+            last = last.prev
         }
     }
 
@@ -482,18 +482,17 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
-        val resource = data as Resource<*>
         return (secondary as ResourceEncoder<Bitmap>).encode(
-            BitmapResource((resource.get() as BitmapDrawable).bitmap, primary as BitmapPool),
+            BitmapResource(data.get().bitmap, primary as BitmapPool),
             file,
             options
         )
     }
 
-    override fun b(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
+    override fun handleEmoji(text: CharSequence, start: Int, end: Int, metadata: g1.u_2): Boolean {
         // When flag bit 4 of the metadata is set, no span is added, but true is still returned so
         // processing goes on.
-        if ((metadata.c and 4) > 0) {
+        if ((metadata.flags and 4) > 0) {
             return true
         }
         if (primary == null) {
@@ -502,24 +501,24 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             primary = g1.x_2(if (text is Spannable) text else SpannableString(text))
         }
         val span = v_2(metadata)
-        (primary as g1.x_2).setSpan(span, start, end, 33)
+        (primary as g1.x_2).setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         return true
     }
 
     override fun onLoadFailed(exception: Exception) {
         val generator = secondary as f0_2
         val loadData = primary as ModelLoader.LoadData<*>
-        val current = generator.f
+        val current = generator.loadData
         // Stale callbacks are ignored: only the load data the generator is still waiting on is
         // reported.
         if (current != null && current === loadData) {
-            val callback = generator.b
+            val callback = generator.decodeJob
             val fetcher = loadData.fetcher
-            callback.a(generator.g, exception, fetcher, fetcher.dataSource)
+            callback.onDataFetcherFailed(generator.originalKey, exception, fetcher, fetcher.dataSource)
         }
     }
 
-    override fun d(): Type {
+    override fun responseType(): Type {
         return primary as Type
     }
 
@@ -538,32 +537,32 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     override fun onDataReady(data: Any?) {
         val generator = secondary as f0_2
         val loadData = primary as ModelLoader.LoadData<*>
-        val current = generator.f
+        val current = generator.loadData
         if (current != null && current === loadData) {
-            val cacheStrategy: DiskCacheStrategy = generator.a.p
+            val cacheStrategy: DiskCacheStrategy = generator.helper.diskCacheStrategy
             // Data the cache strategy accepts is kept on the generator and the job is rescheduled
-            // on one of its executors (D = 2). Any other data is passed straight to the callback.
+            // on one of its executors. Any other data is passed straight to the callback.
             if (data != null && cacheStrategy.isDataCacheable(loadData.fetcher.dataSource)) {
-                generator.e = data
-                val callback = generator.b
-                callback.D = 2
-                val job: d5.t_2 = callback.p
-                (if (job.m) job.i else job.h).execute(callback)
+                generator.dataToCache = data
+                val callback = generator.decodeJob
+                callback.runReason = 2
+                val job: d5.t_2 = callback.engineJob
+                (if (job.useAnimationPool) job.animationExecutor else job.sourceExecutor).execute(callback)
                 return
             }
-            val callback = generator.b
+            val callback = generator.decodeJob
             val sourceKey = loadData.sourceKey
             val fetcher = loadData.fetcher
-            callback.b(sourceKey, data, fetcher, fetcher.dataSource, generator.g)
+            callback.onDataFetcherReady(sourceKey, data, fetcher, fetcher.dataSource, generator.originalKey)
         }
     }
 
-    override fun g(): Any? {
+    override fun getResult(): Any? {
         return primary as g1.x_2?
     }
 
     override fun get(): Any {
-        val context = (primary as y3.c_2).b as Context
+        val context = (primary as y3.c_2).context as Context
         val value = (secondary as ac.c_2).get()
         return n8.d_2(context, value as Quadruple)
     }
@@ -587,43 +586,43 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         val bottomPadding = initialPadding.bottom
         val systemInsets: Insets = insets.getInsets(519)
         val gestureInsets: Insets = insets.getInsets(32)
-        val behavior = listenerState.b as ab.h_2.Behavior
+        val behavior = listenerState.behavior as ab.h_2.Behavior
         val insetTop = systemInsets.top
         val insetRight = systemInsets.right
         val insetLeft = systemInsets.left
-        behavior.w = insetTop
+        behavior.insetTop = insetTop
         val isRtl = ViewUtils.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
-        val paddingBottomFromInsets = behavior.o
+        val paddingBottomFromInsets = behavior.paddingBottomSystemWindowInsets
         if (paddingBottomFromInsets) {
             val bottomInset = insets.systemWindowInsetBottom
-            behavior.v_4 = bottomInset
+            behavior.insetBottom = bottomInset
             paddingBottom = bottomInset + bottomPadding
         }
-        if (behavior.p) {
+        if (behavior.paddingLeftSystemWindowInsets) {
             // Padding is rebuilt from the initial padding held in secondary plus the current
             // insets, so repeated dispatches do not accumulate. In RTL, start and end swap sides.
             paddingLeft = (if (isRtl) endPadding else startPadding) + insetLeft
         }
-        if (behavior.q) {
+        if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (if (!isRtl) endPadding else startPadding) + insetRight
         }
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         var shouldUpdateLayout = true
         var marginsChanged: Boolean
-        if (behavior.s && layoutParams.leftMargin != insetLeft) {
+        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != insetLeft) {
             layoutParams.leftMargin = insetLeft
             marginsChanged = true
         } else {
             marginsChanged = false
         }
-        if (behavior.t && layoutParams.rightMargin != insetRight) {
+        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != insetRight) {
             layoutParams.rightMargin = insetRight
             marginsChanged = true
         }
-        if (behavior.u) {
+        if (behavior.marginTopSystemWindowInsets) {
             val topMargin = layoutParams.topMargin
             val systemTop = systemInsets.top
             if (topMargin != systemTop) {
@@ -640,19 +639,19 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             view.layoutParams = layoutParams
         }
         view.setPadding(paddingLeft, view.paddingTop, paddingRight, paddingBottom)
-        val updateGestureInsets = listenerState.a
+        val updateGestureInsets = listenerState.shouldHandleGestureInsets
         if (updateGestureInsets) {
-            behavior.m = gestureInsets.bottom
+            behavior.gestureInsetBottom = gestureInsets.bottom
         }
         // The behavior is refreshed only when bottom or gesture insets feed into it.
         if (!paddingBottomFromInsets && !updateGestureInsets) {
             return insets
         }
-        behavior.O()
+        behavior.updatePeekHeight()
         return insets
     }
 
-    override fun k(call: cj.x_2): Any {
+    override fun adapt(call: cj.x_2): Any {
         val executor = secondary as Executor?
         if (executor == null) {
             return call
@@ -684,7 +683,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         }
     }
 
-    override fun n(elements: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Traces of 1024 frames or fewer pass through untouched. Only the first strategy is tried,
         // and always on the original frames; if the result is still too long, the ua.b_2 fallback
         // trims it.
@@ -698,10 +697,10 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             if (trimmed.size <= 1024) {
                 break
             }
-            trimmed = strategy.n(elements)
+            trimmed = strategy.getTrimmedStackTrace(elements)
         }
         if (trimmed.size > 1024) {
-            return (secondary as ua.b_2).n(trimmed)
+            return (secondary as ua.b_2).getTrimmedStackTrace(trimmed)
         }
         return trimmed
     }
@@ -710,19 +709,19 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         when (kind) {
             14 -> {
                 val holder = (secondary as p_2).get(type.java) as t0_2
-                var entry: Any? = holder.a.get()
+                var entry: Any? = holder.reference.get()
                 if (entry == null) {
                     // The soft reference can be cleared under memory pressure. The re-check under
                     // the holder's lock then ensures only one thread rebuilds the serializer.
                     synchronized(holder) {
-                        entry = holder.a.get()
+                        entry = holder.reference.get()
                         if (entry == null) {
                             entry = gi.j_2((primary as (KClass<*>) -> Any?).invoke(type) as KSerializer<*>)
-                            holder.a = SoftReference(entry)
+                            holder.reference = SoftReference(entry)
                         }
                     }
                 }
-                return (entry as gi.j_2).a
+                return (entry as gi.j_2).serializer
             }
             else -> {
                 val cache = secondary as ConcurrentHashMap<Any, Any>
@@ -737,7 +736,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                         entry = existing
                     }
                 }
-                return (entry as gi.j_2).a
+                return (entry as gi.j_2).serializer
             }
         }
     }
@@ -767,16 +766,16 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         val owner = primary as ca.p_2
         val completionSource = secondary as TaskCompletionSource<*>
         // The completed source is removed from the owner's set under the owner's lock.
-        synchronized(owner.f) {
-            owner.e.remove(completionSource)
+        synchronized(owner.lock) {
+            owner.pendingSources.remove(completionSource)
         }
     }
 
     override fun onFailure(call: ki.j_2, exception: IOException) {
         try {
-            (primary as cj.h_2).o(secondary as cj.x_2, exception)
+            (primary as cj.h_2).onFailure(secondary as cj.x_2, exception)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             throwable.printStackTrace()
         }
     }
@@ -788,21 +787,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         // callback is never called. Exceptions thrown by either callback are reported and printed
         // rather than propagated.
         val response: Response = try {
-            retrofitCall.d(rawResponse)
+            retrofitCall.parseResponse(rawResponse)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             try {
-                callback.o(retrofitCall, throwable)
+                callback.onFailure(retrofitCall, throwable)
             } catch (callbackThrowable: Throwable) {
-                cj.v0_2.r(callbackThrowable)
+                cj.v0_2.throwIfFatal(callbackThrowable)
                 callbackThrowable.printStackTrace()
             }
             return
         }
         try {
-            callback.k(retrofitCall, response)
+            callback.onResponse(retrofitCall, response)
         } catch (throwable: Throwable) {
-            cj.v0_2.r(throwable)
+            cj.v0_2.throwIfFatal(throwable)
             throwable.printStackTrace()
         }
     }
@@ -819,21 +818,21 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             entry = e5.c_2(key)
             groups[key] = entry
         } else {
-            key.a()
+            key.offer()
         }
-        val previous = entry.d
-        previous.c = entry.c
-        entry.c.d = previous
+        val previous = entry.prev
+        previous.next = entry.next
+        entry.next.prev = previous
         val head = primary as e5.c_2
-        entry.d = head
-        entry.c = head.c
-        entry.c.d = entry
-        entry.d.c = entry
-        val values = entry.b
+        entry.prev = head
+        entry.next = head.next
+        entry.next.prev = entry
+        entry.prev.next = entry
+        val values = entry.values
         var size = if (values != null) values.size else 0
         if (size > 0) {
             size--
-            return entry.b.removeAt(size)
+            return entry.values.removeAt(size)
         }
         return null
     }
@@ -852,9 +851,9 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         if (safeKey == null) {
             val container = (secondary as Pools.Pool<f5.g_2>).acquire() as f5.g_2
             try {
-                key.updateDiskCacheKey(container.a)
-                val digest = container.a.digest()
-                val hexBuffer: CharArray = x5.n_2.b
+                key.updateDiskCacheKey(container.messageDigest)
+                val digest = container.messageDigest.digest()
+                val hexBuffer: CharArray = x5.n_2.SHA_256_CHARS
                 // The hex buffer is shared across calls, so the whole fill-and-copy runs under its
                 // lock. Masking with 0xff before the shift matters: the byte -85 becomes 171,
                 // giving nibble indices 10 and 11. Without the mask, sign extension would make the
@@ -863,7 +862,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                     for (index in digest.indices) {
                         val value = digest[index]
                         val offset = index * 2
-                        val hexChars: CharArray = x5.n_2.a
+                        val hexChars: CharArray = x5.n_2.HEX_CHAR_ARRAY
                         hexBuffer[offset] = hexChars[(value.toInt() and 0xff) ushr 4]
                         hexBuffer[offset + 1] = hexChars[value.toInt() and 0xf]
                     }
@@ -880,16 +879,16 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, JSONException::class)
-    override fun then(obj: Any?): Task<Any?> {
+    override fun then(result: Any?): Task<Any?> {
         val controller = secondary as gb.b_2
         // Blocks the calling thread until the settings fetch submitted to the executor finishes.
-        val settingsJson = (primary as za.d_2).c.a.submit(bc.j_2(this, 3)).get() as JSONObject?
+        val settingsJson = (primary as za.d_2).worker.executor.submit(bc.j_2(this, 3)).get() as JSONObject?
         var writer: FileWriter? = null
         if (settingsJson != null) {
-            val settings = (controller.c as q2.i_2).r(settingsJson)
-            val settingsCache = controller.e as y3.d_2
-            val expiresAt = settings.c
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            val settings = (controller.settingsJsonParser as q2.i_2).parseSettingsJson(settingsJson)
+            val settingsCache = controller.cachedSettingsIo as y3.d_2
+            val expiresAt = settings.expiresAtMillis
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
             }
             try {
@@ -897,24 +896,24 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 // own expiry. The writer is closed in the finally block even after a write
                 // failure.
                 settingsJson.put("expires_at", expiresAt)
-                writer = FileWriter(settingsCache.b as File)
+                writer = FileWriter(settingsCache.settingsFile as File)
                 writer.write(settingsJson.toString())
                 writer.flush()
             } catch (exception: Exception) {
                 Log.e("FirebaseCrashlytics", "Failed to cache settings", exception)
             } finally {
-                ya.f_2.b(writer, "Failed to close settings writer.")
+                ya.f_2.closeOrLog(writer, "Failed to close settings writer.")
             }
-            gb.b_2.m("Loaded settings: ", settingsJson)
-            val instanceIdentifier = (controller.b as gb.d_2).f
-            val editor: SharedPreferences.Editor = (controller.a as Context)
-                .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+            gb.b_2.logSettings("Loaded settings: ", settingsJson)
+            val instanceIdentifier = (controller.idProvider as gb.d_2).installationId
+            val editor: SharedPreferences.Editor = (controller.context as Context)
+                .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
             editor.putString("existing_instance_identifier", instanceIdentifier)
             // The settings are published and the pending task completed only when JSON was
             // fetched. In every case the returned task completes with null.
             editor.apply()
-            (controller.h as AtomicReference<Any?>).set(settings)
-            ((controller.i as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
+            (controller.settings as AtomicReference<Any?>).set(settings)
+            ((controller.settingsTask as AtomicReference<*>).get() as TaskCompletionSource<Any?>).trySetResult(settings)
         }
         return Tasks.forResult(null)
     }
@@ -928,16 +927,16 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
         // a group was printed.
         val builder = StringBuilder("GroupedLinkedMap( ")
         val head = primary as e5.c_2
-        var current = head.c
+        var current = head.next
         var hasEntries = false
         while (current != head) {
             builder.append('{')
-            builder.append(current.a)
+            builder.append(current.key)
             builder.append(':')
-            val values = current.b
+            val values = current.values
             builder.append(if (values != null) values.size else 0)
             builder.append("}, ")
-            current = current.c
+            current = current.next
             hasEntries = true
         }
         if (hasEntries) {
@@ -1013,7 +1012,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
     }
 
     override fun zza(): Any {
-        val context = ((primary as ac.c_2).b as ba.e_2).a
+        val context = ((primary as ac.c_2).wrapped as ba.e_2).context
         val value = (secondary as ca.c_2).zza()
         return ba.h_2(context, value as ba.i_2)
     }
@@ -1055,12 +1054,12 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             options: Options
         ): a0_2? {
             val drawable: Drawable = ImageDecoder.decodeDrawable(source, DefaultOnHeaderDecodedListener(width, height, options))
-            // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.l with a
+            // Any drawable type other than AnimatedImageDrawable is passed to nc.a_2.logMessage with a
             // message, and then null is returned.
             if (drawable is AnimatedImageDrawable) {
                 return a0_2(drawable, 2)
             }
-            nc.a_2.l(drawable, "Received unexpected drawable type for animated image, failing: ")
+            nc.a_2.logMessage(drawable, "Received unexpected drawable type for animated image, failing: ")
             return null
         }
 
@@ -1070,7 +1069,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
             // primary have passed since the last recorded impression, the ad is skipped. That
             // primary must be set before this is called.
             if (System.currentTimeMillis() -
-                context.getSharedPreferences("e_rain_ad_pref", 0)
+                context.getSharedPreferences("e_rain_ad_pref", Context.MODE_PRIVATE)
                     .getLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", 0L)
                 < (getInstance().primary as SdkSetup).timeout * 1000L
             ) {
@@ -1083,19 +1082,19 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 val interstitialAd: InterstitialAd? = interstitialHolder.ad
                 adManager.mode = 3
                 // The first show ever records when the first 24-hour window starts.
-                if (!context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
-                    context.getSharedPreferences("setting_admob.pref", 0).edit()
+                if (!context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).getBoolean("IS_FIRST_OPEN", false)) {
+                    context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
-                    context.getSharedPreferences("setting.pref", 0).edit()
+                    context.getSharedPreferences("setting.pref", Context.MODE_PRIVATE).edit()
                         .putBoolean("IS_FIRST_OPEN", true).apply()
                 } else {
-                    val firstTime = context.getSharedPreferences("setting_admob.pref", 0)
+                    val firstTime = context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE)
                         .getLong("KEY_FIRST_TIME", System.currentTimeMillis())
                     // After 24 hours (86,400,000 ms) from the recorded first time, the per-unit
                     // counters are cleared and the window restarts.
                     if (System.currentTimeMillis() - firstTime >= 86400000L) {
-                        context.getSharedPreferences("setting_admob.pref", 0).edit().clear().apply()
-                        context.getSharedPreferences("setting_admob.pref", 0).edit()
+                        context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit().clear().apply()
+                        context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).edit()
                             .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply()
                     }
                 }
@@ -1112,7 +1111,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 )
                 val adUnitId = interstitialAd.adUnitId
                 // Each ad unit is shown only while its stored count is under 100.
-                if (context.getSharedPreferences("setting_admob.pref", 0).getInt(adUnitId, 0) < 100) {
+                if (context.getSharedPreferences("setting_admob.pref", Context.MODE_PRIVATE).getInt(adUnitId, 0) < 100) {
                     if (++adManager.mode >= 3) {
                         // The ad is shown only while the process lifecycle is at least RESUMED.
                         if (ProcessLifecycleOwner.get().lifecycle.currentState.compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -1203,7 +1202,7 @@ class MultiHelper : ca.c_2, OnCompleteListener<Any?>, g_2, k_2, DataFetcher.Data
                 shimmerFrameLayout.getLayoutParams().height =
                     (height * Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt()
                 adView.setAdSize(adSize)
-                adView.setLayerType(1, null)
+                adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 adView.setAdListener(BannerAdListener(adManager, shimmerFrameLayout, frameLayout, adView, adUnitId))
                 adView.loadAd(AdRequest.Builder().build())
             } catch (exception: Exception) {

@@ -14,15 +14,15 @@ import compat.ControllerCompat;
 
 import java.util.ArrayList;
 
-import layout.AdLayoutBinding;
+import compat.LegacyKeyboardController;
 
-import load.HairFragment;
+import com.bumptech.glide.load.Encoder;
 
 import photo.ImageAttacher;
 
 import profile.ProfileCallback;
 
-import registry.EyeFragment;
+import registry.EncoderEntry;
 
 import app.adapter.IndexSelectionListener;
 
@@ -35,13 +35,13 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
 
     public ProfileInstallerBridge(View view) {
         // On API 30 and above the view is wrapped in ControllerCompat; older versions use
-        // AdLayoutBinding.
-        if (Build.VERSION.SDK_INT >= 30) {
+        // LegacyKeyboardController.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ControllerCompat controller = new ControllerCompat(view, 28);
             controller.view = view;
             this.delegate = controller;
         } else {
-            this.delegate = new AdLayoutBinding(view, 28);
+            this.delegate = new LegacyKeyboardController(view, 28);
         }
     }
 
@@ -52,13 +52,13 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     }
 
     /**
-     * The delegate must be an ArrayList of EyeFragment. Returns the value of the first entry whose
+     * The delegate must be an ArrayList of EncoderEntry. Returns the value of the first entry whose
      * dataClass equals or is a supertype of the requested class, or null if none match.
      */
-    public synchronized HairFragment getService(Class service) {
+    public synchronized Encoder getService(Class service) {
         int size = ((ArrayList) this.delegate).size();
         for (int i = 0; i < size; i++) {
-            EyeFragment entry = (EyeFragment) ((ArrayList) this.delegate).get(i);
+            EncoderEntry entry = (EncoderEntry) ((ArrayList) this.delegate).get(i);
             if (entry.dataClass.isAssignableFrom(service)) {
                 return entry.value;
             }
@@ -66,8 +66,8 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
         return null;
     }
 
-    public ProfileInstallerBridge(Object obj) {
-        this.delegate = obj;
+    public ProfileInstallerBridge(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -95,51 +95,51 @@ public final class ProfileInstallerBridge implements ProfileCallback, IndexSelec
     }
 
     @Override
-    public void onResult(int i, Object obj) {
-        String str;
-        switch (i) {
+    public void onResult(int code, Object data) {
+        String message;
+        switch (code) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                message = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                message = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                message = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                message = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
             default:
-                str = "";
+                message = "";
                 break;
         }
-        // Codes 6 to 8 are logged as errors with obj cast to Throwable; all others are logged at
+        // Codes 6 to 8 are logged as errors with data cast to Throwable; all others are logged at
         // debug level. Unlisted codes log an empty message.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
-        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
     }
 
     public ProfileInstallerBridge() {

@@ -24,7 +24,7 @@ import com.garreza.cute.cam.photoview.PhotoView;
 
 import app.adapter.IndexSelectionListener;
 import app.adapter.SelectableAdapter;
-import app.core2.BillingStartListener;
+import app.core.ColorPickListener;
 import app.editor.ToolCloseListener;
 import app.render.BitmapHolder;
 import app.render.FilterRenderer;
@@ -139,7 +139,7 @@ public final class DrawTool implements ToolTouchListener, ToolCloseListener {
             case 1: {
                 this.handler = new Handler();
                 this.eraserEnabled = false;
-                this.colorListener = new BillingStartListener(this, 26);
+                this.colorListener = new ColorPickListener(this, 26);
                 this.drawables = new BitmapDrawable[2];
                 this.alphaPaint = new Paint();
                 this.baseBitmap = baseBitmap;

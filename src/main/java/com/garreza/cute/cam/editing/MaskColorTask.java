@@ -5,7 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
 
-import app.core2.BillingStartListener;
+import app.core.ColorPickListener;
 import app.edit.tool.DrawTool;
 import app.rating.ColorPalette;
 import app.state.ProfileInstallerBridge;
@@ -14,7 +14,7 @@ import task.TaskRunner;
 /**
  * Recolouring step of the drawing tools: colorIndex is the chosen colour, kind the caller, owner
  * the tool's selection bridge. Kind 5 is posted on a new thread when a colour is chosen for the
- * brush (ProfileInstallerBridge.onIndexSelected), kind 6 by BillingStartListener: the mask is
+ * brush (ProfileInstallerBridge.onIndexSelected), kind 6 by ColorPickListener: the mask is
  * filled with the chosen colour, the result rendered again and the brush strokes recoloured on the
  * tool's thread.
  */
@@ -31,7 +31,7 @@ public final class MaskColorTask implements Runnable {
 
     @Override
     public void run() {
-        DrawTool tool = kind == 5 ? (DrawTool) ((ProfileInstallerBridge) owner).delegate : ((BillingStartListener) owner).drawTool;
+        DrawTool tool = kind == 5 ? (DrawTool) ((ProfileInstallerBridge) owner).delegate : ((ColorPickListener) owner).drawTool;
         tool.maskCanvas.drawColor(ColorPalette.colors[colorIndex]);
         Bitmap result = tool.bitmapSource.render();
         if (!result.isMutable()) {

@@ -1,4 +1,4 @@
-package app.core2
+package app.core
 
 import android.app.Activity
 import android.content.ContentResolver
@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import libinternal.appcompat.ActionMenuView
@@ -85,7 +86,7 @@ import org.json.JSONObject
 import p3.a0_2
 import p3.m_2
 
-import u0.n_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
 
 import javax.inject.Provider
 import kotlin.coroutines.Continuation
@@ -100,7 +101,7 @@ import vh.e_2
 class AdapterHolder(
     @JvmField var delegate: Any?,
     @JvmField val kind: Int
-) : e_2, ca.c_2, b1.d_2, n_2, h_2, l, Provider<Any?>, t_2, d0_2, w_2, MenuPresenter.Callback,
+) : e_2, ca.c_2, b1.d_2, AccessibilityViewCommand, h_2, l, Provider<Any?>, t_2, d0_2, w_2, MenuPresenter.Callback,
     OnImageSelectedListener, k5.l, MenuBuilder.Callback, BillingClientStateListener, Runnable {
     /**
      * Kind 18 leaves delegate null, so members that cast delegate cannot serve that kind.
@@ -119,7 +120,7 @@ class AdapterHolder(
     constructor(delegate: y3.c_2, source: qb.d_2) : this(delegate, 0)
     constructor(settings: eb.c_2) : this(File(settings.c as File, "com.crashlytics.settings.json"), 11)
     constructor(delegate: Function1<*, *>) : this(delegate, 3)
-    constructor(z: Boolean) : this(AtomicBoolean(z), 9)
+    constructor(initial: Boolean) : this(AtomicBoolean(initial), 9)
     constructor(view: TextView) : this(g_2(view), 17)
 
     override fun zza(): Any? {
@@ -147,44 +148,44 @@ class AdapterHolder(
     override fun convert(value: Any?): Any? {
         when (kind) {
             6 -> {
-                val q = value as q0_2
+                val body = value as q0_2
                 // A null result from the wrapped converter becomes an empty Optional rather than
                 // null.
                 return Optional.ofNullable(
                     (delegate as l).convert(
-                        q
+                        body
                     )
                 )
             }
 
             else -> {
-                val q = value as q0_2
-                val body2: Reader = q.charStream()
-                val jsonReader = JsonReader(body2)
+                val body = value as q0_2
+                val reader: Reader = body.charStream()
+                val jsonReader = JsonReader(reader)
                 // The value read through the adapter must be the whole body. A trailing token
                 // after it makes peek() return something other than END_DOCUMENT, and that is
                 // rejected.
                 jsonReader.setStrictness(Strictness.LENIENT)
                 try {
-                    val adapter: Any? =
+                    val parsed: Any? =
                         (delegate as TypeAdapter<*>).read(jsonReader)
                     if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw JsonIOException("JSON document was not fully consumed.")
                     } else {
-                        return adapter
+                        return parsed
                     }
                 } finally {
                     // The response body is closed whether parsing succeeds or throws.
-                    q.close()
+                    body.close()
                 }
             }
         }
     }
 
-    override fun k(call: cj.e_2, response: Response) {
+    override fun onResponse(call: cj.e_2, response: Response) {
         when (kind) {
             // Kind 5 hands every response to the wrapped future, and failures complete it
-            // exceptionally in o.
+            // exceptionally in onFailure.
             5 -> {
                 (delegate as CompletableFuture<Any?>).complete(
                     response
@@ -194,19 +195,19 @@ class AdapterHolder(
 
             else -> {
                 val body: Any? = response.body
-                val tiapifragment: Activity = delegate as AllFrameActivity
+                val activity: Activity = delegate as AllFrameActivity
                 // A null body only shows a toast and logs. A non-null body is handled on the UI
                 // thread.
                 if (body == null) {
-                    Toast.makeText(tiapifragment, "Something went wrong!!", Toast.LENGTH_SHORT)
+                    Toast.makeText(activity, "Something went wrong!!", Toast.LENGTH_SHORT)
                         .show()
                     Log.e("TAG", "onResponse: Response is null")
                 } else {
-                    tiapifragment.runOnUiThread(
+                    activity.runOnUiThread(
                         task.AddFrameCategoriesTask(
                             11,
                             response,
-                            tiapifragment
+                            activity
                         )
                     )
                     Log.e("TAG", "onResponse: dffdfdfd" + (body as FrameApiModel).data.size)
@@ -216,7 +217,7 @@ class AdapterHolder(
         }
     }
 
-    override fun o(call: cj.e_2, t: Throwable) {
+    override fun onFailure(call: cj.e_2, t: Throwable) {
         when (kind) {
             5 -> {
                 (delegate as CompletableFuture<Any?>).completeExceptionally(
@@ -257,48 +258,47 @@ class AdapterHolder(
                     "\\?".toRegex()
                 )[0].endsWith(".tgs")
             ) {
-                b4.c_2.a()
+                b4.c_2.debug()
                 extension = y3.b_2.JSON
-                // With a cache key, the stream is first written to a cache file through s and
+                // With a cache key, the stream is first written to a cache file and
                 // parsed from that file. Without one, it is parsed directly and no file is
                 // written.
                 if (cacheKey != null) {
-                    val file: File = value.s(url, stream, extension)
-                    result = m_2.d(FileInputStream(file.absolutePath), url)
+                    val file: File = value.writeTempCacheFile(url, stream, extension)
+                    result = m_2.fromJsonInputStreamSync(FileInputStream(file.absolutePath), url)
                 } else {
-                    result = m_2.d(stream, null)
+                    result = m_2.fromJsonInputStreamSync(stream, null)
                 }
             } else {
-                b4.c_2.a()
+                b4.c_2.debug()
                 extension = y3.b_2.GZIP
                 if (cacheKey != null) {
-                    val file: File = value.s(url, stream, extension)
-                    result = m_2.d(GZIPInputStream(FileInputStream(file)), url)
+                    val file: File = value.writeTempCacheFile(url, stream, extension)
+                    result = m_2.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), url)
                 } else {
-                    result = m_2.d(GZIPInputStream(stream), null)
+                    result = m_2.fromJsonInputStreamSync(GZIPInputStream(stream), null)
                 }
             }
         } else {
-            b4.c_2.a()
+            b4.c_2.debug()
             extension = y3.b_2.ZIP
             if (cacheKey != null) {
-                val file: File = value.s(url, stream, extension)
-                result = m_2.g(context, ZipInputStream(FileInputStream(file)), url)
+                val file: File = value.writeTempCacheFile(url, stream, extension)
+                result = m_2.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), url)
             } else {
-                result = m_2.g(context, ZipInputStream(stream), null)
+                result = m_2.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         }
         // The temporary cache file is promoted only when parsing produced a result. The final name
         // is the path with ".temp" removed.
-        if (cacheKey != null && result.a != null) {
-            val cacheFile = File(value.r(), y3.c_2.f(url, extension, true))
+        if (cacheKey != null && result.value != null) {
+            val cacheFile = File(value.parentDir(), y3.c_2.filenameForUrl(url, extension, true))
             val finalFile = File(cacheFile.absolutePath.replace(".temp", ""))
             val renamed = cacheFile.renameTo(finalFile)
-            finalFile.toString()
-            b4.c_2.a()
+            b4.c_2.debug()
             // A failed rename is logged, and the parsed result is still returned.
             if (!renamed) {
-                b4.c_2.b(
+                b4.c_2.warning(
                     "Unable to rename cache file " + cacheFile.absolutePath + " to " + finalFile.absolutePath
                             + "."
                 )
@@ -308,32 +308,31 @@ class AdapterHolder(
     }
 
     fun readCachedSettings(): JSONObject? {
-        // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE, so these messages cost nothing unless that
-        // tag is enabled.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // These messages cost nothing unless that tag is enabled.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null)
         }
         var stream: FileInputStream? = null
         try {
             val settingsFile = delegate as File
             if (!settingsFile.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null)
                 }
                 return null
             }
             stream = FileInputStream(settingsFile)
-            return JSONObject(ya.f_2.i(stream))
+            return JSONObject(ya.f_2.streamToString(stream))
         } catch (e: Exception) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e)
             return null
         } finally {
             // Runs on every path, including the early return where stream is still null.
-            ya.f_2.b(stream, "Error while closing settings cache file.")
+            ya.f_2.closeOrLog(stream, "Error while closing settings cache file.")
         }
     }
 
-    override fun i(uri: Uri): DataFetcher<*> {
+    override fun build(uri: Uri): DataFetcher<*> {
         return StreamLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
@@ -365,7 +364,7 @@ class AdapterHolder(
         return n - remaining
     }
 
-    override fun j(): Short {
+    override fun getUInt8(): Short {
         // read() gives 0..255, or -1 at end of stream, which is turned into k_2 rather than
         // returned.
         val i = (delegate as InputStream).read()
@@ -375,7 +374,7 @@ class AdapterHolder(
         return i.toShort()
     }
 
-    override fun h(factory: MultiModelLoaderFactory): s_2 {
+    override fun build(factory: MultiModelLoaderFactory): s_2 {
         return when (this.kind) {
             // Kind 13 wraps the b0_2 delegate, and every other kind wraps this holder itself.
             13 -> h5.c_2(delegate as b0_2, 1)
@@ -387,7 +386,7 @@ class AdapterHolder(
      * Reads until length bytes are in buffer or the stream ends, so a short stream gives a partial
      * count. With length 8 and 3 bytes left, it returns 3.
      */
-    override fun f(length: Int, buffer: ByteArray): Int {
+    override fun read(length: Int, buffer: ByteArray): Int {
         var total = 0
         var read = 0
         while (true) {
@@ -411,8 +410,8 @@ class AdapterHolder(
     override fun get(): Any? {
         when (kind) {
             12 -> {
-                val application: Context = (delegate as jc.c_2).a as Context
-                return f1.f_2.a(AdapterHolder(o_2.f), gc.p_2(application, 0))
+                val application: Context = (delegate as jc.c_2).instance as Context
+                return f1.f_2.a(AdapterHolder(o_2.HOLDER_KIND), gc.p_2(application, 0))
             }
 
             else -> {
@@ -422,10 +421,10 @@ class AdapterHolder(
         }
     }
 
-    override fun c(): Int {
+    override fun getUInt16(): Int {
         // Reads two bytes with the first one as the high byte. The bytes 0x12 then 0x34 give
-        // 0x1234 = 4660. This depends on the left j() running first.
-        return (((j().toInt()) shl 8) or (j().toInt()))
+        // 0x1234 = 4660. This depends on the left getUInt8() running first.
+        return (((getUInt8().toInt()) shl 8) or (getUInt8().toInt()))
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -460,10 +459,10 @@ class AdapterHolder(
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
-        (delegate as ActionMenuView).v?.onMenuModeChange(menu)
+        (delegate as ActionMenuView).menuBuilderCallback?.onMenuModeChange(menu)
     }
 
-    override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         val delegateImpl = delegate as x_2
         val rootMenu: MenuBuilder = menu.rootMenu
         val isSubMenu = rootMenu !== menu
@@ -472,35 +471,35 @@ class AdapterHolder(
         val targetMenu: MenuBuilder = if (isSubMenu) rootMenu else menu
         var panel: k.w_2? = null
 
-        val panelsList = delegateImpl.L
+        val panelsList = delegateImpl.panels
         val size = panelsList?.size ?: 0
         for (i in 0 until size) {
             val candidate: k.w_2? = panelsList?.get(i)
-            if (candidate != null && candidate.h === targetMenu) {
+            if (candidate != null && candidate.menu === targetMenu) {
                 panel = candidate
                 break
             }
         }
         if (panel != null) {
             if (isSubMenu) {
-                // For a submenu, q runs before s, and s gets true regardless of z. For the root
-                // menu, z is passed through.
-                delegateImpl.q(panel.a, panel, rootMenu)
-                delegateImpl.s(panel, true)
+                // For a submenu, callOnPanelClosed runs before closePanel, which gets true
+                // regardless of allMenusAreClosing. For the root menu, it is passed through.
+                delegateImpl.callOnPanelClosed(panel.featureId, panel, rootMenu)
+                delegateImpl.closePanel(panel, true)
             } else {
-                delegateImpl.s(panel, z)
+                delegateImpl.closePanel(panel, allMenusAreClosing)
             }
         }
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val delegateImpl = delegate as x_2
-        // The window callback is notified only for a root menu while F is set and Q is not. The
-        // method returns true in every case.
-        if (menu === menu.rootMenu && delegateImpl.F) {
-            val callback: Window.Callback? = delegateImpl.l_2.callback
-            if (callback != null && !delegateImpl.Q) {
-                callback.onMenuOpened(108, menu)
+        // The window callback is notified only for a root menu while the sub-decor is installed and
+        // not destroyed. The method returns true in every case.
+        if (menu === menu.rootMenu && delegateImpl.subDecorInstalled) {
+            val callback: Window.Callback? = delegateImpl.windowCallback.callback
+            if (callback != null && !delegateImpl.destroyed) {
+                callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
             }
         }
         return true
@@ -509,19 +508,19 @@ class AdapterHolder(
 
     override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         val itemClickListener: androidx.appcompat.widget.ActionMenuView.OnMenuItemClickListener? =
-            (delegate as ActionMenuView).A
+            (delegate as ActionMenuView).onMenuItemClickListener
         if (itemClickListener != null) {
-            val toolbar: Toolbar = (itemClickListener as xc.d_2).b as Toolbar
+            val toolbar: Toolbar = (itemClickListener as xc.d_2).toolbar as Toolbar
             val handled: Boolean
-            // The toolbar's G gets the item first, and the menu-item listener is asked only if G
-            // declines. With no click listener, false is returned.
-            if (toolbar.G.onMenuItemSelected(menuItem)) {
+            // The toolbar's menu host helper gets the item first, and the menu-item listener is asked
+            // only if it declines. With no click listener, false is returned.
+            if (toolbar.menuHostHelper.onMenuItemSelected(menuItem)) {
                 handled = true
             } else {
                 val onMenuItemClickListener: androidx.appcompat.widget.Toolbar.OnMenuItemClickListener? =
-                    toolbar.I
+                    toolbar.onMenuItemClickListener
                 handled = if (onMenuItemClickListener != null) {
-                    ((onMenuItemClickListener as ac.c_2).b as ToolbarActionBar).callback.onMenuItemSelected(0, menuItem)
+                    ((onMenuItemClickListener as ac.c_2).wrapped as ToolbarActionBar).callback.onMenuItemSelected(0, menuItem)
                 } else {
                     false
                 }
@@ -544,9 +543,9 @@ class AdapterHolder(
 
     override fun onAdClicked(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        // When j returns null, the click is dropped. Otherwise a click is reported as a click and
-        // then an open, in that order.
-        VungleInterstitialAdapter.j(ad)?.run {
+        // When there is no listener, the click is dropped. Otherwise a click is reported as a click
+        // and then an open, in that order.
+        VungleInterstitialAdapter.getListener(ad)?.run {
             onAdClicked(ad)
             onAdOpened(ad)
         }
@@ -559,12 +558,12 @@ class AdapterHolder(
         val error: AdError = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
         val ad = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)
+        VungleInterstitialAdapter.getListener(ad)
             ?.onAdFailedToLoad(ad, error)
     }
 
     /**
-     * Play failures are only logged and are not forwarded to j(ad).
+     * Play failures are only logged and are not forwarded to the listener.
      */
     override fun onAdFailedToPlay(baseAd: z_2, adError: g2_2) {
         val error: AdError = VungleMediationAdapter.getAdError(adError)
@@ -576,32 +575,31 @@ class AdapterHolder(
 
     override fun onAdLeftApplication(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)
+        VungleInterstitialAdapter.getListener(ad)
             ?.onAdLeftApplication(ad)
     }
 
     override fun onAdLoaded(baseAd: z_2) {
         val ad: VungleInterstitialAdapter = delegate as VungleInterstitialAdapter
-        VungleInterstitialAdapter.j(ad)?.onAdLoaded(ad)
+        VungleInterstitialAdapter.getListener(ad)?.onAdLoaded(ad)
     }
 
     override fun onAdStart(baseAd: z_2) {
     }
 
-    override fun m(child: View): Boolean {
+    override fun perform(child: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val isRtl: Boolean
         val behavior: SwipeDismissBehavior<*> =
             delegate as SwipeDismissBehavior<*>
-        val canSwipe: Boolean = behavior.v(child)
+        val canSwipe: Boolean = behavior.canSwipeDismissView(child)
         if (canSwipe) {
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            if (child.layoutDirection == 1) {
+            if (child.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 isRtl = true
             } else {
                 isRtl = false
             }
             val swipeDirection: Int =
-                behavior.e
+                behavior.swipeDirection
             // Direction 0 in RTL or 1 in LTR moves the view one width to the left; everything else
             // moves it right.
             if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) {
@@ -612,10 +610,10 @@ class AdapterHolder(
                 child.offsetLeftAndRight(width2)
             }
 
-            // The view is hidden after the offset. When v rejects the child, the view is left
-            // untouched and false is returned.
+            // The view is hidden after the offset. When canSwipeDismissView rejects the child, the
+            // view is left untouched and false is returned.
             child.alpha = 0f
-            behavior.b?.f(child)
+            behavior.listener?.onDismiss(child)
             return true
         } else {
             return false
