@@ -62,8 +62,8 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 FilterAdapter filterAdapter = (FilterAdapter) this.target;
-                // The counter is updated even when the preview check below refuses the filter.
-                CameraActivity.counter = this.position;
+                // The selected filter is updated even when the preview check below refuses the filter.
+                CameraActivity.selectedFilter = this.position;
                 CameraActivity cameraActivity = filterAdapter.activity;
                 CameraView cameraView = cameraActivity.getBinding().cameraView;
                 // Filters apply only with a GL_SURFACE preview. Otherwise a short toast is shown

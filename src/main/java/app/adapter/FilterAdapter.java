@@ -61,8 +61,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         textView.setText("filter01");
         textView.setText((CharSequence) names.get(i));
 
-        // The highlighted row is the one whose position equals the static CameraActivity.counter.
-        if (CameraActivity.counter == i) {
+        // The highlighted row is the one whose position equals the static CameraActivity.selectedFilter.
+        if (CameraActivity.selectedFilter == i) {
             textView.setTextColor(context.getResources().getColor(R.color.pink));
             view.setBackgroundResource(R.drawable.camera_filter_selected_bg);
 

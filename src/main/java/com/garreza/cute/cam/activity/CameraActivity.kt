@@ -388,6 +388,6 @@ class CameraActivity : BaseActivity() {
 
     companion object {
         @JvmField
-        var counter: Int = 0
+        var selectedFilter: Int = 0
     }
 }
