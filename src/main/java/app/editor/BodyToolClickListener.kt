@@ -93,7 +93,7 @@ class BodyToolClickListener(
                 fragment.resetSeekBars(80, 40)
                 fragment.binding.heightIv.setImageResource(R.drawable.body_small_hight_sl)
 
-                // When the binding is null, nothing is built and helper and pageChangeListener are left as
+                // When the binding is null, nothing is built and helper and toolCloseListener are left as
                 // they were.
                 if (fragment._binding != null) {
                     val bitmap = fragment.editActivity.currentBitmap
@@ -325,7 +325,7 @@ class BodyToolClickListener(
                     cropTool.panelLayout.getLayoutParams().width = (panelEndX - startX).toInt()
 
                     fragment.helper = cropTool
-                    fragment.editActivity.pageChangeListener = fragment.helper
+                    fragment.editActivity.toolCloseListener = fragment.helper
                 }
 
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_height))
@@ -521,7 +521,7 @@ class BodyToolClickListener(
                 photoView.setImageBitmap(waistTool.resultBitmap)
 
                 fragment.helper = waistTool
-                fragment.editActivity.pageChangeListener = fragment.helper
+                fragment.editActivity.toolCloseListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_waist))
                 return
             }
@@ -575,7 +575,7 @@ class BodyToolClickListener(
                 val brushToggle = fragment.binding.earserIv
 
                 fragment.helper = DrawTool(bitmap, editActivity, photoView, colorList, seekBar, seekPanel, card, brushPanel, brushToggle, adapter, 1)
-                fragment.editActivity.pageChangeListener = fragment.helper
+                fragment.editActivity.toolCloseListener = fragment.helper
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_paint_skin))
                 return
             }
@@ -620,7 +620,7 @@ class BodyToolClickListener(
                 }
 
                 if (fragment._binding != null) {
-                    fragment.editActivity.pageChangeListener = fragment.helper
+                    fragment.editActivity.toolCloseListener = fragment.helper
                 }
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_remold))
                 return
@@ -820,7 +820,7 @@ class BodyToolClickListener(
 
                     photoView.setImageBitmap(hips.sourceBitmap)
                     fragment.helper = hips
-                    fragment.editActivity.pageChangeListener = fragment.helper
+                    fragment.editActivity.toolCloseListener = fragment.helper
                 }
 
                 fragment.binding.type.setText(fragment.resources.getString(R.string.s_hips))

@@ -42,9 +42,9 @@ public final class EditButtonListener implements View.OnClickListener {
                 }
                 Bitmap bitmap = editActivity.currentBitmap;
                 Log.e("TAG", "Bitmap height = " + bitmap.getHeight());
-                ToolCloseListener pageChangeListener = editActivity.pageChangeListener;
-                if (pageChangeListener != null) {
-                    pageChangeListener.onToolClosed(3, false);
+                ToolCloseListener toolCloseListener = editActivity.toolCloseListener;
+                if (toolCloseListener != null) {
+                    toolCloseListener.onToolClosed(3, false);
                 }
                 // INVISIBLE hides the controls but keeps their layout space.
                 editActivity.getBinding().controlsView.setVisibility(View.INVISIBLE);

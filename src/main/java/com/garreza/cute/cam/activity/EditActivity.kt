@@ -67,7 +67,7 @@ class EditActivity : BaseActivity() {
     /** The edited image: null until the photo is loaded. */
     @JvmField var currentBitmap: Bitmap? = null
     @JvmField var currentTool: EffectController? = null
-    @JvmField var pageChangeListener: ToolCloseListener? = null
+    @JvmField var toolCloseListener: ToolCloseListener? = null
 
     val itemClickHandler = ItemClickHandler(this)
     lateinit var colorFragment: MagicBottomSheetFragment
