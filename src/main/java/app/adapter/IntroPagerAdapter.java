@@ -22,13 +22,13 @@ import config.AdConfig;
 import com.garreza.cute.cam.activity.IntroActivity;
 
 /**
- * The page list depends on a stored flag, ad availability and hasPermission. createFragment reads
+ * The page list depends on a stored flag, ad availability and permissionMissing. createFragment reads
  * firstAdLoaded and secondAdLoaded, which only getItemCount sets, so getItemCount must run first.
  */
 public final class IntroPagerAdapter extends FragmentStateAdapter {
     public String param;
     public IntroActivity activity;
-    public boolean hasPermission;
+    public boolean permissionMissing;
 
     public boolean firstAdLoaded = false;
     public boolean secondAdLoaded = false;
@@ -52,17 +52,17 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
             secondAdLoaded = AdConfig.canLoadAds() && AdConfig.getRemoteConfig().getBoolean("native_onboarding_fullscreen_2_2_12_2_enabled") && AdSlots.onboardingNative22 != null;
         }
 
-        // There are three base pages. Example: ads on, both ads loaded and hasPermission true
+        // There are three base pages. Example: ads on, both ads loaded and permissionMissing true
         // gives 3 + 1 + 1 + 1 = 6 pages.
         int count = 3;
         if (isAdShow && firstAdLoaded) count++;
         if (isAdShow && secondAdLoaded) count++;
-        if (hasPermission) count++;
+        if (permissionMissing) count++;
 
         Log.e("TAG", "getItemCount -> ads=" + isAdShow +
                 " ad1=" + firstAdLoaded +
                 " ad2=" + secondAdLoaded +
-                " permission=" + hasPermission +
+                " permission=" + permissionMissing +
                 " total=" + count);
 
         return count;
@@ -126,10 +126,10 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
             index++;
         }
 
-        // The last content page gets param2 "aaa" when hasPermission is false and "" when it is
+        // The last content page gets param2 "aaa" when permissionMissing is false and "" when it is
         // true.
         if (position == index) {
-            if (hasPermission) {
+            if (permissionMissing) {
                 Fragment fragment = new AdFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("param1", paramValue);
@@ -145,9 +145,9 @@ public final class IntroPagerAdapter extends FragmentStateAdapter {
             return fragment;
         }
 
-        // The permission page exists only when hasPermission is true, and it comes directly after
+        // The permission page exists only when permissionMissing is true, and it comes directly after
         // the last content page.
-        if (hasPermission && position == index + 1) {
+        if (permissionMissing && position == index + 1) {
             Fragment fragment = new PermissionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("param1", paramValue);

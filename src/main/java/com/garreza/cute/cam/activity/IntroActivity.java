@@ -84,7 +84,7 @@ public final class IntroActivity extends BaseActivity {
         // see them.
         pagerAdapter.param = from;
         pagerAdapter.activity = this;
-        pagerAdapter.hasPermission = permissionMissing;
+        pagerAdapter.permissionMissing = permissionMissing;
 
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so intro fragments are not rebuilt while
