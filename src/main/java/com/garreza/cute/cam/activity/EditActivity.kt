@@ -351,8 +351,4 @@ class EditActivity : BaseActivity() {
             return true
         }
     }
-
-    companion object {
-        @JvmField var counter = 0
-    }
 }

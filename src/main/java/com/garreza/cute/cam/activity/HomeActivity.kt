@@ -354,7 +354,6 @@ class HomeActivity : BaseActivity() {
         }
     }
     companion object {
-        const val NO_FLAGS = 0
         /**
          * The positive listener gets the activity, while the negative one is given only code 0.
          */

@@ -159,8 +159,6 @@ class MyWorkActivity : BaseActivity() {
     }
 
     companion object {
-        const val INITIAL_POSITION = 0
-
         @JvmStatic
         fun getSavedImages(): ArrayList<String?> {
             val images = ArrayList<String?>()

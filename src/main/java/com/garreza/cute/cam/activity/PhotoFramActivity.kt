@@ -38,10 +38,6 @@ class PhotoFramActivity : BaseActivity() {
 
     lateinit var binding: ActivityPhotoFramBinding
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

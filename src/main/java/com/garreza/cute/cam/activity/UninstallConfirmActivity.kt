@@ -20,10 +20,6 @@ import app.ui.UninstallConfirmClickListener
 import views.ViewFinder
 
 class UninstallConfirmActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding : UninstallConfirmBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {
