@@ -1,6 +1,6 @@
 package model;
 
-import tracking.Tracker;
+import keyframes.BaseKeyframeAnimation;
 
 /**
  * Stand-in for Lottie's ShapeTrimPath: whether it is on, its type, and the start, end and offset
@@ -9,7 +9,7 @@ import tracking.Tracker;
 public class Config {
     /** An animatable value that creates its animation. */
     public interface StageSource {
-        Tracker create();
+        BaseKeyframeAnimation create();
     }
 
     public final boolean enabled;

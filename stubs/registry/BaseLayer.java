@@ -2,13 +2,13 @@ package registry;
 
 import java.util.ArrayList;
 
-import tracking.Tracker;
+import keyframes.BaseKeyframeAnimation;
 
 /** Stand-in for Lottie's BaseLayer: the layer that owns the animations registered with it. */
 public class BaseLayer {
-    public final ArrayList<Tracker> animations = new ArrayList<>();
+    public final ArrayList<BaseKeyframeAnimation> animations = new ArrayList<>();
 
-    public void register(Tracker animation) {
+    public void register(BaseKeyframeAnimation animation) {
         animations.add(animation);
     }
 }

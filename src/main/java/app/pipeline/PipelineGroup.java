@@ -6,7 +6,7 @@ import java.util.List;
 import model.Config;
 import registry.BaseLayer;
 import tracking.Listener;
-import tracking.Tracker;
+import keyframes.BaseKeyframeAnimation;
 
 public final class PipelineGroup implements Content, Listener {
 
@@ -14,11 +14,11 @@ public final class PipelineGroup implements Content, Listener {
 
     public final int maxItems;
 
-    public final Tracker firstStage;
+    public final BaseKeyframeAnimation firstStage;
 
-    public final Tracker secondStage;
+    public final BaseKeyframeAnimation secondStage;
 
-    public final Tracker thirdStage;
+    public final BaseKeyframeAnimation thirdStage;
 
     public final ArrayList listeners = new ArrayList();
 
